@@ -1,0 +1,139 @@
+package app.callback;
+
+import app.examine.BaseStorageFragment;
+import app.examine.ResponseParser;
+import observable.CompletionCallback;
+import observable.CompletionEvent;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
+import functions.Consumer;
+import functions.ResponseConverter;
+import permission.Emitter;
+import permission.ListObserver;
+import permission.ListSink;
+import emitters.CompletionSource;
+import java.util.List;
+import okhttp3.ResponseBody;
+import executor.EmitterCallback;
+
+/**
+ * One class serves several callback roles. `kind` picks the branch in every method, so each shared
+ * instance below only behaves sensibly for the interfaces its kind handles.
+ */
+public final class ActionDispatcher implements Consumer, CompletionCallback, ListSink, ListObserver, ResponseConverter {
+    public final int kind;
+
+    public ActionDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object arg) {
+        // Kinds 0 and 1 print a Throwable, and kinds 2 and 11 take a ResultV2. Kind 12 and every
+        // other kind cast the argument to Throwable, so passing them a ResultV2 throws
+        // ClassCastException.
+        switch (kind) {
+            case 0:
+                Throwable error = (Throwable) arg;
+                error.printStackTrace();
+                break;
+            case 1:
+                Throwable error1 = (Throwable) arg;
+                error1.printStackTrace();
+                break;
+            case 11:
+                ResultV2 result = (ResultV2) arg;
+                result.getRc();
+                break;
+            case 2:
+                ResultV2 result1 = (ResultV2) arg;
+                result1.getRc();
+                break;
+            case 12:
+                Throwable error3 = (Throwable) arg;
+                error3.getMessage();
+                break;
+            default:
+                Throwable error7 = (Throwable) arg;
+                error7.getMessage();
+                break;
+        }
+    }
+
+    @Override
+    public Object convert(Object arg) {
+        ResponseBody body = (ResponseBody) arg;
+        Object result;
+        // Only kinds 7, 8 and 9 have their own parser. Every other kind, including
+        // bodyParserDefault (10), uses parseObjectDefault.
+        switch (kind) {
+            case 8:
+                result = ResponseParser.parseRefundMessages(body);
+                break;
+            case 9:
+                result = ResponseParser.parseYType(body);
+                break;
+            case 7:
+                result = ResponseParser.parseObject(body);
+                break;
+            default:
+                result = ResponseParser.parseObjectDefault(body);
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void emit(Object arg, Emitter emitter) {
+        // Both branches ignore the list and run the emitter. The emitter must be an
+        // EmitterCallback or the cast throws.
+        switch (kind) {
+            case 4:
+                List<String> postList4 = (List) arg;
+                ((EmitterCallback) emitter).run();
+                break;
+            default:
+                List<String> postList = (List) arg;
+                ((EmitterCallback) emitter).run();
+                break;
+        }
+    }
+
+    @Override
+    public void onList(Object arg) {
+        List<String> postList = (List) arg;
+        String searchKeyword = BaseStorageFragment.TAG;
+    }
+
+    @Override
+    public void subscribe(CompletionEvent emitter) {
+        try {
+            // This blocks the calling thread for 2000 ms before emitting true. If it is
+            // interrupted, the stack trace is printed and nothing is emitted.
+            Thread.sleep(2000L);
+            ((CompletionSource.CompletionObserver) emitter).onNext(true);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shared instances. Their numbers must match the switch cases above; listHandler (4) is the
+     * only kind with its own emit branch.
+     */
+    public static final ActionDispatcher errorPrinter = new ActionDispatcher(0);
+    public static final ActionDispatcher reportErrorPrinter = new ActionDispatcher(1);
+    public static final ActionDispatcher reportResultHandler = new ActionDispatcher(2);
+    public static final ActionDispatcher splashErrorLogger = new ActionDispatcher(3);
+    public static final ActionDispatcher listHandler = new ActionDispatcher(4);
+    public static final ActionDispatcher listDefaultHandler = new ActionDispatcher(5);
+    public static final ActionDispatcher defaultHandler = new ActionDispatcher(6);
+
+    public static final ActionDispatcher bodyParserSeven = new ActionDispatcher(7);
+    public static final ActionDispatcher bodyParserEight = new ActionDispatcher(8);
+    public static final ActionDispatcher bodyParserNine = new ActionDispatcher(9);
+    public static final ActionDispatcher bodyParserDefault = new ActionDispatcher(10);
+    public static final ActionDispatcher rcResultHandler = new ActionDispatcher(11);
+
+    public static final ActionDispatcher webErrorLogger = new ActionDispatcher(12);
+    public static final ActionDispatcher listDefaultSink = new ActionDispatcher(13);
+}

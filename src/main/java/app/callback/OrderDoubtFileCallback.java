@@ -1,0 +1,31 @@
+package app.callback;
+
+import com.sollavex.pumpkinpy.activity.OrderDoubtActivity;
+import java.io.File;
+import files.FileCallback;
+
+public final class OrderDoubtFileCallback implements FileCallback {
+    public final OrderDoubtActivity activity;
+
+    public OrderDoubtFileCallback(OrderDoubtActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onEnd() {
+    }
+
+    @Override
+    public void onFileReady(File file) {
+        String filePath = file.getAbsolutePath();
+
+        // The message is added locally with type "2" and the absolute path before the upload is
+        // started.
+        activity.addUserMessage("2", filePath, "", "");
+        activity.refundViewModel.uploadFile(activity, filePath);
+    }
+}

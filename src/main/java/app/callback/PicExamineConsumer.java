@@ -1,0 +1,64 @@
+package app.callback;
+
+import com.sollavex.pumpkinpy.activity.ReportActivity;
+import com.sollavex.pumpkinpy.base.BaseActivity;
+import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.bean.PicExamineResponse;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
+
+import app.util.AppUtil;
+import app.util.PrefsUtil;
+import observable.CompletionEvent;
+import functions.Consumer;
+import java.util.List;
+import permission.ListObserver;
+import permission.PermissionHelper;
+import emitters.CompletionSource;
+
+/**
+ * As with UploadConsumer, the fields change type per role. For accept they are ReportActivity and
+ * CompletionEvent; for onList they are PermissionCallback and String[].
+ */
+public final class PicExamineConsumer implements Consumer, ListObserver {
+
+    public final Object activityRef;
+    public final Object emitterRef;
+
+    public PicExamineConsumer(Object activityRef, Object emitterRef) {
+        this.activityRef = activityRef;
+        this.emitterRef = emitterRef;
+    }
+
+    @Override
+    public void accept(Object t) {
+        ReportActivity reportActivity = (ReportActivity) activityRef;
+        CompletionEvent emitter = (CompletionEvent) emitterRef;
+        ResultV2 result = (ResultV2) t;
+        reportActivity.dismissProgressDialog();
+
+        // Only rc 0 emits the response and then completes. Otherwise the rd text is toasted and
+        // the emitter is left without a value.
+        if (result.getRc() == 0) {
+            PicExamineResponse picExamineResponse = (PicExamineResponse) result.getModel();
+            ((CompletionSource.CompletionObserver) emitter).onNext(picExamineResponse);
+            ((CompletionSource.CompletionObserver) emitter).onComplete();
+        } else {
+            AppUtil.showToast(result.getRd());
+        }
+    }
+
+    @Override
+    public void onList(Object arg) {
+        BaseActivity.PermissionCallback permissionCallback = (BaseActivity.PermissionCallback) activityRef;
+        String[] requestedPermissions = (String[]) emitterRef;
+        // The denied list is cast but never read.
+        List deniedPermissions = (List) arg;
+
+        // The "refuse_Storage" flag is set only when shouldShowRationale returns true for the
+        // requested permissions.
+        boolean shouldShow = PermissionHelper.shouldShowRationale(permissionCallback.host.activity, requestedPermissions);
+        if (shouldShow) {
+            PrefsUtil.putFlag(BaseApplication.appContext, "refuse_Storage");
+        }
+    }
+}

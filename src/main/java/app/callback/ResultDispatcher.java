@@ -1,0 +1,119 @@
+package app.callback;
+
+import app.examine.ResponseParser;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
+import functions.Consumer;
+import functions.ResponseConverter;
+import java.util.List;
+import permission.Emitter;
+import permission.ListObserver;
+import permission.ListSink;
+import okhttp3.ResponseBody;
+import executor.EmitterCallback;
+
+/**
+ * One class for several callback roles, with the branch chosen by `kind`. Any instance implements
+ * all four interfaces.
+ */
+public final class ResultDispatcher implements Consumer, ListObserver, ListSink, ResponseConverter {
+    public final int kind;
+
+    public ResultDispatcher(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Object arg) {
+        // Only kind 0 expects a ResultV2. Every other kind casts to Throwable and prints it, so a
+        // ResultV2 passed to them throws ClassCastException.
+        switch (kind) {
+            case 0:
+                ResultV2 result = (ResultV2) arg;
+                result.getRc();
+                break;
+            case 1:
+                Throwable error = (Throwable) arg;
+                error.printStackTrace();
+                break;
+            case 2:
+                Throwable error2 = (Throwable) arg;
+                error2.printStackTrace();
+                break;
+            case 3:
+                Throwable error5 = (Throwable) arg;
+                error5.printStackTrace();
+                break;
+            case 4:
+                Throwable error3 = (Throwable) arg;
+                error3.printStackTrace();
+                break;
+            case 5:
+                Throwable erro1r = (Throwable) arg;
+                erro1r.printStackTrace();
+                break;
+            default:
+                Throwable error4 = (Throwable) arg;
+                error4.printStackTrace();
+                break;
+        }
+    }
+
+    @Override
+    public Object convert(Object arg) {
+        ResponseBody body = (ResponseBody) arg;
+        Object result;
+        // Kinds 8 to 11 have their own parser. Kinds 7 and 12, like any other kind, fall through
+        // to parseWType.
+        switch (kind) {
+            case 8:
+                result = ResponseParser.parseTextExamination(body);
+                break;
+            case 9:
+                result = ResponseParser.parseVType(body);
+                break;
+            case 10:
+                result = ResponseParser.parseResultBody(body);
+                break;
+            case 11:
+                result = ResponseParser.parseRefundMessageList(body);
+                break;
+            default:
+                result = ResponseParser.parseWType(body);
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public void emit(Object arg, Emitter emitter) {
+        // The list is ignored. The emitter must be an EmitterCallback or the cast throws.
+        List<String> postList = (List) arg;
+        ((EmitterCallback) emitter).run();
+    }
+
+    @Override
+    public void onList(Object arg) {
+        // Only the cast happens here, and a non-List argument throws ClassCastException.
+        List<String> postList = (List) arg;
+    }
+
+    /**
+     * Kinds 0 to 6 matter for accept, 7 to 12 for convert, and 13 for the list roles.
+     * feedbackRcHandler (2) prints a Throwable in accept.
+     */
+    public static final ResultDispatcher feedbackResultHandler = new ResultDispatcher(0);
+    public static final ResultDispatcher feedbackPrinter = new ResultDispatcher(1);
+    public static final ResultDispatcher feedbackRcHandler = new ResultDispatcher(2);
+    public static final ResultDispatcher feedbackErrorPrinter = new ResultDispatcher(3);
+    public static final ResultDispatcher reportErrorLogger = new ResultDispatcher(4);
+    public static final ResultDispatcher baseErrorLogger = new ResultDispatcher(5);
+    public static final ResultDispatcher defaultErrorPrinter = new ResultDispatcher(6);
+
+    public static final ResultDispatcher bodyParserSeven = new ResultDispatcher(7);
+    public static final ResultDispatcher bodyParserEight = new ResultDispatcher(8);
+    public static final ResultDispatcher bodyParserNine = new ResultDispatcher(9);
+    public static final ResultDispatcher bodyParserTwelve = new ResultDispatcher(12);
+    public static final ResultDispatcher bodyParserTen = new ResultDispatcher(10);
+    public static final ResultDispatcher bodyParserEleven = new ResultDispatcher(11);
+    public static final ResultDispatcher listSink = new ResultDispatcher(13);
+}

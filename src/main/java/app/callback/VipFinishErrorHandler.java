@@ -1,0 +1,20 @@
+package app.callback;
+
+import com.sollavex.pumpkinpy.activity.MyVipActivity;
+
+import g4.b_2;
+
+public final class VipFinishErrorHandler implements b_2 {
+    private final MyVipActivity activity;
+
+    public VipFinishErrorHandler(MyVipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        ((Throwable) o).printStackTrace();
+        // Unlike the load and retry handlers, any error here closes the activity.
+        activity.finish();
+    }
+}

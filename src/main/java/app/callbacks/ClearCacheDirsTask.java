@@ -1,0 +1,23 @@
+package app.callbacks;
+
+import app.util.AppUtil;
+import app.util.StoragePaths;
+
+import com.sollavex.pumpkinpy.base.BaseApplication;
+
+import java.io.File;
+
+public final class ClearCacheDirsTask implements Runnable {
+    @Override
+    public void run() {
+        boolean hasPermission = AppUtil.hasLegacyStorageAccess(BaseApplication.appContext);
+        String localpath_dubbing = StoragePaths.dubbingDir;
+        if (StoragePaths.pathExists(localpath_dubbing) && hasPermission) {
+            StoragePaths.deleteFile2(new File(localpath_dubbing));
+        }
+        String localpath_bgmusic = StoragePaths.bgMusicDir;
+        if (StoragePaths.pathExists(localpath_bgmusic) && hasPermission) {
+            StoragePaths.deleteFile2(new File(localpath_bgmusic));
+        }
+    }
+}

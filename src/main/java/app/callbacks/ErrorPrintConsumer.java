@@ -1,0 +1,14 @@
+package app.callbacks;
+
+import functions.Consumer;
+
+public final class ErrorPrintConsumer implements Consumer {
+
+	/**
+	 * obj must be a Throwable, or the cast throws ClassCastException.
+	 */
+	@Override
+	public final void accept(Object t) throws Exception {
+		((Throwable) t).printStackTrace();
+	}
+}

@@ -1,0 +1,165 @@
+package app.database.migration;
+
+import android.content.Context;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.sollavex.pumpkinpy.db.ServiceMessageDao;
+
+import dao.DaoMaster;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Upgrades by copying each table's rows into a temporary table, recreating the schema, then
+ * copying back the columns both schemas share.
+ */
+public final class DatabaseMigrator extends DaoMaster.OpenHelper {
+    public DatabaseMigrator(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Same or lower target versions do nothing, so a downgrade keeps the current schema.
+        if (oldVersion >= newVersion)
+            return;
+
+        Class[] daoClasses = new Class[]{ServiceMessageDao.class};
+
+        ServiceMessageMigrationCallback migrationCallback = new ServiceMessageMigrationCallback();
+
+        // Kept only weakly; it is read back after part 1, and if it is gone the z1.a_2.b
+        // dropTable/createTable calls run instead.
+        z1.a_2.a = new WeakReference<>(migrationCallback);
+        db.getVersion();
+        b6.c_2 sqliteDatabase = new b6.c_2(db);
+        boolean showLog = false;
+
+        // Part 1: Generate temp table if table exists
+        int daoIndex = 0;
+        while (daoIndex < daoClasses.length) {
+            String tempTableName = null;
+            d6.a_2 daoConfig = new d6.a_2(sqliteDatabase, daoClasses[daoIndex]);
+            String tableName = daoConfig.b;
+            boolean tableExists = z1.a_2.a(sqliteDatabase, showLog, tableName);
+
+            if (tableExists) {
+                try {
+                    // For a table named SERVICE_MESSAGE the copy is SERVICE_MESSAGE_TEMP. It is
+                    // dropped first because CREATE TABLE fails when the name already exists in
+                    // this connection.
+                    tempTableName = daoConfig.b + "_TEMP";
+                    sqliteDatabase.h("DROP TABLE IF EXISTS " + tempTableName + ";");
+                    sqliteDatabase.h("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
+
+                    StringBuilder columns = new StringBuilder();
+                    int columnIndex = 0;
+                    while (columnIndex < daoConfig.c.length) {
+                        columns.append(daoConfig.c[columnIndex]).append(",");
+
+                        ++columnIndex;
+                    }
+
+                    if (columns.length() > 0) {
+                        columns.deleteCharAt(columns.length() - 1);
+                    }
+                }
+                catch (SQLException ex) {
+                    // After a failure there is no copy, so part 3 skips this table and its old
+                    // rows are not carried over.
+                    Log.e("MigrationHelper", "【Failed to generate temp table】" + tempTableName, ex);
+                }
+            }
+
+            ++daoIndex;
+        }
+
+        z1.a_2.a_3 migrationCallback1 = null;
+        Reference migrationCallback2 = z1.a_2.a;
+        if (migrationCallback2 != null)
+            migrationCallback1 = (z1.a_2.a_3) migrationCallback2.get();
+
+        if (migrationCallback1 != null) {
+            // Drop must come before create: the callback drops SERVICE_MESSAGE and then creates
+            // only the tables that are missing.
+            migrationCallback1.b(sqliteDatabase);
+            migrationCallback1.a(sqliteDatabase);
+        }
+        else {
+            z1.a_2.b(sqliteDatabase, "dropTable", true, daoClasses);
+            z1.a_2.b(sqliteDatabase, "createTable", false, daoClasses);
+        }
+
+        // Part 3: restore data from temp table
+        daoIndex = 0;
+        while (daoIndex < daoClasses.length) {
+            d6.a_2 daoConfig = new d6.a_2(sqliteDatabase, daoClasses[daoIndex]);
+            String tableName = daoConfig.b;
+            String tempTableName1 = daoConfig.b + "_TEMP";
+            boolean tableExists = z1.a_2.a(sqliteDatabase, true, tempTableName1);
+            if (tableExists) {
+                try {
+                    // The first list comes from the recreated table and the second from the temp
+                    // copy, whatever the variable names say.
+                    List oldColumnList = z1.a_2.b_2.a(sqliteDatabase, tableName);
+                    List newColumnList = z1.a_2.b_2.a(sqliteDatabase, tempTableName1);
+
+                    List recoverColumns = new ArrayList(oldColumnList.size());
+                    List tableColumns = new ArrayList(oldColumnList.size());
+
+                    Iterator newColumnInfoIterator = newColumnList.iterator();
+
+                    while (newColumnInfoIterator.hasNext()) {
+                        z1.a_2.b_2 columnInfo = (z1.a_2.b_2) newColumnInfoIterator.next();
+                        // Columns present in both schemas are copied by name.
+                        if (oldColumnList.contains(columnInfo)) {
+                            String column = '`' + columnInfo.b + '`';
+
+                            tableColumns.add(column);
+
+                            recoverColumns.add(column);
+                        }
+                    }
+
+                    Iterator oldColumnInfoIterator = oldColumnList.iterator();
+
+                    while (oldColumnInfoIterator.hasNext()) {
+                        z1.a_2.b_2 columnInfo = (z1.a_2.b_2) oldColumnInfoIterator.next();
+                        // Columns found only in the recreated table and flagged d are filled with
+                        // a literal: e, or '' when e is null.
+                        if (columnInfo.d && !newColumnList.contains(columnInfo)) {
+                            String column = "`" + columnInfo.b + "`";
+                            tableColumns.add(column);
+
+                            String select = (columnInfo.e != null ? "'" + columnInfo.e + "' AS " : "'' AS ") + column;
+
+                            recoverColumns.add(select);
+                        }
+                    }
+
+                    // REPLACE overwrites rows that clash on a unique key. With no shared columns,
+                    // nothing is copied.
+                    if (tableColumns.size() != 0) {
+                        sqliteDatabase.h("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", tableColumns) + ") SELECT "
+                                + TextUtils.join(",", recoverColumns) + " FROM " + tempTableName1 + ";");
+                    }
+
+                    // This runs only if the copy succeeded. A temporary table left behind by a
+                    // failure lasts only as long as this connection.
+                    sqliteDatabase.h("DROP TABLE " + tempTableName1);
+                } catch (SQLException e) {
+                    Log.e("MigrationHelper", "【Failed to restore data from temp table 】" + tempTableName1, e);
+                }
+            }
+
+            ++daoIndex;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.home;
+
+import com.sollavex.pumpkinpy.MainActivity;
+import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
+
+import app.network.ApiClient;
+import app.util.PrefsUtil;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Fetches a coupon only when the query succeeds with rc "0", returns no coupons, and the dialog
+ * has never been closed.
+ */
+public final class CouponQueryHandler implements g4.b_2 {
+    public final MainActivity activity;
+    public final String couponType;
+    public final String couponId;
+
+    public CouponQueryHandler(MainActivity activity, String couponType, String couponId) {
+        this.activity = activity;
+        this.couponType = couponType;
+        this.couponId = couponId;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        QryCouponResponse result = (QryCouponResponse) obj;
+        String rc = result.getRc();
+        List<QryCouponResponse.ModelBean> model = result.getModel();
+        if ("0".equals(rc) && (model == null || model.size() == 0)) {
+            int showCount = PrefsUtil.getInt2(BaseApplication.appContext, "showCouponTimes");
+            // onClose in CouponDialogListener increments this count. After the first close, this
+            // path stops fetching.
+            if (showCount <= 0) {
+                MainActivity activity = this.activity;
+                String type = this.couponType;
+                String id = this.couponId;
+                int i = MainActivity.currentIndex;
+                Objects.requireNonNull(activity);
+                b4.j_2 observable = ApiClient.getInstance().getVipCoupon(type, id);
+                // Results go to CouponListHandler, which may show a dialog. Failures are only
+                // logged.
+                CouponListHandler onNext = new CouponListHandler(activity);
+                CouponClaimErrorHandler onError = new CouponClaimErrorHandler();
+                k4.d_2 consumerObserver = new k4.d_2<>(onNext, onError);
+                observable.a(consumerObserver);
+                // Stored on the activity. A later query overwrites the previous reference.
+                activity.couponDisposable = consumerObserver;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.network;
+
+import g4.b_2;
+
+/**
+ * Reads the message of a throwable without using it.
+ */
+public final class ErrorMessageReporter implements b_2 {
+
+
+    public ErrorMessageReporter() {
+
+    }
+
+    /**
+     * A non-Throwable argument throws ClassCastException, and a null argument throws
+     * NullPointerException.
+     */
+    @Override
+    public void accept(Object throwable) throws Exception {
+        ((Throwable) throwable).getMessage();
+    }
+}

@@ -1,0 +1,14 @@
+package app.network;
+
+/**
+ * 同步语音合成
+ */
+public final class SyncTtsErrorHandler implements g4.b_2 {
+    /**
+     * Reads the error message and discards it; nothing is shown to the user.
+     */
+    @Override
+    public final void accept(Object error) throws Exception {
+        ((Throwable) error).getMessage();
+    }
+}

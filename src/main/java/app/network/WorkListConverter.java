@@ -1,0 +1,36 @@
+package app.network;
+
+import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
+
+import java.lang.reflect.Type;
+
+import g4.c_2;
+import okhttp3.ResponseBody;
+
+/**
+ * Parses with WorkListTypeToken. A body with no "rc" anywhere becomes an empty ResultV2 rather
+ * than a parse.
+ */
+public final class WorkListConverter implements c_2 {
+    public final ApiClient reader;
+    public final Gson gson;
+
+    public WorkListConverter(ApiClient reader, Gson gson) {
+        this.reader = reader;
+        this.gson = gson;
+    }
+
+    @Override
+    public Object b(Object value) throws Exception {
+        ResponseBody responseBody = (ResponseBody) value;
+        String responseString = reader.decodeResponse(responseBody);
+        if (!responseString.contains("rc")) {
+            return new ResultV2();
+        }
+        Type type = new WorkListTypeToken().getType();
+        // Malformed JSON makes Gson throw JsonSyntaxException out of b.
+        return gson.fromJson(responseString, type);
+    }
+
+}

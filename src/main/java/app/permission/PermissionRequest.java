@@ -1,0 +1,25 @@
+package app.permission;
+
+/**
+ * type selects the KEY_TYPE extra sent by RequestDispatcher; permissions is sent only for type 2.
+ */
+public final class PermissionRequest {
+
+    /**
+     * 请求权限回调的类
+     */
+    public interface RequestCallback {
+
+    }
+
+    public final q3.c_2 host;
+
+    public int type;
+    public String[] permissions;
+    public RequestCallback callback;
+
+    public PermissionRequest(q3.c_2 host) {
+        this.host = host;
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.sensitive;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.examine.BaseStorageFragment;
+import binding.ViewBinding;
+import com.sollavex.pumpkinpy.R;
+import databinding.AgreementDialogBinding;
+import prefs.AgreementPrefs;
+
+/**
+ * Centered, full-width dialog that the user can only leave through its confirm or cancel view.
+ */
+public class AgreementDialog2 extends BaseStorageFragment implements View.OnClickListener{
+
+    public OnAgreementListener agreementListener;
+    public String content;
+
+    /**
+     * Content goes into the arguments so it comes back through onCreate after the fragment is
+     * recreated.
+     */
+    public static AgreementDialog2 newInstance(String content) {
+        AgreementDialog2 dialogFragment = new AgreementDialog2();
+        Bundle bundle = new Bundle();
+        bundle.putString("content", content);
+        dialogFragment.setArguments(bundle);
+        return dialogFragment;
+    }
+
+    @Override
+    public final void loadData() {
+        //获取dialog的window对象
+        Window window = getDialog().getWindow();
+        // Without a window the layout changes are skipped.
+        if(window==null)return;
+        //创建并设置布局的LayoutParams对象
+        WindowManager.LayoutParams params = window.getAttributes();
+
+        params.gravity = Gravity.CENTER;//设置显示在居中
+        //设置宽度
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        window.setAttributes(params);//给dialog设置属性
+        window.setBackgroundDrawable(new ColorDrawable(0));//把dialog布局背景设置为透明
+
+    }
+
+    @Override
+    public final void bindEvents() {
+        ((AgreementDialogBinding) binding).ivCheckYes.setOnClickListener(this);
+        ((AgreementDialogBinding) binding).tvCancel.setOnClickListener(this);
+    }
+
+    @Override
+    public final void initViews() {
+        ((AgreementDialogBinding) binding).tvContent.setText(content);
+    }
+
+    @Override
+    public final void setupPresenter() {
+        // Back presses and outside touches do not dismiss it, so one of the two buttons must be
+        // used.
+        setCancelable(false);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        // Dismisses first, then notifies. The listener is optional, and clicks on other views do
+        // nothing.
+        if(id == R.id.ivCheckYes){
+            dismiss();
+            if(agreementListener!=null)
+                agreementListener.onConfirm();
+        }else if(id == R.id.tvCancel){
+            dismiss();
+            if(agreementListener!=null)
+                agreementListener.onCancel();
+        }
+    }
+
+    public void setOnClickAgreementListener(OnAgreementListener agreementListener){
+        this.agreementListener = agreementListener;
+    }
+
+
+    public interface OnAgreementListener{
+        void onCancel();
+        void onConfirm();
+    }
+
+    @Override
+    @SuppressWarnings({"NullableProblems"})
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, content stays as it was, which may be null.
+        if (getArguments() != null) {
+            content = getArguments().getString("content");
+        }
+    }
+
+    @Override
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(2131427413, container, false);
+        int id = 2131231000;
+        ImageView checkYesView = (ImageView) AgreementPrefs.findChildViewById(view, 2131231000);
+        if (checkYesView != null) {
+            id = 2131231391;
+            TextView contentView = (TextView) AgreementPrefs.findChildViewById(view, 2131231391);
+            if (contentView != null) {
+                id = 2131231473;
+                TextView cancelView = (TextView) AgreementPrefs.findChildViewById(view, 2131231473);
+                if (cancelView != null) {
+                    id = 2131231490;
+                    // The fourth view is required to exist but is not kept in the binding.
+                    if (AgreementPrefs.findChildViewById(view, 2131231490) != null) {
+                        return new AgreementDialogBinding((FrameLayout) view, checkYesView, contentView, cancelView);
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,37 @@
+package app.util;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import compat.ContextHelper;
+
+public final class SmsCodeTimer extends CountDownTimer {
+  public Context context;
+  public TextView button;
+
+  public final void onFinish() {
+    button.setText("重新获取");
+    button.setClickable(true);
+    button.setBackground(ContextHelper.DrawableLoader.getDrawable(context, 2131165310));
+  }
+
+  /**
+   * Seconds are truncated, so 59999 ms shows "59 s". The button stays unclickable until onFinish.
+   */
+  public final void onTick(long millisUntilFinished) {
+    button.setClickable(false);
+    button.setText((millisUntilFinished / 1000) + " s");
+    button.setBackground(ContextHelper.DrawableLoader.getDrawable(context, 2131165284));
+  }
+
+  /**
+   * l is the countdown length in milliseconds, ticking every second.
+   */
+  public SmsCodeTimer(Context context,TextView button,long l){
+    super(l,1000);
+    this.context = context;
+    this.button = button;
+  }
+
+}

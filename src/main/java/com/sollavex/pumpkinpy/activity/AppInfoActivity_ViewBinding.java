@@ -1,0 +1,66 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import com.sollavex.pumpkinpy.R;
+import z0.b_2;
+import z0.c_2;
+
+/**
+ * Binds AppInfoActivity. The five LinearLayouts each get both a field and a listener, while title
+ * and tvRightBtn only get a field.
+ */
+public class AppInfoActivity_ViewBinding implements Unbinder {
+  public AppInfoActivity_ViewBinding(final AppInfoActivity target, final View source) {
+    View view;
+    view = c_2.b(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    // The listener passes on the clicked view, so onClick can switch on its id to pick the "type"
+    // extra.
+    view.setOnClickListener(new b_2() {
+      @Override
+      public final void a(View v) {
+        target.onClick(v);
+      }
+    });
+    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = c_2.a(c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    view = c_2.b(source, R.id.ll_base_info, "field 'llBaseInfo' and method 'onClick'");
+    target.llBaseInfo = c_2.a(view, R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public final void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c_2.b(source, R.id.ll_use_record, "field 'llUseRecord' and method 'onClick'");
+    target.llUseRecord = c_2.a(view, R.id.ll_use_record, "field 'llUseRecord'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public final void a(View v) {
+        target.onClick(v);
+      }
+    });
+    view = c_2.b(source, R.id.ll_device_read, "field 'llDeviceRead' and method 'onClick'");
+    target.llDeviceRead = c_2.a(view, R.id.ll_device_read, "field 'llDeviceRead'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public final void a(View v) {
+        target.onClick(v);
+      }
+    });
+    // These five listeners cover the same ids as AppInfoActivity's @OnClick list and its switch
+    // cases.
+    view = c_2.b(source, R.id.ll_device_info, "field 'llDeviceInfo' and method 'onClick'");
+    target.llDeviceInfo = c_2.a(view, R.id.ll_device_info, "field 'llDeviceInfo'", LinearLayout.class);
+    view.setOnClickListener(new b_2() {
+      @Override
+      public final void a(View v) {
+        target.onClick(v);
+      }
+    });
+  }
+}

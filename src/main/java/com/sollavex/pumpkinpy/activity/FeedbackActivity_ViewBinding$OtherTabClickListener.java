@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.view.View;
+
+import binder.DebouncingClickListener;
+
+/**
+ * Forwards debounced clicks on tvQt to FeedbackActivity.onClick, which then selects type "3".
+ */
+public final class FeedbackActivity_ViewBinding$OtherTabClickListener extends DebouncingClickListener {
+  public final FeedbackActivity target;
+
+  public FeedbackActivity_ViewBinding$OtherTabClickListener(FeedbackActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void onDebouncedClick(View view) {
+    target.onClick(view);
+  }
+}

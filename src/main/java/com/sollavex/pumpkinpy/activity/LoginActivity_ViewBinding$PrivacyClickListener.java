@@ -1,0 +1,23 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Passes a debounced click on the privacy view to LoginActivity.onClick, which opens the privacy
+ * page.
+ */
+public final class LoginActivity_ViewBinding$PrivacyClickListener extends DebouncingClickListener {
+    public final LoginActivity activity;
+
+    public LoginActivity_ViewBinding$PrivacyClickListener(LoginActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,467 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.f0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b4.Observable;
+import b4.g_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.adapter.OrderDoubtAdapter;
+import com.sollavex.pumpkinpy.adapter.QuestionAdapter;
+import com.sollavex.pumpkinpy.basenew.BaseActivity;
+import com.sollavex.pumpkinpy.bean.BillCashResponse;
+import com.sollavex.pumpkinpy.bean.RefundMsgResponse;
+import com.sollavex.pumpkinpy.bean.ReportResponse;
+import com.sollavex.pumpkinpy.bean.ReportTagBean;
+import com.sollavex.pumpkinpy.bean.SensitiveConfigBean;
+
+import app.callback.ActionDispatcher;
+import app.callback.ClickDispatcher;
+import app.callback.OrderDoubtCallback;
+import app.callback.OrderDoubtCallback2;
+import app.callback.OrderDoubtFileCallback;
+import app.callback.RefundMsgMapper;
+import app.callback.ResultDispatcher;
+
+import app.databinding.ActivityOrderDoubtBinding;
+
+import app.examine.LifecycleUtils;
+import app.examine.PicExamineViewModel;
+import app.examine.RefundListObserver;
+import app.examine.ReportViewModel;
+import app.examine.ResultObserver;
+import app.examine.RetrofitHolder;
+import app.examine.TextExamineViewModel;
+
+import app.sensitive.PhoneCopyDialog;
+import app.sensitive.PickDialog;
+import app.sensitive.SensitiveTipDialog;
+
+import app.util.KeyboardWatcher;
+import app.util.PrefsUtil;
+import app.util.StoragePaths;
+import app.util.UriFileCopier;
+
+import v4.Schedulers;
+import d4.AndroidSchedulers;
+
+import w0.ViewBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Screen for querying one order. It shows the shop from the "billCashStr" extra, a header of
+ * question tags, and a chat-style message list. Typed text goes through a text check or straight
+ * to the server, depending on the stored check settings.
+ */
+public class OrderDoubtActivity extends BaseActivity implements View.OnClickListener {
+
+    public static final int REQUEST_NONE = 0;
+
+    public OrderDoubtAdapter messageAdapter;
+    public QuestionAdapter questionAdapter;
+    public String imageDir = StoragePaths.IMAGE_DIR;
+    public String phoneNum;
+
+    public String inputText = "";
+    public boolean isSensitiveChecked;
+
+    public List<ReportTagBean> messageList = new ArrayList<>();
+    public LinearLayout albumLayout;
+    public View questionHeaderView;
+    public RecyclerView questionRecyclerView;
+
+    public String crgid;
+    public List<RefundMsgResponse> refundMsgList = new ArrayList<>();
+    public BillCashResponse.BillCashBean billCashBean;
+    public ReportResponse reportResponse;
+    public String billCashStr;
+    public String sensitiveCheckType;
+    public SensitiveConfigBean.SensitiveCheckBean sensitiveCheckBean;
+    public SensitiveConfigBean.SensitiveCheckBean sensitiveCheckBean1;
+    public String thirdCheckOpen = "";
+    public String examineStatus, noExamineStatus, examineStatus1, noExamineStatus1;
+    public int thirdCheckCount;
+    public String extraValue = "";
+
+    public String extraText;
+
+    public ReportViewModel doubtViewModel;
+    public PicExamineViewModel refundViewModel;
+    public TextExamineViewModel albumViewModel;
+
+    @Override
+    public final ViewBinding createBinding() {
+        View view = getLayoutInflater().inflate(2131427369, null, false);
+        int i = 2131230919;
+        // Each lookup stores its id in i first, so that if any view is absent the exception names
+        // the first missing one. One LinearLayout is only checked for presence and is not passed
+        // to the binding.
+        AppCompatEditText text = (AppCompatEditText) a2.g_2.v(view, 2131230919);
+        if (text != null) {
+            i = 2131230998;
+            ImageView view1 = (ImageView) a2.g_2.v(view, 2131230998);
+            if (view1 != null) {
+                i = 2131231007;
+                ImageView view2 = (ImageView) a2.g_2.v(view, 2131231007);
+                if (view2 != null) {
+                    i = 2131231054;
+                    if ((LinearLayout) a2.g_2.v(view, 2131231054) != null) {
+                        i = 2131231075;
+                        LinearLayout layout = (LinearLayout) a2.g_2.v(view, 2131231075);
+                        if (layout != null) {
+                            i = 2131231205;
+                            RecyclerView view3 = (RecyclerView) a2.g_2.v(view, 2131231205);
+                            if (view3 != null) {
+                                i = 2131231387;
+                                TextView view4 = (TextView) a2.g_2.v(view, 2131231387);
+                                if (view4 != null) {
+                                    i = 2131231449;
+                                    TextView view5 = (TextView) a2.g_2.v(view, 2131231449);
+                                    if (view5 != null) {
+                                        i = 2131231467;
+                                        TextView view6 = (TextView) a2.g_2.v(view, 2131231467);
+                                        if (view6 != null) {
+                                            return new ActivityOrderDoubtBinding((LinearLayout) view, text, view1, view2,
+                                                    layout, view3, view4, view5, view6);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initData() {
+        setToolbarTitle("对订单有疑惑");
+        sensitiveCheckType = PrefsUtil.isSensitiveCheckEnabled(activity);
+        sensitiveCheckBean = PrefsUtil.getWriteCheckConfig(activity);
+        // Without a write-check config, the status fields stay null, thirdCheckOpen stays "" and
+        // thirdCheckCount stays 0. Every "1".equals test in onClick then fails, and text is sent
+        // without examination.
+        if (sensitiveCheckBean != null) {
+            thirdCheckOpen = sensitiveCheckBean.getIsopenthirdcheck();
+            thirdCheckCount = sensitiveCheckBean.getThirdcheckcount();
+            examineStatus = sensitiveCheckBean.getIsexaminestatus();
+            noExamineStatus = sensitiveCheckBean.getIsnoexaminestatus();
+        }
+        sensitiveCheckBean1 = PrefsUtil.getPicCheckConfig(activity);
+        if (sensitiveCheckBean1 != null) {
+            examineStatus1 = sensitiveCheckBean1.getIsexaminestatus();
+            noExamineStatus1 = sensitiveCheckBean1.getIsnoexaminestatus();
+        }
+
+        Intent intent = getIntent();
+        billCashStr = intent.getStringExtra("billCashStr");
+        // Without this extra, billCashBean and crgid stay null, and the history request below
+        // still goes out with a null "crgid".
+        if (!TextUtils.isEmpty(billCashStr)) {
+            Gson gson = new Gson();
+            billCashBean = gson.fromJson(billCashStr, BillCashResponse.BillCashBean.class);
+            crgid = billCashBean.getCrgid();
+            Glide.with((Context) activity)
+                    .load(billCashBean.getShicon())
+                    .placeholder(R.mipmap.icon_shop_default_icon)
+                    .error(R.mipmap.icon_shop_default_icon)
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .into(((ActivityOrderDoubtBinding) binding).ivShopIcon);
+            // An empty or null shop name falls back to a string resource.
+            String shName = !TextUtils.isEmpty(billCashBean.getShname()) ?
+                    billCashBean.getShname() : getResources().getString(R.string.empty_string);
+            ((ActivityOrderDoubtBinding) binding).tvShopName.setText(shName);
+            ((ActivityOrderDoubtBinding) binding).tvPrice.setText("¥" + billCashBean.getRmb());
+        }
+
+        ((ActivityOrderDoubtBinding) binding).rvMessages.setLayoutManager(new LinearLayoutManager(activity));
+        // The list is given as parent only for layout parameters. The header is added through the
+        // adapter, not attached here.
+        questionHeaderView = LayoutInflater.from(activity).inflate(R.layout.layout_question,
+                ((ActivityOrderDoubtBinding) binding).rvMessages, false);
+        questionRecyclerView = questionHeaderView.findViewById(R.id.recyclerView);
+        albumLayout = questionHeaderView.findViewById(R.id.album_layout);
+
+        questionRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        questionAdapter = new QuestionAdapter();
+        questionRecyclerView.setAdapter(questionAdapter);
+
+        messageAdapter = new OrderDoubtAdapter(refundMsgList);
+        messageAdapter.setHeaderView(questionHeaderView);
+        ((ActivityOrderDoubtBinding) binding).rvMessages.setAdapter(messageAdapter);
+
+        // doubtViewModel and refundViewModel are created in initViews, so initViews has to have
+        // run before this point.
+        doubtViewModel.loadReports(this);
+
+        // Load the message history of this order
+        PicExamineViewModel viewModel = refundViewModel;
+        String id = crgid;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", id);
+        Observable observable = RetrofitHolder.api().getRefundMsgs(map);
+        Observable mapped = new n4.l<>(observable, RefundMsgMapper.REFUND_MSGS).i(Schedulers.b).e(AndroidSchedulers.a());
+        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(this);
+        RefundListObserver observer = new RefundListObserver(viewModel, viewModel);
+        g_2 scope = converter.a;
+        // A NullPointerException passes through unchanged. Any other Throwable is rethrown as a
+        // NullPointerException with the original kept as its cause, so callers only ever see that
+        // one type.
+        try {
+            mapped.a(new k3.f_2<>(scope, observer));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            a2.g_2.Q(e);
+            u4.a_2.b(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+        // The welcome message is appended after a fixed 1000 ms, no matter when the history
+        // request completes.
+        new Handler().postDelayed(() -> addDefaultMessage(), 1000L);
+    }
+
+    @Override
+    public final void initViews() {
+        // These view models must exist before initData runs, since it calls into them.
+        doubtViewModel = new f0_2(this, new f0_2.c_2()).a(ReportViewModel.class);
+        refundViewModel = new f0_2(this, new f0_2.c_2()).a(PicExamineViewModel.class);
+        albumViewModel = new f0_2(this, new f0_2.c_2()).a(TextExamineViewModel.class);
+        doubtViewModel.reports.d(this, new OrderDoubtCallback(this, 2));
+        refundViewModel.refundMessages.d(this, new ResultDispatcher(this, 1));
+        refundViewModel.result.d(this, new OrderDoubtCallback(this, 3));
+        refundViewModel.uploadResult.d(this, new ResultDispatcher(this, 2));
+        refundViewModel.picExamineResult.d(this, new OrderDoubtCallback(this, 4));
+        refundViewModel.error.d(this, new ResultDispatcher(this, 3));
+        refundViewModel.completed.d(this, new OrderDoubtCallback(this, 5));
+        albumViewModel.textExamineResult.d(this, new ResultDispatcher(this, 4));
+        albumViewModel.error.d(this, new OrderDoubtCallback(this, 6));
+        albumViewModel.completed.d(this, new ResultDispatcher(this, 5));
+    }
+
+    @Override
+    public final void initListeners() {
+        KeyboardWatcher.watch(this, new OrderDoubtCallback2(this));
+
+        ((ActivityOrderDoubtBinding) binding).etContent.addTextChangedListener(new TextWatcher() {
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Any character, including plain whitespace, shows the send button. The empty
+                // check on send rejects only a fully empty field.
+                if (s.length() > 0) {
+                    ((ActivityOrderDoubtBinding) binding).tvSend.setVisibility(View.VISIBLE);
+                } else {
+                    ((ActivityOrderDoubtBinding) binding).tvSend.setVisibility(View.GONE);
+                }
+            }
+        }); // 监听编辑框变化以更新发送按钮可见性
+
+        questionAdapter.setOnItemClickListener(new ResultDispatcher(this, 0)); // 处理问题适配器的点击事件
+
+        messageAdapter.setOnItemChildClickListener(new OrderDoubtCallback(this, 0)); // 处理消息适配器子项点击事件
+
+        albumLayout.setOnClickListener(new ClickDispatcher(this, 1));
+
+        ((ActivityOrderDoubtBinding) binding).ivGallery.setOnClickListener(this);
+        ((ActivityOrderDoubtBinding) binding).tvSend.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_gallery) {
+            PickDialog pickDialog = new PickDialog();
+            Bundle bundle = new Bundle();
+            pickDialog.setArguments(bundle);
+            pickDialog.setOnAlbumClickListener(new OrderDoubtCallback(this, 1));
+            pickDialog.show(r(), "AlbumDialogFragment");
+        } else if (id == R.id.tv_send) { // 发送按钮
+            inputText = ((ActivityOrderDoubtBinding) binding).etContent.getText().toString();
+            if (TextUtils.isEmpty(inputText))
+                return;
+            // The message is shown, and the input cleared, before any check or send. The text
+            // stays in the list even if the check later rejects it.
+            addUserMessage("1", inputText, "", "");
+            // Check type "1": the text is examined only when examineStatus is "1". Otherwise it is
+            // examined only when noExamineStatus is "1", and the last argument drops to "0" only
+            // if thirdCheckOpen is "0" and the stored count exceeds thirdCheckCount. For example,
+            // count 6 with a limit of 5 gives "0", while count 5 keeps "1".
+            if ("1".equals(sensitiveCheckType)) {
+                if ("1".equals(examineStatus)) {
+                    albumViewModel.examineText(this, inputText, "1", "1");
+                } else {
+                    sendMessage("1", inputText, "", "");
+                }
+            } else {
+                if ("1".equals(noExamineStatus)) {
+                    int count = PrefsUtil.getInt2(activity, "txt_write_sensitive_count");
+                    String checkType = "1";
+                    if ("0".equals(thirdCheckOpen)) {
+                        if (count > thirdCheckCount) {
+                            checkType = "0";
+                        }
+                    }
+                    albumViewModel.examineText(this, inputText, "0", checkType);
+                } else {
+                    sendMessage("1", inputText, "", "");
+                }
+            }
+        }
+    }
+
+    /**
+     * 处理从相册/照相机返回的图片 URI
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request codes 901 and 902 are handled. resultCode is not consulted; only a null
+        // data Intent stops processing.
+        if (requestCode == 901 || requestCode == 902) {
+            if (data != null) {
+                String cachePath = UriFileCopier.copyToCache(OrderDoubtActivity.this, data.getData());
+                // An empty cache path means the copy produced nothing, so no file is processed.
+                if (!TextUtils.isEmpty(cachePath)) {
+                    // The target directory is created on demand before the file is written into
+                    // it.
+                    if (!StoragePaths.pathExists(imageDir)) {
+                        StoragePaths.makeDirs(imageDir);
+                    }
+                    k6.e_2.a_2 builder = new k6.e_2.a_2(this);
+                    builder.b(new File(cachePath));
+                    builder.c = 4096;
+                    builder.b = imageDir;
+                    builder.d = new OrderDoubtFileCallback(this);
+                    builder.a();
+                }
+            }
+        }
+    }
+
+    /**
+     * 向消息列表添加默认欢迎消息
+     */
+    public final void addDefaultMessage() {
+        String phoneNum = a2.g_2.x();
+        // The first argument is "1" here and "2" in addUserMessage, which keeps the welcome
+        // message apart from the user's own messages.
+        RefundMsgResponse response = new RefundMsgResponse(
+                "1", "1", "已成功收到您的反馈，官方人员会认真排查，请保障联系畅通～", "", "", phoneNum);
+        refundMsgList.add(response);
+        messageAdapter.setNewData(refundMsgList);
+        // Scrolling to the list size rather than size - 1 allows for the header row placed ahead
+        // of the messages. With the header and 3 messages, the newest message sits at position 3.
+        scrollToPosition(refundMsgList.size());
+    }
+
+    /**
+     * 添加用户发送的消息到列表并滚动到底部
+     */
+    public final void addUserMessage(String type, String content, String stagName, String selectType) {
+        String phoneNum = a2.g_2.x();
+        RefundMsgResponse response = new RefundMsgResponse(
+                "2", type, content, stagName, selectType, phoneNum);
+        refundMsgList.add(response);
+        // The new item goes into refundMsgList, the same list the adapter was built with, and the
+        // adapter is then refreshed.
+        messageAdapter.notifyDataSetChanged();
+        scrollToPosition(refundMsgList.size());
+        ((ActivityOrderDoubtBinding) binding).etContent.setText("");
+    }
+
+    /**
+     * 发送消息到服务器
+     */
+    public final void sendMessage(String type, String content, String stagName, String selectType) {
+        // stagName is sent under the key "stagid", and selectType under "stagname".
+        PicExamineViewModel viewModel = refundViewModel;
+        String id = crgid;
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("crgid", id);
+        map.put("msgtype", type);
+        map.put("content", content);
+        map.put("stagid", stagName);
+        map.put("stagname", selectType);
+        Observable observable = RetrofitHolder.api().sendRefundMsg(map);
+        Observable mapped = new n4.l<>(observable, ActionDispatcher.SEND_MSG).i(Schedulers.b).e(AndroidSchedulers.a());
+        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(this);
+        ResultObserver observer = new ResultObserver(viewModel, viewModel);
+        g_2 scope = converter.a;
+        // Same exception wrapping as the history request in initData.
+        try {
+            mapped.a(new k3.f_2<>(scope, observer));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            a2.g_2.Q(e);
+            u4.a_2.b(e);
+            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
+            npe.initCause(e);
+            throw npe;
+        }
+    }
+
+    /**
+     * 滚动消息列表到指定位置
+     */
+    public final void scrollToPosition(int position) {
+        ((ActivityOrderDoubtBinding) binding).rvMessages.scrollToPosition(position);
+    }
+
+    public final void showPhoneDialog() {
+        PhoneCopyDialog dialog = new PhoneCopyDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("phoneNum", phoneNum);
+        dialog.setArguments(bundle);
+        dialog.show(r(), "PhoneDialogFragment");
+    }
+
+    public final void showSensitivesDialog(String num) {
+        SensitiveTipDialog alert = new SensitiveTipDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("type", num);
+        alert.setArguments(bundle);
+        alert.show(r(), "SensitivesDialog");
+    }
+
+}

@@ -1,0 +1,570 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.PictureAdapter;
+import app.callback.ReportCountWatcher;
+import app.callback.ReportErrorConsumer;
+import app.callback.ReportItemClick;
+import app.callback.ReportLoader;
+import app.callback.ReportTagClick;
+import app.callback.TagLoader;
+import app.common.AgreementPrefs;
+import app.network.ApiClient;
+import app.network.ErrorHandler;
+import app.network.ResponseDecoder;
+import app.util.AppUtil;
+import app.util.PrefsUtil;
+import app.util.StoragePaths;
+import app.util.UriFileCopier;
+
+import b4.j_2;
+import b4.n_2;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
+import com.google.android.flexbox.FlexboxLayoutManager;
+import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.adapter.ReportTagAdapter;
+import com.sollavex.pumpkinpy.base.BaseActivity;
+import com.sollavex.pumpkinpy.bean.PicExamineResponse;
+import com.sollavex.pumpkinpy.bean.ReportResponse;
+import com.sollavex.pumpkinpy.bean.ReportTagBean;
+import com.sollavex.pumpkinpy.bean.SensitiveConfigBean;
+import com.sollavex.pumpkinpy.bean.UniversalUploadResponse;
+import com.sollavex.pumpkinpy.bean.v2model.V2Request;
+import com.sollavex.pumpkinpy.utils.FeedbackGridView;
+
+import k6.e_2;
+import k6.f_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import n4.l;
+
+import okhttp3.RequestBody;
+
+/**
+ * Report screen: the user picks tags, enters a phone number, an optional description and up to 3
+ * images. The flow runs text check, then image upload, then image check, then submit.
+ */
+public class ReportActivity extends BaseActivity {
+    @BindView(R.id.ll_back)
+    public LinearLayout llBack;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.tv_right_btn)
+    public TextView tvRightBtn;
+    @BindView(R.id.ll_public_title)
+    public LinearLayout llPublicTitle;
+    @BindView(R.id.tv_reason)
+    public TextView tvReason;
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.et_phone)
+    public EditText etPhone;
+    @BindView(R.id.et_desc)
+    public EditText etDesc;
+    @BindView(R.id.tv_num)
+    public TextView tvNum;
+    @BindView(R.id.mGridView)
+    public FeedbackGridView mGridView;
+    @BindView(R.id.tv_submit)
+    public TextView tvSubmit;
+
+    public ReportTagAdapter tagAdapter;
+    public PictureAdapter pictureAdapter;
+    public List<ReportTagBean> tags = new ArrayList<>();
+    public ReportResponse report;
+    public String reportStr;
+    public String sensitiveCheckFlag;
+    public SensitiveConfigBean.SensitiveCheckBean sensitiveCheck, configCheck;
+    public String examineStatus, noExamineStatus, configExamineStatus, configNoExamineStatus;
+    public String openThirdCheck = "";
+    public int thirdCheckCount;
+
+    /**
+     * Holds only the most recent subscription, because each request overwrites it; onDestroy
+     * disposes this one alone.
+     */
+    public e4.b_2 disposable;
+
+    public ArrayList selectedTags = new ArrayList<String>();
+    public ArrayList selectedPaths = new ArrayList<String>();
+    public ArrayList compressedPaths = new ArrayList<String>();
+    public ArrayList uploadedUrls = new ArrayList<String>();
+    public ArrayList allUploadedUrls = new ArrayList<String>();
+    public boolean allPassed = true;
+
+    public String cacheDir = StoragePaths.tempDir;
+    /**
+     * The defaults for wkId and reportType are replaced in onCreate. getStringExtra returns null
+     * when an extra is absent, so either can end up null.
+     */
+    public String wkId = "111111", bigTagId = "", smallTagIds = "", phone = "", desc = "", tpUrls = "", reportType = "1";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.act_report);
+
+        ButterKnife.bind(this);
+
+        title.setText("举报");
+        tvRightBtn.setVisibility(View.INVISIBLE);
+
+        // Flag "1" selects the examine-status settings; any other value selects the no-examine
+        // settings. A missing key reads as "0".
+        sensitiveCheckFlag = PrefsUtil.getString2(this, "is_sensitive_check", "0");
+        sensitiveCheck = PrefsUtil.getWriteCheckConfig(this);
+        if (sensitiveCheck != null) {
+            openThirdCheck = sensitiveCheck.getIsopenthirdcheck();
+            thirdCheckCount = sensitiveCheck.getThirdcheckcount();
+            examineStatus = sensitiveCheck.getIsexaminestatus();
+            noExamineStatus = sensitiveCheck.getIsnoexaminestatus();
+        }
+        configCheck = PrefsUtil.getPicCheckConfig(this);
+        if (configCheck != null) {
+            configExamineStatus = configCheck.getIsexaminestatus();
+            configNoExamineStatus = configCheck.getIsnoexaminestatus();
+        }
+
+        FlexboxLayoutManager manager = new FlexboxLayoutManager(this);
+        //设置主轴排列方式
+        manager.setFlexDirection(FlexDirection.ROW);
+        //设置是否换行
+        manager.setFlexWrap(FlexWrap.WRAP);
+        recyclerView.setLayoutManager(manager);
+        tagAdapter = new ReportTagAdapter();
+        recyclerView.setAdapter(tagAdapter);
+
+        pictureAdapter = new PictureAdapter(this);
+        mGridView.setAdapter(pictureAdapter);
+
+        wkId = getIntent().getStringExtra("wkId");
+        reportType = getIntent().getStringExtra("reportType");
+        reportStr = getIntent().getStringExtra("reportStr");
+        // The tag list and bigTagId come only from this JSON. Without it the tag list stays empty,
+        // so submission stops at the tag check.
+        if (!TextUtils.isEmpty(reportStr)) {
+            report = new Gson().fromJson(reportStr, ReportResponse.class);
+            if (report != null) {
+                bigTagId = report.getBtagid();
+                tvReason.setText("举报理由 " + report.getBtagname());
+                tags = report.getList();
+                tagAdapter.setNewData(tags);
+            }
+        }
+
+        etDesc.addTextChangedListener(new ReportCountWatcher(this));
+
+        tagAdapter.setOnItemClickListener(new ReportTagClick(this, 1));
+        mGridView.setOnItemClickListener(new ReportItemClick(this));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_submit})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tv_submit:
+                // Checks run in order: login, at least one tag, non-empty phone, then phone
+                // format. The first failure shows a toast and stops.
+                if (!PrefsUtil.isLoggedIn(this)) {
+                    LoginActivity.start(this);
+                    return;
+                }
+                if (selectedTags.size() == 0) {
+                    AppUtil.showToast("请至少选择一条举报标签");
+                    return;
+                }
+                phone = etPhone.getText().toString();
+                if (TextUtils.isEmpty(phone)) {
+                    AppUtil.showToast("请填写手机号");
+                    return;
+                }
+                // Accepts 11 digits starting 13–19, e.g. "13812345678" passes and "12812345678"
+                // fails.
+                if (!Pattern.matches("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$", phone)) {
+                    AppUtil.showToast("请填写有效的手机号");
+                    return;
+                }
+                desc = etDesc.getText().toString();
+                // The description is read only after every check passes, so a rejected tap leaves
+                // desc from the previous attempt.
+                smallTagIds = AppUtil.joinList(selectedTags);
+
+                // An empty description skips the text check and goes straight to images.
+                if (!TextUtils.isEmpty(desc)) {
+                    if ("1".equals(sensitiveCheckFlag)) {
+                        //校验文字
+                        if ("1".equals(examineStatus)) {
+                            checkText(desc, "1", "1");
+                        } else {
+                            //校验图片
+                            if (compressedPaths.size() == 0) {
+                                submitReport();
+                            } else {
+                                uploadPictures();
+                            }
+                        }
+                    } else {
+                        if ("1".equals(noExamineStatus)) {
+                            // verifyPic becomes "0" only when third-party checking is "0" and the
+                            // stored count exceeds the limit, e.g. count 6 with thirdCheckCount 5
+                            // gives "0"; a count equal to the limit keeps "1".
+                            int count = PrefsUtil.getInt2(this, "txt_pic_sensitive_count");
+                            String verifyPic = "1";
+                            if ("0".equals(openThirdCheck)) {
+                                if (count > thirdCheckCount) {
+                                    verifyPic = "0";
+                                }
+                            }
+                            checkText(desc, "0", verifyPic);
+                        } else {
+                            //校验图片
+                            if (compressedPaths.size() == 0) {
+                                submitReport();
+                            } else {
+                                uploadPictures();
+                            }
+                        }
+                    }
+                } else {
+                    //校验图片
+                    if (compressedPaths.size() == 0) {
+                        submitReport();
+                    } else {
+                        uploadPictures();
+                    }
+                }
+                break;
+        }
+    }
+
+    public final void submitReport() {
+        ApiClient client = ApiClient.getInstance();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("wkid", wkId);
+        params.put("btagid", bigTagId);
+        params.put("stagids", smallTagIds);
+        params.put("phone", phone);
+        params.put("desp", desc);
+        params.put("tpurls", tpUrls);
+        params.put("reporttype", reportType);
+        // The parameters are wrapped, serialized to JSON, then encoded before becoming the request
+        // body; the server receives the encoded string, not raw JSON.
+        HashMap<String, Object> request = V2Request.wrap(params);
+        Gson gson = new Gson();
+        String encoded = client.encode(gson.toJson(request));
+        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, encoded);
+        j_2 response = client.api.report(body);
+        ResponseDecoder decoder = new ResponseDecoder(client, gson);
+        j_2 decoded = new l<>(response, decoder).i(v4.a_2.b).e(d4.a_2.a());
+        ErrorHandler errorHandler = new ErrorHandler();
+        j_2 handled = androidx.activity.e_2.d(new n4.d_2<>(decoded, errorHandler));
+        ReportTagClick onResult = new ReportTagClick(this, 0);
+        k4.d_2 observer = new k4.d_2<>(onResult, ReportErrorConsumer.INSTANCE);
+        handled.a(observer);
+        disposable = observer;
+    }
+
+    /**
+     * Shows a loading message; the next step of the flow runs in the result callbacks.
+     */
+    public final void checkText(String content, String verify, String verifyPic) {
+        showLoading("智能检测中…");
+        j_2 observable = ApiClient.getInstance().checkText(content, verify, verifyPic);
+        com.airbnb.lottie.d_2 onResult = new com.airbnb.lottie.d_2(this, 4);
+        ReportTagClick onError = new ReportTagClick(this, 2);
+        k4.d_2 observer = new k4.d_2<>(onResult, onError);
+        observable.a(observer);
+        disposable = observer;
+    }
+
+    public final void uploadPictures() {
+        showLoading("图片处理中…");
+        // Reset on every run so URLs from an earlier upload attempt are not checked twice.
+        uploadedUrls = new ArrayList<>();
+        j_2[] observables = new j_2[compressedPaths.size()];
+        for (int i = 0; i < compressedPaths.size(); i++) {
+            // One upload source per compressed image, identified by its index into
+            // compressedPaths.
+            TagLoader loader = new TagLoader(this, i, 1);
+            j_2 upload = new n4.c_2<>(loader);
+            observables[i] = upload;
+        }
+
+        j_2.c(observables).i(d4.a_2.a()).a(new n_2() {
+            @Override
+            public final void b(e4.b_2 d) {
+                disposable = d;
+            }
+
+            @Override
+            public final void onNext(Object item) {
+                String url = ((UniversalUploadResponse) item).getBgmusicurl();
+                // 处理上传图片返回的结果
+                uploadedUrls.add(url);
+            }
+
+            // Any failed upload ends the flow with a toast; nothing is submitted.
+            @Override
+            public final void onError(Throwable e) {
+                hideLoading();
+                AppUtil.showToast("图片处理失败");
+            }
+
+            @Override
+            public final void onComplete() {
+                hideLoading();
+                // If no URL came back, loading is hidden and the flow stops without submitting.
+                if (!uploadedUrls.isEmpty()) {
+                    if ("1".equals(sensitiveCheckFlag)) {
+                        //校验图片
+                        if ("1".equals(configExamineStatus)) {
+                            checkPictures("1");
+                        } else {
+                            // Uploaded URLs are appended to allUploadedUrls and joined into tpUrls
+                            // before submitting.
+                            allUploadedUrls.addAll(uploadedUrls);
+                            tpUrls = AppUtil.joinList(allUploadedUrls);
+                            submitReport();
+                        }
+                    } else {
+                        //校验图片
+                        if ("1".equals(configNoExamineStatus)) {
+                            checkPictures("1");
+                        } else {
+                            allUploadedUrls.addAll(uploadedUrls);
+                            tpUrls = AppUtil.joinList(allUploadedUrls);
+                            submitReport();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public final void checkPictures(String flag) {
+        showLoading("图片检测中");
+        // Reset before each run; a single result other than "pass" blocks the whole submission.
+        allPassed = true;
+        j_2[] auditors = new j_2[uploadedUrls.size()];
+        for (int i = 0; i < uploadedUrls.size(); i++) {
+            ReportLoader detector = new ReportLoader(this, i, 1);
+            j_2 schedule = new n4.c_2<>(detector);
+            auditors[i] = schedule;
+        }
+
+        j_2.c(auditors).i(d4.a_2.a()).a(new n_2() {
+            @Override
+            public final void b(e4.b_2 d) {
+                disposable = d;
+            }
+
+            @Override
+            public final void onNext(Object item) {
+                // 处理审核结果
+                if (!"pass".equals(((PicExamineResponse) item).getSuggestion())) {
+                    allPassed = false;
+                }
+            }
+
+            // An image-check error only hides loading: no toast, no submission.
+            @Override
+            public final void onError(Throwable e) {
+                hideLoading();
+            }
+
+            @Override
+            public final void onComplete() {
+                hideLoading();
+                if (allPassed) {
+                    allUploadedUrls.addAll(uploadedUrls);
+                    tpUrls = AppUtil.joinList(allUploadedUrls);
+                    submitReport();
+                } else {
+                    AppUtil.showToast("图片敏感不能上传");
+                }
+            }
+        });
+    }
+
+    public final void pickImages() {
+        // Remaining slots out of 3, e.g. 1 image already compressed gives 2.
+        int number = 3 - compressedPaths.size();
+        // Android 13 及以上使用系统照片选择器
+        if (Build.VERSION.SDK_INT >= 33) {
+            Intent photoPickerIntent = new Intent(MediaStore.ACTION_PICK_IMAGES);
+            // Request 900 allows multiple picks, capped at the remaining count; with one slot or
+            // none left, request 901 opens a single-image picker.
+            if (number > 1) {
+                // 设置最多选择的图片数量
+                photoPickerIntent.putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, number);
+                startActivityForResult(photoPickerIntent, 900);
+            } else {
+                startActivityForResult(photoPickerIntent, 901);
+            }
+        } else {
+            // Before Android 13, a library picker limited to JPEG and PNG is configured and
+            // launched with the same remaining count.
+            e1.i_2 picker = new e1.i_2(this);
+            EnumSet mimeTypes = EnumSet.of(r3.a_2.JPEG, new r3.a_2[]{r3.a_2.PNG});
+            r3.b_2 selection = new r3.b_2(picker, mimeTypes);
+            s3.b_2 spec = s3.b_2.a_2.a;
+            spec.g = 3;
+            selection.e(number);
+            spec.e = 1;
+            spec.i = new AgreementPrefs();
+            selection.f();
+            spec.c = true;
+            spec.m = false;
+            spec.k = false;
+            selection.d();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 900:
+                if (data != null) {
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    ClipData clipData = data.getClipData();
+                    if (clipData != null) {
+                        // Multiple picks arrive as ClipData items; without ClipData, nothing is
+                        // processed.
+                        for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                            ClipData.Item item = data.getClipData().getItemAt(i);
+                            Uri uri = item.getUri();
+                            uris.add(uri);
+                        }
+                    }
+                    // 1.处理返回的图片信息
+                    if (!uris.isEmpty()) {
+                        // A new selection replaces the previous one instead of adding to it;
+                        // compressedPaths refills as compression finishes.
+                        compressedPaths = new ArrayList<>();
+                        selectedPaths = new ArrayList<>();
+                        for (Uri imageUri : uris) {
+                            // Picked URIs are copied to local files first, because compression
+                            // takes a File path.
+                            String filePath = UriFileCopier.copyToCache(this, imageUri);
+                            selectedPaths.add(filePath);
+                        }
+                        // 2.压缩图片
+                        for (Object path : selectedPaths) {
+                            String newPath = (String) path;
+                            compressImage(newPath);
+                        }
+                    }
+                }
+                break;
+            case 901:
+                if (data != null) {
+                    ArrayList<Uri> uris = new ArrayList<>();
+                    Uri uri = data.getData();
+                    uris.add(uri);
+                    // 1.处理返回的图片信息
+                    if (!uris.isEmpty()) {
+                        compressedPaths = new ArrayList<>();
+                        selectedPaths = new ArrayList<>();
+                        for (Uri imageUri : uris) {
+                            String filePath = UriFileCopier.copyToCache(this, imageUri);
+                            selectedPaths.add(filePath);
+                        }
+                        // 2.压缩图片
+                        for (Object path : selectedPaths) {
+                            String newPath = (String) path;
+                            compressImage(newPath);
+                        }
+                    }
+                }
+                break;
+            case 902:
+                if (data != null) {
+                    // 结果对象
+                    ArrayList mSelected = (ArrayList<String>) data.getStringArrayListExtra("extra_result_selection_path");
+                    if (mSelected != null) {
+                        compressedPaths = new ArrayList<>();
+                        selectedPaths = new ArrayList<>();
+                        selectedPaths.addAll(mSelected);
+                        // 2.压缩图片
+                        for (Object path : selectedPaths) {
+                            String newPath = (String) path;
+                            compressImage(newPath);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * 压缩单张图片 Listener 方式
+     */
+    public final void compressImage(String filePath) {
+        // Creates the cache directory on demand so compression has somewhere to write.
+        if (!StoragePaths.pathExists(cacheDir)) {
+            StoragePaths.makeDirs(cacheDir);
+        }
+        e_2.a_2 builder = new e_2.a_2(this);
+        builder.b(new File(filePath));
+        builder.c = 4 * 1024;
+        builder.b = cacheDir;
+        builder.d = new f_2() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void a(File file) {
+                String path = file.getAbsolutePath();
+                // Compression is asynchronous; each success appends one path. The adapter shares
+                // this list, so a refresh is enough to show it.
+                compressedPaths.add(path);
+                pictureAdapter.paths = compressedPaths;
+                pictureAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void b() {
+                AppUtil.showToast("图片处理失败");
+            }
+        };
+        builder.a();
+    }
+}

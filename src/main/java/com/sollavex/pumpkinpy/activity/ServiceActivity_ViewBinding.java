@@ -1,0 +1,22 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.sollavex.pumpkinpy.R;
+
+/**
+ * Binds fields only and sets no click listeners, so back handling depends on the listener set in
+ * onCreate.
+ */
+public class ServiceActivity_ViewBinding implements Unbinder {
+    public ServiceActivity_ViewBinding(ServiceActivity serviceActivity, View view) {
+        serviceActivity.llBack = z0.c_2.a(z0.c_2.b(view, R.id.ll_back, "field 'llBack'"), R.id.ll_back, "field 'llBack'", LinearLayout.class);
+        serviceActivity.title = z0.c_2.a(z0.c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        serviceActivity.ivQrCode = z0.c_2.a(z0.c_2.b(view, R.id.iv_qr_code, "field 'ivQrCode'"), R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
+    }
+}

@@ -1,0 +1,244 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.e_2;
+
+import reactive.Observable;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.base.BaseActivity;
+import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
+import com.sollavex.pumpkinpy.bean.v2model.V2Request;
+import com.sollavex.pumpkinpy.dialog.RemindDialog;
+
+import app.callback.UserInfoErrorConsumer;
+import app.callback.UserInfoSaveConsumer;
+
+import app.network.ApiClient;
+import app.network.EmptyDataSource;
+import app.network.ResultConsumer;
+import app.network.UpdateUserInfoConverter;
+
+import app.util.AppUtil;
+import app.util.PrefsUtil;
+import app.util.WechatLogin;
+
+import java.util.HashMap;
+
+import operators.CompletionSource;
+import operators.MapObservable;
+import operators.ObservableOnErrorMap;
+
+import mainthread.AndroidSchedulers;
+import disposables.DisposableHelper;
+import observers.ConsumerObserver;
+import schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
+public class UserInfoActivity extends BaseActivity {
+    @BindView(R.id.ll_back)
+    public LinearLayout llBack;
+    @BindView(R.id.title)
+    public TextView title;
+    @BindView(R.id.tv_right_btn)
+    public TextView tvRightBtn;
+    @BindView(R.id.et_user_name)
+    public TextView etUserName;
+    @BindView(R.id.tv_user_phone)
+    public TextView tvUserPhone;
+    @BindView(R.id.tv_user_wx)
+    public TextView tvUserWx;
+    @BindView(R.id.tv_loginout)
+    public TextView tvLoginout;
+    @BindView(R.id.tv_unbind_phone)
+    public TextView tvUnbindPhone;
+    @BindView(R.id.tv_unbind_wx)
+    public TextView tvUnbindWx;
+
+    public RemindDialog logoutDialog;
+
+    public boolean phoneBound;
+    public boolean wechatBound;
+    public ConsumerObserver requestDisposable;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427379);
+        ButterKnife.bind(this);
+        title.setText("用户信息");
+        tvRightBtn.setVisibility(View.VISIBLE);
+        tvRightBtn.setText("保存");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (logoutDialog != null && logoutDialog.isShowing()) {
+            logoutDialog.dismiss();
+        }
+
+        if (requestDisposable != null && !requestDisposable.isDisposed()) {
+            DisposableHelper.dispose(requestDisposable);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        refreshUserInfo();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 100 && resultCode == 101) {
+            boolean isSuccess = data.getBooleanExtra("isSuccess", false);
+            if (isSuccess) {
+                //绑定成功，刷新用户信息
+                refreshUserInfo();
+            }
+        }
+    }
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public void refreshUserInfo() {
+        String wxUserInfo = PrefsUtil.getString2(BaseApplication.appContext, "userinfo", "");
+        LoginWechatResponse.UserinfoBean mUserInfo = new Gson().fromJson(wxUserInfo, LoginWechatResponse.UserinfoBean.class);
+        if (mUserInfo != null) {
+            String nickname = mUserInfo.getNickname(); //微信名字
+            String phone = mUserInfo.getPhone(); //手机号码
+            String wechatopenid = mUserInfo.getWechatopenid(); //微信绑定openid
+            mUserInfo.getAlipayunqid(); //支付宝唯一标识
+
+            if (!TextUtils.isEmpty(nickname)) {
+                etUserName.setText(nickname);
+            }
+            if (!TextUtils.isEmpty(phone)) {
+                tvUserPhone.setText(phone);
+                phoneBound = true;
+            } else {
+                phoneBound = false;
+            }
+            if ("0".equals(wechatopenid)) {
+                wechatBound = false;
+            } else {
+                wechatBound = true;
+            }
+        }
+
+        if (phoneBound) {
+            //已绑定
+            tvUnbindPhone.setText("已绑定");
+            tvUnbindPhone.setTextColor(getResources().getColor(2131034217));
+        } else {
+            //未绑定
+            tvUnbindPhone.setText("未绑定");
+            tvUnbindPhone.setTextColor(getResources().getColor(2131034376));
+        }
+        if (wechatBound) {
+            //已绑定
+            tvUnbindWx.setText("已绑定");
+            tvUnbindWx.setTextColor(getResources().getColor(2131034217));
+        } else {
+            //未绑定
+            tvUnbindWx.setText("未绑定");
+            tvUnbindWx.setTextColor(getResources().getColor(2131034376));
+        }
+    }
+
+    @OnClick({R.id.ll_back, R.id.tv_right_btn, R.id.tv_unbind_phone, R.id.tv_unbind_wx, R.id.tv_loginout})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.tv_right_btn:
+                String userName = etUserName.getText().toString().trim();
+                if (TextUtils.isEmpty(userName)) {
+                    AppUtil.showToast("请输入用户名");
+                    return;
+                }
+                if (userName.length() > 20) {
+                    AppUtil.showToast("请输入20字以内的用户名");
+                    return;
+                }
+                showProgressDialog("正在更新");
+                String name = etUserName.getText().toString().trim();
+                ApiClient apiClient = ApiClient.getInstance();
+                Observable observable;
+                if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
+                    // not logged in: no request is sent
+                    observable = new CompletionSource<>(new EmptyDataSource());
+                } else {
+                    HashMap<String, Object> params = new HashMap<>();
+                    params.put("nickname", name);
+                    HashMap<String, Object> wrapped = V2Request.wrap(params);
+                    Gson gson = new Gson();
+                    String encoded = apiClient.encodeBody(gson.toJson(wrapped));
+                    RequestBody requestBody = RequestBody.create(ApiClient.MEDIA_TYPE, encoded);
+                    Observable call = apiClient.apiService.updateUserInfo(requestBody);
+                    Observable scheduled = new MapObservable<>(call, new UpdateUserInfoConverter(apiClient, gson))
+                            .subscribeOn(Schedulers.IO)
+                            .observeOn(AndroidSchedulers.mainThread());
+                    observable = e_2.d(new ObservableOnErrorMap<>(scheduled, new ResultConsumer()));
+                }
+                ConsumerObserver observer = new ConsumerObserver<>(new UserInfoSaveConsumer(UserInfoActivity.this),
+                        new UserInfoErrorConsumer(UserInfoActivity.this));
+                observable.subscribe(observer);
+                requestDisposable = observer;
+                break;
+            case R.id.tv_loginout:
+                logoutDialog = new RemindDialog(this);
+                logoutDialog.title = "提示";
+                logoutDialog.message = "确定退出登录？";
+                logoutDialog.setOnClickBottomListener(new RemindDialog.RemindDialogListener() {
+                    @Override
+                    public void onCancel() {
+                        logoutDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onSure() {
+                        logoutDialog.dismiss();
+                        AppUtil.clearUserSession();
+                        finish();
+                    }
+                });
+                logoutDialog.show();
+                break;
+            case R.id.tv_unbind_phone:
+                if (!phoneBound) {
+                    Intent intent = new Intent(UserInfoActivity.this, BindPhoneActivity.class);
+                    intent.putExtra("pageType", 0);
+                    intent.putExtra("isHideSkip", true);
+                    startActivityForResult(intent, 100);
+                }
+                break;
+            case R.id.tv_unbind_wx:
+                if (!wechatBound) {
+                    PrefsUtil.putString2(BaseApplication.appContext, "wxBindOrLogin", "bind");
+                    WechatLogin.loginWithWechat(BaseApplication.appContext, BaseApplication.wechatAppId);
+                }
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.sollavex.pumpkinpy.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import binder.ViewFinder;
+
+public class ZanShangActivity_ViewBinding implements Unbinder {
+  /**
+   * Same wiring as the web page binding, plus llPublicTitle. Only the back row gets a click
+   * listener.
+   */
+  public ZanShangActivity_ViewBinding(ZanShangActivity target, View source) {
+    View view = ViewFinder.findView(source, 2131231052, "field 'llBack' and method 'onClick'");
+    target.llBack = ViewFinder.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    view.setOnClickListener(new ZanShangActivity_ViewBinding$ClickListener(target));
+    target.title = ViewFinder.castView(ViewFinder.findView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = ViewFinder.castView(ViewFinder.findView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
+    target.llPublicTitle = ViewFinder.castView(ViewFinder.findView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
+  }
+
+  /**
+   * Does nothing. The views and the listener stay attached.
+   */
+  @Override
+  public void unbind() {
+  }
+}

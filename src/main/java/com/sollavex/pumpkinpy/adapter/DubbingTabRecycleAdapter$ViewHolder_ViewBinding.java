@@ -1,0 +1,22 @@
+package com.sollavex.pumpkinpy.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds only tvName, and that id must exist in the tab row layout.
+ */
+public class DubbingTabRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public DubbingTabRecycleAdapter$ViewHolder_ViewBinding(
+      DubbingTabRecycleAdapter.ViewHolder target, View source) {
+    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231428, "field 'tvName'"), 2131231428, "field 'tvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

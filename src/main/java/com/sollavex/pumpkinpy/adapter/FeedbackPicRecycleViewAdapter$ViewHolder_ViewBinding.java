@@ -1,0 +1,24 @@
+package com.sollavex.pumpkinpy.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds imgPic and imgDel. Both ids must exist in the picture row layout, and unbind leaves the
+ * fields set.
+ */
+public class FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding(
+      FeedbackPicRecycleViewAdapter.ViewHolder target, View source) {
+    target.imgPic = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230981, "field 'imgPic'"), 2131230981, "field 'imgPic'", ImageView.class);
+    target.imgDel = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230972, "field 'imgDel'"), 2131230972, "field 'imgDel'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

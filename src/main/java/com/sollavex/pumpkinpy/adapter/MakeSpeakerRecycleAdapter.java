@@ -1,0 +1,181 @@
+package com.sollavex.pumpkinpy.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.sollavex.pumpkinpy.bean.v2model.QryTtsZhuboResponse;
+import com.sollavex.pumpkinpy.fragment.MakeFragment;
+
+import java.util.List;
+
+/**
+ * Adapter for the speaker picker. Each row shows a round cover, a name, a selection mark and a
+ * play state, and clicks go to a MakeFragment.
+ */
+public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+
+    public List<QryTtsZhuboResponse.DefaultTtszhuboListBean> speakerList;
+
+    public MakeSpeakerRecycleAdapter(Context context, List<QryTtsZhuboResponse.DefaultTtszhuboListBean> speakerList) {
+
+        this.context = context;
+        this.speakerList = speakerList;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        ViewHolder viewHolder = (ViewHolder) holder;
+
+        QryTtsZhuboResponse.DefaultTtszhuboListBean bean = speakerList.get(position);
+
+
+        // The same resource is both placeholder and error image, so a missing or failed cover
+        // shows it.
+        Glide.with(context).load(bean.getZbcover()).centerCrop()
+                .placeholder(2131165329).error(2131165329).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.imgHead);
+
+        viewHolder.tvName.setText(bean.getSpeakername());
+
+        // Both selection images are toggled together, and the name colour follows the selection,
+        // so a recycled row never keeps the last bind's look.
+        if (bean.isSelect()) {
+            viewHolder.imgSelect.setVisibility(View.VISIBLE);
+            viewHolder.imgSelect2.setVisibility(View.VISIBLE);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034297));
+        } else {
+            viewHolder.imgSelect.setVisibility(View.GONE);
+            viewHolder.imgSelect2.setVisibility(View.GONE);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034213));
+        }
+
+        // Status 1 shows the progress bar in place of the play icon. Statuses 1 and 2 show the
+        // play overlay and dark background, and any other value hides them.
+        if (bean.getPlayStatus() == 1) {
+            viewHolder.imgPlay.setVisibility(View.GONE);
+            viewHolder.progressBar.setVisibility(View.VISIBLE);
+
+            viewHolder.llPlay.setVisibility(View.VISIBLE);
+            viewHolder.imgBlackBg.setVisibility(View.VISIBLE);
+
+        } else if (bean.getPlayStatus() == 2) {
+            viewHolder.imgPlay.setVisibility(View.VISIBLE);
+            viewHolder.progressBar.setVisibility(View.GONE);
+            Glide.with(context).load(2131165402).into(viewHolder.imgPlay);
+
+
+            viewHolder.llPlay.setVisibility(View.VISIBLE);
+            viewHolder.imgBlackBg.setVisibility(View.VISIBLE);
+
+        } else {
+            viewHolder.imgPlay.setVisibility(View.VISIBLE);
+            viewHolder.progressBar.setVisibility(View.GONE);
+            Glide.with(context).load(2131165401).into(viewHolder.imgPlay);
+
+            viewHolder.llPlay.setVisibility(View.GONE);
+            viewHolder.imgBlackBg.setVisibility(View.GONE);
+
+        }
+
+    }
+
+    @Override
+
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        View inflate = LayoutInflater.from(context).inflate(2131427445, parent, false);
+
+        return new ViewHolder(inflate);
+
+    }
+
+    @Override
+
+    public int getItemCount() {
+
+        return speakerList.size();
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        @BindView(2131230985)
+        public ImageView imgSelect;
+
+        @BindView(2131230974)
+        public ImageView imgHead;
+
+        @BindView(2131230966)
+        public ImageView imgBlackBg;
+
+        @BindView(2131230986)
+        public ImageView imgSelect2;
+
+        @BindView(2131230982)
+        public ImageView imgPlay;
+        @BindView(2131231193)
+        public ProgressBar progressBar;
+
+        @BindView(2131231090)
+        public LinearLayout llPlay;
+
+        @BindView(2131231428)
+        public TextView tvName;
+
+        @BindView(2131231101)
+        public LinearLayout llSpeaker;
+
+
+        public ViewHolder(View itemView) {
+
+            super(itemView);
+
+            ButterKnife.bind(this, itemView);
+
+            // Only the speaker area is clickable, not the whole item view.
+            llSpeaker.setOnClickListener(this);
+        }
+
+        @Override
+
+        public void onClick(View v) {
+
+            // The listener must be a MakeFragment or the cast throws.
+            if (listener != null) {
+
+                // May be NO_POSITION (-1), and it is passed on unchecked.
+                int position = getAdapterPosition();
+
+                ((MakeFragment) listener).onSpeakerSelected(v, position);
+
+            }
+
+        }
+
+    }
+
+    public ItemClickListener listener;
+
+    public interface ItemClickListener {
+
+    }
+
+}

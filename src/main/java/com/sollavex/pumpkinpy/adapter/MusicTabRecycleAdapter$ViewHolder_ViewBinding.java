@@ -1,0 +1,24 @@
+package com.sollavex.pumpkinpy.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import z0.c_2;
+
+public class MusicTabRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public MusicTabRecycleAdapter$ViewHolder_ViewBinding(
+            MusicTabRecycleAdapter.ViewHolder target, View source) {
+        target.tvName =
+                c_2.a(
+                        c_2.b(source, 2131231428, "field 'tvName'"),
+                        2131231428,
+                        "field 'tvName'",
+                        TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+    }
+}

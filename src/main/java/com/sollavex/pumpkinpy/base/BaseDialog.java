@@ -1,0 +1,64 @@
+package com.sollavex.pumpkinpy.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.h_2;
+import androidx.lifecycle.k_2;
+import androidx.lifecycle.s_2;
+
+/**
+ * Dialog tied to its host's lifecycle: onDestroy below dismisses it if it is still showing.
+ */
+public class BaseDialog extends Dialog implements k_2 {
+    public Context context;
+
+    public BaseDialog(Context context) {
+        super(context);
+        this.context = context;
+        if (context instanceof FragmentActivity) {
+            ((FragmentActivity) context).d.a(this);
+        }
+    }
+
+    // themeResId is not applied; a fixed dialog style is used
+    public BaseDialog(Context context, int themeResId) {
+        super(context, 2131755719);
+        this.context = context;
+        if (context instanceof FragmentActivity) {
+            ((FragmentActivity) context).d.a(this);
+        }
+    }
+
+    /**
+     * Shows only when context is an Activity that is not finishing. A non-Activity context never
+     * shows the dialog.
+     */
+    @Override
+    public void show() {
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
+                super.show();
+            }
+        }
+    }
+
+    @Override
+    public final void dismiss() {
+        // Same guard as show: nothing is dismissed once the host Activity is finishing.
+        if (context instanceof Activity) {
+            if (!((Activity) context).isFinishing()) {
+                super.dismiss();
+            }
+        }
+    }
+
+    @s_2(h_2.b_2.ON_DESTROY)
+    public void onDestroy() {
+        if (this.isShowing()) {
+            this.dismiss();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import binding.ViewFinder;
+import butterknife.Unbinder;
+
+import com.sollavex.pumpkinpy.R;
+
+public class AgreementAgainDialog_ViewBinding implements Unbinder {
+
+    /**
+     * Both buttons route to the dialog's single onClick, which branches on the view id, so each
+     * listener must be attached to the view carrying the matching id.
+     */
+    public AgreementAgainDialog_ViewBinding(AgreementAgainDialog target, View source) {
+
+        // The content view is only bound here, with no click handler; its links are handled by
+        // spans.
+        target.tvContent = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'", TextView.class);
+        View view;
+        view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel' and method 'onClick'");
+        target.tvCancel = ViewFinder.castView(view, R.id.tv_cancel, "field 'tvCancel'", TextView.class);
+        view.setOnClickListener(new AgreementAgainCancelClickListener(target));
+
+        view = ViewFinder.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onClick'");
+        target.tvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+        view.setOnClickListener(new AgreementAgainSureClickListener(target));
+    }
+}

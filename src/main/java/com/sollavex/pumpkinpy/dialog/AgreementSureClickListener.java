@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards the confirm click to AgreementDialog.onClick.
+ */
+public final class AgreementSureClickListener extends DebouncingClickListener {
+    public final AgreementDialog target;
+
+    public AgreementSureClickListener(AgreementDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        target.onClick(p0);
+    }
+}

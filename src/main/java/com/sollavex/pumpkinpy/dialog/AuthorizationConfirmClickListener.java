@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards the confirm click to AuthorizationTipsDialog.onClick.
+ */
+public final class AuthorizationConfirmClickListener extends DebouncingClickListener {
+    public final AuthorizationTipsDialog target;
+
+    public AuthorizationConfirmClickListener(AuthorizationTipsDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        target.onClick(p0);
+    }
+}

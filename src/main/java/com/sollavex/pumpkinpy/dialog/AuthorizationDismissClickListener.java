@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+
+import binding.DebouncingClickListener;
+
+/**
+ * Forwards the dismiss click to AuthorizationTipsDialog.onClick.
+ */
+public final class AuthorizationDismissClickListener extends DebouncingClickListener {
+    public final AuthorizationTipsDialog target;
+
+    public AuthorizationDismissClickListener(AuthorizationTipsDialog target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void doClick(View p0) {
+        target.onClick(p0);
+    }
+}

@@ -1,0 +1,24 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+
+import binding.ViewFinder;
+import butterknife.Unbinder;
+
+import com.sollavex.pumpkinpy.R;
+
+public class AuthorizationTipsDialog_ViewBinding implements Unbinder {
+
+    /**
+     * No fields are bound, only the two click handlers, and both route to the dialog's onClick.
+     */
+    public AuthorizationTipsDialog_ViewBinding(AuthorizationTipsDialog target, View source) {
+
+        View view;
+        view = ViewFinder.findRequiredView(source, 2131231000, "method 'onClick'");
+        view.setOnClickListener(new AuthorizationDismissClickListener(target));
+
+        view = ViewFinder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+        view.setOnClickListener(new AuthorizationConfirmClickListener(target));
+    }
+}

@@ -1,0 +1,79 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
+
+public class GoldSpeakerDialog_ViewBinding implements Unbinder {
+    /**
+     * Binds tvTitle and tvMsg without listeners, and the three buttons with listeners that forward
+     * to onViewClicked.
+     */
+    public GoldSpeakerDialog_ViewBinding(GoldSpeakerDialog target, View source) {
+        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
+        target.tvMsg = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231427, "field 'tvMsg'"), 2131231427, "field 'tvMsg'", TextView.class);
+
+        // Each button id must also appear in @OnClick on onViewClicked and in its switch, or the
+        // tap is ignored.
+        View view = ViewFinder.findRequiredView(source, 2131231436, "field 'tvOpenSvip' and method 'onViewClicked'");
+        target.tvOpenSvip = ViewFinder.castView(view, 2131231436, "field 'tvOpenSvip'", TextView.class);
+        view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.OpenSvipClickListener(target));
+
+        // view is reused; its listener is set before the next lookup replaces it.
+        view = ViewFinder.findRequiredView(source, 2131231382, "field 'tvChangeSpeaker' and method 'onViewClicked'");
+        target.tvChangeSpeaker = ViewFinder.castView(view, 2131231382, "field 'tvChangeSpeaker'", TextView.class);
+        view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.ChangeSpeakerClickListener(target));
+
+        view = ViewFinder.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onViewClicked'");
+        target.imgCancel = ViewFinder.castView(view, 2131230967, "field 'imgCancel'", ImageView.class);
+        view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.CancelClickListener(target));
+    }
+
+    /**
+     * The three listener classes are identical apart from name. Each holds the dialog strongly for
+     * as long as its view keeps the listener.
+     */
+    public static final class OpenSvipClickListener extends DebouncingClickListener {
+        private final GoldSpeakerDialog dialog;
+
+        @Override
+        public final void onDebouncedClick(View view) {
+            dialog.onViewClicked(view);
+        }
+
+        OpenSvipClickListener(GoldSpeakerDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    public static final class ChangeSpeakerClickListener extends DebouncingClickListener {
+        private final GoldSpeakerDialog dialog;
+
+        @Override
+        public final void onDebouncedClick(View view) {
+            dialog.onViewClicked(view);
+        }
+
+        ChangeSpeakerClickListener(GoldSpeakerDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+
+    public static final class CancelClickListener extends DebouncingClickListener {
+        private final GoldSpeakerDialog dialog;
+
+        @Override
+        public final void onDebouncedClick(View view) {
+            dialog.onViewClicked(view);
+        }
+
+        CancelClickListener(GoldSpeakerDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
+}

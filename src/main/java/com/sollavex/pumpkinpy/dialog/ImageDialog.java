@@ -1,0 +1,56 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.base.BaseDialog;
+
+import activitycallbacks.ImageDialogCallback;
+
+/**
+ * Shows an image with a confirm button. Confirming closes this dialog and also finishes the owning
+ * activity.
+ */
+public class ImageDialog extends BaseDialog {
+    @BindView(R.id.img_content)
+    public ImageView imgContent;
+    @BindView(R.id.tv_sure)
+    public TextView tvSure;
+    public ImageDialogListener bottomListener;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427419);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.tv_sure)
+    public void onViewClicked() {
+        // The listener interface is empty, so the work is reached by casting. Any listener other
+        // than ImageDialogCallback throws ClassCastException here.
+        if (bottomListener != null) {
+            ImageDialogCallback callback = (ImageDialogCallback) bottomListener;
+            callback.activity.imageDialog.dismiss();
+            callback.activity.finish();
+        }
+    }
+
+    public ImageDialog(Context context) {
+        super(context, 2131755719);
+    }
+
+    public interface ImageDialogListener {
+    }
+
+    public void setOnClickBottomListener(ImageDialogListener listener) {
+        this.bottomListener = listener;
+    }
+}

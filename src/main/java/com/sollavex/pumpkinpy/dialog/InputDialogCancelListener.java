@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.dialog;
+
+import android.view.View;
+
+import z0.b_2;
+
+public final class InputDialogCancelListener extends b_2 {
+  public final InputDialog dialog;
+
+  public InputDialogCancelListener(InputDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Passes the clicked view on, and onClick dispatches by its id.
+   */
+  @Override
+  public final void a(View view) {
+    dialog.onClick(view);
+  }
+}

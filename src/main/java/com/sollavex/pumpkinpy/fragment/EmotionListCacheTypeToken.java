@@ -1,0 +1,14 @@
+package com.sollavex.pumpkinpy.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.sollavex.pumpkinpy.bean.EmotionListBean;
+
+import java.util.ArrayList;
+
+/**
+ * Gives Gson the full generic type of a cached list of EmotionListBean.
+ */
+class EmotionListCacheTypeToken extends TypeToken<ArrayList<EmotionListBean>> {
+    public EmotionListCacheTypeToken() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced taps on the feedback row to MineFragment.onClick, which branches on view id.
+ */
+public final class FeedbackClickListener extends DebouncingOnClickListener {
+    private final MineFragment fragment;
+
+    public FeedbackClickListener(MineFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sollavex.pumpkinpy.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Bound to tv_save; debouncing keeps rapid repeat taps from reaching MakeFragment.onClick.
+ */
+public final class SaveClickListener extends DebouncingOnClickListener {
+    public final MakeFragment target;
+
+    public SaveClickListener(MakeFragment cVar) {
+        this.target = cVar;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sollavex.pumpkinpy.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.sollavex.pumpkinpy.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import viewbind.ViewFinder;
+
+public class WorksFragment_ViewBinding implements Unbinder {
+    public WorksFragment_ViewBinding(WorksFragment worksFragment, View view) {
+        worksFragment.imgNoData = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.img_no_data, "field 'imgNoData'"), R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+        worksFragment.llNoData = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        worksFragment.rlvWorks = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rlv_works, "field 'rlvWorks'"), R.id.rlv_works, "field 'rlvWorks'", RecyclerView.class);
+        worksFragment.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+}
