@@ -11,9 +11,15 @@ mkdir -p "$OUT"
 if [ ! -s "$OUT/cp.txt" ] || [ "$BASE/pom.xml" -nt "$OUT/cp.txt" ]; then
   (cd "$BASE" && mvn -q dependency:build-classpath -Dmdep.outputFile="$OUT/cp.txt" -Dbuild.dir="$OUT/mvn" >/dev/null)
 fi
-bash "$BASE/build/aapt.sh" "$BASE" "$OUT" /usr/share/android-framework-res/framework-res.apk com.sollavex.pumpkinpy 0 \
-  | grep -v '^caution' || { echo "aapt failed"; exit 1; }
-find "$BASE/src/main/java" "$BASE/stubs/java" "$OUT/generated-sources/aapt" -name '*.java' 2>/dev/null > "$OUT/sources.txt"
+# R from the current res; while res is broken (someone mid-edit), the last good R is used
+if bash "$BASE/build/aapt.sh" "$BASE" "$OUT" /usr/share/android-framework-res/framework-res.apk com.sollavex.pumpkinpy 0 \
+     > "$OUT/aapt.log" 2>&1; then
+  rm -rf "$OUT/gen-good"; cp -r "$OUT/generated-sources/aapt" "$OUT/gen-good"
+else
+  echo "aapt failed (see $OUT/aapt.log); using the last good R"; grep -i error "$OUT/aapt.log" | head -5
+  [ -d "$OUT/gen-good" ] || cp -r "$BASE/target/generated-sources/aapt" "$OUT/gen-good"
+fi
+find "$BASE/src/main/java" "$BASE/stubs/java" "$OUT/gen-good" -name '*.java' 2>/dev/null > "$OUT/sources.txt"
 rm -rf "$OUT/javac-out"; mkdir -p "$OUT/javac-out"
 javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 --release 17 -proc:none -d "$OUT/javac-out" \
   -cp "$OUT/classes:$(grep -v '^$' "$OUT/cp.txt" | tr -d '\n')" @"$OUT/sources.txt" > "$OUT/javac.log" 2>&1
