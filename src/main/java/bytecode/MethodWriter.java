@@ -92,7 +92,7 @@ public final class MethodWriter {
             }
         } else {
             if (!(value instanceof Type2)) {
-                throw new IllegalArgumentException(androidx.activity.f_2.h("value ", value));
+                throw new IllegalArgumentException("value " + value);
             }
             Type2 type = (Type2) value;
             // Object types pass their internal name and arrays pass their full descriptor, which

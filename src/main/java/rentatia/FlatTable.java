@@ -2,7 +2,7 @@ package rentatia;
 
 import java.nio.ByteBuffer;
 
-import textcodec.TextCodec;
+import com.google.flatbuffers.Utf8;
 
 public class FlatTable {
    
@@ -17,9 +17,7 @@ public class FlatTable {
     public int vtableLength;//虚表的长度
     public FlatTable() {
         // 初始化共享的默认实例
-        if (TextCodec.instance == null) {
-            TextCodec.instance = new TextCodec();
-        }
+        Utf8.getDefault();
     }
     public final void init(int i, ByteBuffer byteBuffer) {
         this.bb = byteBuffer;

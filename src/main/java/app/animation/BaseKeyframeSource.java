@@ -1,5 +1,7 @@
 package app.animation;
 
+import com.airbnb.lottie.value.Keyframe;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -7,19 +9,19 @@ import java.util.List;
  * Keeps the caller's list by reference, so edits made to it after construction show up here.
  */
 public abstract class BaseKeyframeSource<V, O> implements KeyframeSource<V, O> {
-    public final List<m1.a_2<V>> keyframes;
+    public final List<Keyframe<V>> keyframes;
 
-    public BaseKeyframeSource(List<m1.a_2<V>> keyframes) {
+    public BaseKeyframeSource(List<Keyframe<V>> keyframes) {
         this.keyframes = keyframes;
     }
 
     @Override
-    public List<m1.a_2<V>> getKeyframes() { return this.keyframes; }
+    public List<Keyframe<V>> getKeyframes() { return this.keyframes; }
 
     @Override
     public boolean isStatic() {
-        // Static when there are no keyframes, or exactly one whose c() is true.
-        return this.keyframes.isEmpty() || this.keyframes.size() == 1 && this.keyframes.get(0).c();
+        // Static when there are no keyframes, or exactly one whose isStatic() is true.
+        return this.keyframes.isEmpty() || this.keyframes.size() == 1 && this.keyframes.get(0).isStatic();
     }
 
     @Override

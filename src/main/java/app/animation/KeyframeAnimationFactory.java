@@ -2,8 +2,11 @@ package app.animation;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.a0_2;
-import com.airbnb.lottie.i_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import app.permission.PermissionQueue;
 
@@ -11,7 +14,7 @@ import app.permission.PermissionQueue;
  * Holds the keyframe sources for position, scale, rotation, opacity and trim. Any of them may be
  * null.
  */
-public final class KeyframeAnimationFactory implements g1.b_2 {
+public final class KeyframeAnimationFactory implements ContentModel {
     public final PermissionQueue composition;
     public final KeyframeSource<PointF, PointF> positionPath;
     public final ShapeKeyframeSource scaleKeyframes;
@@ -51,7 +54,7 @@ public final class KeyframeAnimationFactory implements g1.b_2 {
      * Always returns null, whatever arguments are given. Callers must accept a null result.
      */
     @Override
-    public b1.b_2 a(a0_2 lottieDrawable, i_2 composition, h1.b_2 layer) {
+    public Content toContent(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 }

@@ -1,7 +1,10 @@
 package app.animation;
 
-import c1.j_2;
-import c1.k_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.IntegerKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ScaleKeyframeAnimation;
 
 import java.util.List;
 
@@ -16,21 +19,21 @@ public final class MultiKeyframeSource extends BaseKeyframeSource {
         this.keyframeType = keyframeType;
     }
 
-    public k_2 createDefaultKeyframe() {
-        return new k_2(this.keyframes);
+    public ScaleKeyframeAnimation createDefaultKeyframe() {
+        return new ScaleKeyframeAnimation(this.keyframes);
     }
 
     @Override
-    public c1.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         // Types 0 to 2 each pick a specific animation. Any other value falls back to
         // createDefaultKeyframe.
         switch (keyframeType) {
             case 2:
-                return new j_2(this.keyframes);
+                return new PointKeyframeAnimation(this.keyframes);
             case 1:
-                return new c1.f_2(this.keyframes);
+                return new IntegerKeyframeAnimation(this.keyframes);
             case 0:
-                return new c1.b_2(this.keyframes);
+                return new ColorKeyframeAnimation(this.keyframes);
             default:
                 return createDefaultKeyframe();
         }

@@ -1,6 +1,11 @@
 package app.animation;
 
-import c1.n_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.GradientColorKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,16 +22,16 @@ public final class ShapeKeyframeSource extends BaseKeyframeSource {
 
         // When start and end values have different position counts, pad both to the sorted union of positions
         for (int i = 0; i < list.size(); i++) {
-            m1.a_2 keyframe = (m1.a_2) list.get(i);
-            g1.c_2 start = (g1.c_2) keyframe.b;
-            g1.c_2 end = (g1.c_2) keyframe.c;
+            Keyframe keyframe = (Keyframe) list.get(i);
+            GradientColor start = (GradientColor) keyframe.startValue;
+            GradientColor end = (GradientColor) keyframe.endValue;
             // Only pairs with different position counts are changed. For example, start [0, 0.5,
             // 1] and end [0, 1] merge to [0, 0, 0.5, 1, 1], then dedupe to [0, 0.5, 1].
-            if (start != null && end != null && start.a.length != end.a.length) {
-                int total = start.a.length + end.a.length;
+            if (start != null && end != null && start.getPositions().length != end.getPositions().length) {
+                int total = start.getPositions().length + end.getPositions().length;
                 float[] merged = new float[total];
-                System.arraycopy(start.a, 0, merged, 0, start.a.length);
-                System.arraycopy(end.a, 0, merged, start.a.length, end.a.length);
+                System.arraycopy(start.getPositions(), 0, merged, 0, start.getPositions().length);
+                System.arraycopy(end.getPositions(), 0, merged, start.getPositions().length, end.getPositions().length);
                 Arrays.sort(merged);
                 // NaN never equals any value, so the first sorted element is always kept.
                 float last = Float.NaN;
@@ -42,9 +47,9 @@ public final class ShapeKeyframeSource extends BaseKeyframeSource {
                 }
 
                 float[] positions = Arrays.copyOfRange(merged, 0, count);
-                g1.c_2 newStart = start.a(positions);
-                g1.c_2 newEnd = end.a(positions);
-                keyframe = new m1.a_2<>(newStart, newEnd);
+                GradientColor newStart = start.copyWithPositions(positions);
+                GradientColor newEnd = end.copyWithPositions(positions);
+                keyframe = keyframe.copyWith(newStart, newEnd);
             }
 
             list.set(i, keyframe);
@@ -61,15 +66,15 @@ public final class ShapeKeyframeSource extends BaseKeyframeSource {
     }
 
     @Override
-    public c1.a_2 createAnimation() {
+    public BaseKeyframeAnimation createAnimation() {
         // Types 0 and 1 pass the type through. Any other value uses n_2.
         switch (keyframeType) {
             case 1:
-                return new c1.e_2(this.keyframes, 1);
+                return new TextKeyframeAnimation(this.keyframes);
             case 0:
-                return new c1.e_2(this.keyframes, 0);
+                return new GradientColorKeyframeAnimation(this.keyframes);
             default:
-                return new n_2(this.keyframes);
+                return new ShapeKeyframeAnimation(this.keyframes);
         }
     }
 }

@@ -2,7 +2,9 @@ package app.animation;
 
 import android.graphics.PointF;
 
-import c1.l;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
@@ -19,12 +21,12 @@ public final class SplitPathKeyframes implements KeyframeSource<PointF, PointF> 
     }
 
     @Override
-    public c1.a_2<PointF, PointF> createAnimation() {
-        return new l(this.xPathValue.createAnimation(), this.yPathValue.createAnimation());
+    public BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new SplitDimensionPathKeyframeAnimation(this.xPathValue.createAnimation(), this.yPathValue.createAnimation());
     }
 
     @Override
-    public List<m1.a_2<PointF>> getKeyframes() {
+    public List<Keyframe<PointF>> getKeyframes() {
         // There is no combined keyframe list. Use createAnimation or the two axis sources instead.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

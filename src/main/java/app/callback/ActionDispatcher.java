@@ -2,24 +2,23 @@ package app.callback;
 
 import app.examine.BaseStorageFragment;
 import app.examine.ResponseParser;
-import observable.CompletionCallback;
-import observable.CompletionEvent;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
-import functions.Consumer;
-import functions.ResponseConverter;
-import permission.Emitter;
-import permission.ListObserver;
-import permission.ListSink;
-import emitters.CompletionSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.Rationale;
+import android.content.Context;
 import java.util.List;
 import okhttp3.ResponseBody;
-import executor.EmitterCallback;
 
 /**
  * One class serves several callback roles. `kind` picks the branch in every method, so each shared
  * instance below only behaves sensibly for the interfaces its kind handles.
  */
-public final class ActionDispatcher implements Consumer, CompletionCallback, ListSink, ListObserver, ResponseConverter {
+public final class ActionDispatcher implements Consumer, ObservableOnSubscribe, Rationale, Action, Function {
     public final int kind;
 
     public ActionDispatcher(int kind) {
@@ -60,7 +59,7 @@ public final class ActionDispatcher implements Consumer, CompletionCallback, Lis
     }
 
     @Override
-    public Object convert(Object arg) {
+    public Object apply(Object arg) {
         ResponseBody body = (ResponseBody) arg;
         Object result;
         // Only kinds 7, 8 and 9 have their own parser. Every other kind, including
@@ -70,7 +69,7 @@ public final class ActionDispatcher implements Consumer, CompletionCallback, Lis
                 result = ResponseParser.parseRefundMessages(body);
                 break;
             case 9:
-                result = ResponseParser.parseYType(body);
+                result = ResponseParser.parsePicExamine(body);
                 break;
             case 7:
                 result = ResponseParser.parseObject(body);
@@ -83,34 +82,33 @@ public final class ActionDispatcher implements Consumer, CompletionCallback, Lis
     }
 
     @Override
-    public void emit(Object arg, Emitter emitter) {
-        // Both branches ignore the list and run the emitter. The emitter must be an
-        // EmitterCallback or the cast throws.
+    public void showRationale(Context context, Object arg, RequestExecutor emitter) {
+        // Both branches ignore the list and go on with the request.
         switch (kind) {
             case 4:
                 List<String> postList4 = (List) arg;
-                ((EmitterCallback) emitter).run();
+                emitter.execute();
                 break;
             default:
                 List<String> postList = (List) arg;
-                ((EmitterCallback) emitter).run();
+                emitter.execute();
                 break;
         }
     }
 
     @Override
-    public void onList(Object arg) {
+    public void onAction(Object arg) {
         List<String> postList = (List) arg;
         String searchKeyword = BaseStorageFragment.TAG;
     }
 
     @Override
-    public void subscribe(CompletionEvent emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         try {
             // This blocks the calling thread for 2000 ms before emitting true. If it is
             // interrupted, the stack trace is printed and nothing is emitted.
             Thread.sleep(2000L);
-            ((CompletionSource.CompletionObserver) emitter).onNext(true);
+            emitter.onNext(true);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

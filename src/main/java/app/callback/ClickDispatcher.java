@@ -10,7 +10,7 @@ import com.sollavex.pumpkinpy.activity.OrderDoubtActivity;
 
 import java.util.regex.Pattern;
 
-import app.binding.FeedbackForm;
+import databinding.FeedbackForm;
 import app.sensitive.PhoneCopyDialog;
 import app.sensitive.PickDialog;
 import app.sensitive.QuestionDescDialog;
@@ -55,7 +55,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 4:
                 QuestionDescDialog dialog = (QuestionDescDialog) target;
-                dialog.description = ((FeedbackForm) dialog.binding).problemInput.getText().toString();
+                dialog.description = ((FeedbackForm) dialog.binding).etDescription.getText().toString();
                 // Checks run in a fixed order: description, then phone present, then phone format.
                 // Only the first failure is shown.
                 if (TextUtils.isEmpty(dialog.description)) {
@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
 
-                dialog.phone = ((FeedbackForm) dialog.binding).phoneInput.getText().toString();
+                dialog.phone = ((FeedbackForm) dialog.binding).etPhone.getText().toString();
                 if (TextUtils.isEmpty(dialog.phone)) {
                     dialog.showToast("请填写手机号");
                     return;
@@ -93,7 +93,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     }
                 } else {
                     if ("1".equals(dialog.thirdNoExamineStatus)) { //异步审核
-                        int userSensitiveCount = PrefsUtil.getInt2(dialog.context, "txt_write_sensitive_count");
+                        int userSensitiveCount = PrefsUtil.getInt2(dialog.activity, "txt_write_sensitive_count");
                         String passFlag = "1";
                         // Sends passFlag "0" only when thirdCheckOpen is "0" and the stored count
                         // is above thirdCheckCount. For example, count 4 against a limit of 3

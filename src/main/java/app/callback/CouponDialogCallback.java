@@ -15,7 +15,7 @@ public final class CouponDialogCallback implements CouponDialog.CouponDialogList
     }
 
     @Override
-    public void onReceive() {
+    public void onUse() {
         // Receiving passes "1" and giving up passes "0". Closing dismisses without any query.
         MyVipActivity.queryOrderStatus(activity,yhqid,"1");
         dialog.dismiss();

@@ -6,9 +6,9 @@ import com.sollavex.pumpkinpy.dialog.CouponDialog;
 
 import java.util.List;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class CouponQueryHandler implements b_2 {
+public final class CouponQueryHandler implements Consumer {
     private final MyVipActivity activity;
 
     public CouponQueryHandler(MyVipActivity activity) {
@@ -33,9 +33,9 @@ public final class CouponQueryHandler implements b_2 {
                     String desp = bean.getDesp();
                     String cjsubtype = bean.getCjsubtype();
                     CouponDialog dialog = new CouponDialog(activity);
-                    dialog.rmb = rmb;
-                    dialog.desp = desp;
-                    dialog.showType = 0;
+                    dialog.couponMoney = rmb;
+                    dialog.couponType = desp;
+                    dialog.closeMode = 0;
                     // Not cancelable, so the dialog closes only through its own buttons.
                     dialog.setCancelable(false);
                     dialog.setOnClickBottomListener(new CouponDialogCallback(activity, yhqid, dialog, cjsubtype));

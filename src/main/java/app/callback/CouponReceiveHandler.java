@@ -6,9 +6,9 @@ import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
 import java.util.List;
 
 import app.util.AppUtil;
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class CouponReceiveHandler implements b_2 {
+public final class CouponReceiveHandler implements Consumer {
     private final MyVipActivity activity;
     private final String type;
 

@@ -5,7 +5,7 @@ import com.sollavex.pumpkinpy.activity.DubbingPlayerActivity;
 /**
  * On a failed request, prints the error and still closes the progress dialog.
  */
-public final class DubbingErrorConsumer implements g4.b_2 {
+public final class DubbingErrorConsumer implements io.reactivex.functions.Consumer {
     public final DubbingPlayerActivity activity;
 
     public DubbingErrorConsumer(DubbingPlayerActivity activity) {

@@ -12,7 +12,7 @@ import app.util.AppUtil;
 /**
  * Handles the speaker category response on the dubbing screen.
  */
-public final class DubbingListConsumer implements g4.b_2 {
+public final class DubbingListConsumer implements io.reactivex.functions.Consumer {
     public final DubbingPlayerActivity activity;
 
     public DubbingListConsumer(DubbingPlayerActivity activity) {

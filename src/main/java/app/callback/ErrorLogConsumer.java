@@ -1,9 +1,9 @@
 package app.callback;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
 // 只打印异常，其他不处理
-public final class ErrorLogConsumer implements b_2 {
+public final class ErrorLogConsumer implements Consumer {
     /**
      * The value must be a Throwable; any other type throws here.
      */

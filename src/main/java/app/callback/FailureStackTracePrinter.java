@@ -1,9 +1,11 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Casts the received value to Throwable and prints its stack trace.
  */
-public final class FailureStackTracePrinter implements g4.b_2 {
+public final class FailureStackTracePrinter implements Consumer {
     @Override
     public final void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;

@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.sollavex.pumpkinpy.activity.LoginActivity;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class LoginErrorConsumer implements Consumer {
 

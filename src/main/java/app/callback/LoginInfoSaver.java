@@ -8,7 +8,7 @@ import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.util.PrefsUtil;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the login profile into preferences, only when rc is 0 and a model is present.

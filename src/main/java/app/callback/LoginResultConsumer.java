@@ -13,7 +13,7 @@ import com.sollavex.pumpkinpy.bean.event.PubEventBus;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
 public final class LoginResultConsumer implements Consumer {
@@ -33,7 +33,7 @@ public final class LoginResultConsumer implements Consumer {
         // any other model type throws.
         if ((result.getRc() == 0) && ((LoginWechatResponse) result.getModel() != null)) {
             // 记录三方登录次数
-            int collectionThirdNum = PrefsUtil.getInt(BaseApplication.appContext, "collection_third_num");
+            int collectionThirdNum = PrefsUtil.getInt2(BaseApplication.appContext, "collection_third_num");
             collectionThirdNum++;
             PrefsUtil.putInt2(BaseApplication.appContext, "collection_third_num", collectionThirdNum);
 
@@ -46,19 +46,19 @@ public final class LoginResultConsumer implements Consumer {
             // Each value is stored only when non-empty, so an empty field leaves any earlier
             // stored value in place.
             if (!TextUtils.isEmpty(uid)) {
-                PrefsUtil.putString(BaseApplication.appContext, "userId", uid);
+                PrefsUtil.putString2(BaseApplication.appContext, "userId", uid);
             }
             if (!TextUtils.isEmpty(did)) {
-                PrefsUtil.putString(BaseApplication.appContext, "did", did);
+                PrefsUtil.putString2(BaseApplication.appContext, "did", did);
             }
             if (!TextUtils.isEmpty(phone)) {
-                PrefsUtil.putString(BaseApplication.appContext, "userPhone", phone);
+                PrefsUtil.putString2(BaseApplication.appContext, "userPhone", phone);
             }
             if (!TextUtils.isEmpty(userinfo)) {
-                PrefsUtil.putString(BaseApplication.appContext, "userinfo", userinfo);
+                PrefsUtil.putString2(BaseApplication.appContext, "userinfo", userinfo);
             }
             if (!TextUtils.isEmpty(userrich)) {
-                PrefsUtil.putString(BaseApplication.appContext, "userrich", userrich);
+                PrefsUtil.putString2(BaseApplication.appContext, "userrich", userrich);
             }
 
             PubEventBus mEvent = new PubEventBus("query_coupon", 0, "");
@@ -72,7 +72,7 @@ public final class LoginResultConsumer implements Consumer {
             if ("1".equals(activity.loginSourceType)) {
                 if (AppUtil.isVip() || AppUtil.isSvip()) {
                     // 是svip 或者是vip 回到主界面
-                    MainActivity.launch(activity);
+                    MainActivity.start(activity);
                 } else {
                     MyVipActivity.launch(activity, activity.sourcePage);
                 }
@@ -85,7 +85,7 @@ public final class LoginResultConsumer implements Consumer {
                     MyVipActivity.launch(activity, activity.sourcePage);
                 }
             } else {
-                MainActivity.launch(activity);
+                MainActivity.start(activity);
             }
 
             // The login screen is finished on every success path, whatever the branch above did.

@@ -5,9 +5,9 @@ import com.sollavex.pumpkinpy.activity.SecurityActivity;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.util.AppUtil;
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class LogoutResultHandler implements b_2 {
+public final class LogoutResultHandler implements Consumer {
     private final SecurityActivity activity;
 
     public LogoutResultHandler(SecurityActivity activity) {

@@ -1,7 +1,7 @@
 package app.callback;
 
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class MyVipErrorConsumer implements Consumer {
 

@@ -4,7 +4,7 @@ import app.util.AppUtil;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 import com.sollavex.pumpkinpy.bean.v2model.CashOrderResponse2;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import pay.PayManager;
 
 public final class MyVipPayConsumer implements Consumer {

@@ -117,7 +117,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
 
                 // With an empty number nothing is copied and no toast is shown.
                 if (!TextUtils.isEmpty(phoneCopyDialog.phoneNum)) {
-                    Context context = phoneCopyDialog.context;
+                    Context context = phoneCopyDialog.activity;
                     boolean isLink = false;
                     String link = phoneCopyDialog.phoneNum;
                     // Any exception while reaching the clipboard leads to the failure toast

@@ -13,7 +13,7 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
-import app.loading.LoadingDialogUtil;
+import json.scanner.DataHelper;
 import app.sensitive.PickDialog;
 import app.sensitive.QuestionDescDialog;
 
@@ -21,7 +21,7 @@ import app.sensitive.QuestionDescDialog;
  * kind picks what onChanged expects. 2 is the tag list, 3 adds the default message, 4 is a picture
  * check result, 5 is a finished word report, and any other value is an ErrorBean.
  */
-public final class OrderDoubtCallback implements BaseQuickAdapter.OnItemChildClickListener, PickDialog.OnAlbumClickListener, Observer, QuestionDescDialog.OnQuestionClickListener {
+public final class OrderDoubtCallback implements com.chad.library.adapter.base.listener.OnItemChildClickListener, PickDialog.OnAlbumClickListener, Observer, QuestionDescDialog.OnQuestionClickListener {
     @Override
     public final void onChanged(Object t) {
         switch (kind) {
@@ -60,7 +60,7 @@ public final class OrderDoubtCallback implements BaseQuickAdapter.OnItemChildCli
                 // 图片检测结果
                 OrderDoubtActivity oActivity4 = activity;
                 PicExamineResponse picExamineResponse = (PicExamineResponse) t;
-                LoadingDialogUtil.dismiss();
+                DataHelper.dismissLoading();
                 if (null != picExamineResponse) {
                     String suggestion = picExamineResponse.getSuggestion();
                     // Only "pass" sends the uploaded picture held in emptyText. Any other
@@ -81,14 +81,14 @@ public final class OrderDoubtCallback implements BaseQuickAdapter.OnItemChildCli
                 OrderDoubtActivity oActivity5 = activity;
                 Boolean aBoolean = (Boolean) t;
                 // The report result is not used; only the loading dialog is closed.
-                LoadingDialogUtil.dismiss();
+                DataHelper.dismissLoading();
                 break;
             default:
                 // 出错提示
                 OrderDoubtActivity oActivity6 = activity;
                 ErrorBean errorBean = (ErrorBean) t;
                 String errorMsg = errorBean.getErrorMsg();
-                LoadingDialogUtil.showMessage(oActivity6, errorMsg);
+                DataHelper.showErrorMessage(oActivity6, errorMsg);
                 break;
         }
     }

@@ -2,9 +2,9 @@ package app.callback;
 
 import com.sollavex.pumpkinpy.activity.OrderDoubtActivity;
 import java.io.File;
-import files.FileCallback;
+import top.zibin.luban.OnCompressListener;
 
-public final class OrderDoubtFileCallback implements FileCallback {
+public final class OrderDoubtFileCallback implements OnCompressListener {
     public final OrderDoubtActivity activity;
 
     public OrderDoubtFileCallback(OrderDoubtActivity activity) {
@@ -16,11 +16,11 @@ public final class OrderDoubtFileCallback implements FileCallback {
     }
 
     @Override
-    public void onEnd() {
+    public void onError(int index, Throwable e) {
     }
 
     @Override
-    public void onFileReady(File file) {
+    public void onSuccess(int index, File file) {
         String filePath = file.getAbsolutePath();
 
         // The message is added locally with type "2" and the absolute path before the upload is

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
-import app.loading.LoadingDialogUtil;
+import json.scanner.DataHelper;
 import app.sensitive.QuestionDescDialog;
 import app.sensitive.SimpleTipDialog;
 import app.util.PrefsUtil;
@@ -27,7 +27,7 @@ import app.util.PrefsUtil;
  * kind picks what onChanged expects. 1 is chat history, 2 an upload result, 3 a send failure, 4 a
  * text check result, and any other value the word-report result.
  */
-public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemClickListener, Observer {
+public final class OrderDoubtResultObserver implements com.chad.library.adapter.base.listener.OnItemClickListener, Observer {
     @Override
     public final void onChanged(Object t) {
         switch (kind) {
@@ -51,7 +51,7 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                 // 图片上传结果
                 OrderDoubtActivity oActivity2 = activity;
                 UniversalUploadResponse universalUploadResponse = (UniversalUploadResponse) t;
-                LoadingDialogUtil.dismiss();
+                DataHelper.dismissLoading();
                 
                 if (universalUploadResponse != null) {
                     // The uploaded URL is kept in emptyText because both the check and the send
@@ -63,8 +63,8 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                     if ("1".equals(oActivity2.sensitiveCheckType)) {
                         if ("1".equals(oActivity2.examineStatus1)) {
                             // 先检测图片
-                            LoadingDialogUtil.show(oActivity2, "图片检测中…");
-                            oActivity2.refundViewModel.examinePicture(oActivity2, oActivity2.emptyText);
+                            DataHelper.showLoading(oActivity2, "图片检测中…");
+                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.emptyText);
                         } else {
                             // 直接发送图片
                             oActivity2.addUserMessage("2", oActivity2.emptyText, "", "");
@@ -73,8 +73,8 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                     } else {
                         if ("1".equals(oActivity2.noExamineStatus1)) {
                             // 先检测图片
-                            LoadingDialogUtil.show(oActivity2, "图片检测中…");
-                            oActivity2.refundViewModel.examinePicture(oActivity2, oActivity2.emptyText);
+                            DataHelper.showLoading(oActivity2, "图片检测中…");
+                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.emptyText);
                         } else {
                             // 直接发送图片
                             oActivity2.addUserMessage("2", oActivity2.emptyText, "", "");
@@ -98,7 +98,7 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                     // 图片不合规，重新选图
                     oActivity3.showViolationTip("pic");
                 } else {
-                    LoadingDialogUtil.showMessage(oActivity3, errorMsg);
+                    DataHelper.showErrorMessage(oActivity3, errorMsg);
                 }
                 break;
             case 4:
@@ -139,7 +139,7 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                         }
                         String jsonWords = new Gson().toJson(errorList);
                         String inputText = oActivity4.inputText;
-                        oActivity4.albumViewModel.reportSensitiveWords(oActivity4, inputText, jsonWords);
+                        oActivity4.albumViewModel.checkSensitiveText(oActivity4, inputText, jsonWords);
                     }
                 }
                 break;
@@ -147,7 +147,7 @@ public final class OrderDoubtResultObserver implements BaseQuickAdapter.OnItemCl
                 // 敏感词报错记录返回
                 OrderDoubtActivity oActivity5 = activity;
                 Boolean aBoolean = (Boolean) t;
-                LoadingDialogUtil.dismiss();
+                DataHelper.dismissLoading();
                 break;
         }
     }

@@ -12,10 +12,10 @@ import com.sollavex.pumpkinpy.dialog.ImageDialog;
 import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtil;
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
 // 订单查询结果处理
-public final class OrderQueryHandler implements b_2 {
+public final class OrderQueryHandler implements Consumer {
     private final MyVipActivity activity;
 
     public OrderQueryHandler(MyVipActivity activity) {

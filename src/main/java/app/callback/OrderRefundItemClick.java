@@ -14,7 +14,7 @@ import com.sollavex.pumpkinpy.bean.ErrorBean;
 
 import json.scanner.DataHelper;
 
-public final class OrderRefundItemClick implements Observer, BaseQuickAdapter.OnItemClickListener {
+public final class OrderRefundItemClick implements Observer, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final OrderRefundActivity activity;
 

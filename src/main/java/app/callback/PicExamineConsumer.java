@@ -8,18 +8,17 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.util.AppUtil;
 import app.util.PrefsUtil;
-import observable.CompletionEvent;
-import functions.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 import java.util.List;
-import permission.ListObserver;
-import permission.PermissionHelper;
-import emitters.CompletionSource;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.source.ActivitySource;
 
 /**
  * As with UploadConsumer, the fields change type per role. For accept they are ReportActivity and
- * CompletionEvent; for onList they are PermissionCallback and String[].
+ * ObservableEmitter; for onAction they are the BaseActivity asking and String[].
  */
-public final class PicExamineConsumer implements Consumer, ListObserver {
+public final class PicExamineConsumer implements Consumer, Action {
 
     public final Object activityRef;
     public final Object emitterRef;
@@ -32,7 +31,7 @@ public final class PicExamineConsumer implements Consumer, ListObserver {
     @Override
     public void accept(Object t) {
         ReportActivity reportActivity = (ReportActivity) activityRef;
-        CompletionEvent emitter = (CompletionEvent) emitterRef;
+        ObservableEmitter emitter = (ObservableEmitter) emitterRef;
         ResultV2 result = (ResultV2) t;
         reportActivity.dismissProgressDialog();
 
@@ -40,23 +39,27 @@ public final class PicExamineConsumer implements Consumer, ListObserver {
         // the emitter is left without a value.
         if (result.getRc() == 0) {
             PicExamineResponse picExamineResponse = (PicExamineResponse) result.getModel();
-            ((CompletionSource.CompletionObserver) emitter).onNext(picExamineResponse);
-            ((CompletionSource.CompletionObserver) emitter).onComplete();
+            emitter.onNext(picExamineResponse);
+            emitter.onComplete();
         } else {
             AppUtil.showToast(result.getRd());
         }
     }
 
     @Override
-    public void onList(Object arg) {
-        BaseActivity.PermissionCallback permissionCallback = (BaseActivity.PermissionCallback) activityRef;
+    public void onAction(Object arg) {
+        BaseActivity host = (BaseActivity) activityRef;
         String[] requestedPermissions = (String[]) emitterRef;
         // The denied list is cast but never read.
         List deniedPermissions = (List) arg;
 
         // The "refuse_Storage" flag is set only when shouldShowRationale returns true for the
         // requested permissions.
-        boolean shouldShow = PermissionHelper.shouldShowRationale(permissionCallback.host.activity, requestedPermissions);
+        boolean shouldShow = false;
+        ActivitySource source = new ActivitySource(host.activity);
+        for (String permission : requestedPermissions) {
+            shouldShow |= !source.isShowRationalePermission(permission);
+        }
         if (shouldShow) {
             PrefsUtil.putFlag(BaseApplication.appContext, "refuse_Storage");
         }

@@ -14,9 +14,9 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
 import java.util.List;
 
 import androidx.lifecycle.Observer;
-import loading.LoadingHelper;
+import json.scanner.DataHelper;
 
-public final class ReportListListener implements Observer, BaseQuickAdapter.OnItemClickListener {
+public final class ReportListListener implements Observer, com.chad.library.adapter.base.listener.OnItemClickListener {
     private final ReportListActivity activity;
     private final int mode;
 
@@ -39,7 +39,7 @@ public final class ReportListListener implements Observer, BaseQuickAdapter.OnIt
             }
             break;
             default: {
-                LoadingHelper.dismiss();
+                DataHelper.dismissLoading();
             }
         }
     }
@@ -56,7 +56,7 @@ public final class ReportListListener implements Observer, BaseQuickAdapter.OnIt
                     ? ((ReportTagBean) response.getList().get(0)).getPhonenum() : "";
             Bundle bundle = new Bundle();
             bundle.putString("phoneNum", phoneNum);
-            activity.openActivity(OrderRefundActivity.class, bundle);
+            activity.startActivityWithExtras(OrderRefundActivity.class, bundle);
         } else {
             // The whole response is passed on as JSON, together with wkId and reportType.
             String reportStr = new Gson().toJson(response);
@@ -64,7 +64,7 @@ public final class ReportListListener implements Observer, BaseQuickAdapter.OnIt
             bundle.putString("wkId", activity.wkId);
             bundle.putString("reportType", activity.reportType);
             bundle.putString("reportStr", reportStr);
-            activity.openActivity(ReportActivity.class, bundle);
+            activity.startActivityWithExtras(ReportActivity.class, bundle);
         }
     }
 }

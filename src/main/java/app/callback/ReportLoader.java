@@ -5,16 +5,16 @@ import com.sollavex.pumpkinpy.activity.ReportActivity;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 
 import app.network.ApiClient;
-import observers.ConsumerObserver;
-import reactive.CompletionCallback;
-import reactive.CompletionEvent;
-import reactive.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 /**
  * Checks an already uploaded image. position must be a valid index into the screen's uploadedUrls,
  * which the upload step fills.
  */
-public final class ReportLoader implements CompletionCallback {
+public final class ReportLoader implements ObservableOnSubscribe {
 
     public ReportLoader(BaseActivity activity, int position, int kind) {
         this.kind = kind;
@@ -30,15 +30,14 @@ public final class ReportLoader implements CompletionCallback {
     public final int kind;
 
     @Override
-    public final void subscribe(CompletionEvent emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 FeedbackActivity fActivity = (FeedbackActivity) activity;
                 String httpPath = (String) fActivity.uploadedUrls.get(position);
                 Observable result = ApiClient.getInstance().checkImage(httpPath, tag);
                 // Kind 1 makes UploadResultConsumer treat the reply as a check result.
-                ConsumerObserver observer = new ConsumerObserver<>(new UploadResultConsumer(fActivity, emitter, 1), ResultDispatcher.FEEDBACK_CHECK_ERROR);
-                result.subscribe(observer);
+                Disposable observer = result.subscribe(new UploadResultConsumer(fActivity, emitter, 1), ResultDispatcher.feedbackErrorPrinter);
                 // Uses the same field as the upload step, so only the latest request can be
                 // disposed from the screen.
                 fActivity.sensitiveDisposable = observer;
@@ -47,8 +46,7 @@ public final class ReportLoader implements CompletionCallback {
                 ReportActivity rActivity = (ReportActivity) activity;
                 String httpPath2 = (String) rActivity.uploadedUrls.get(position);
                 Observable result2 = ApiClient.getInstance().checkImage(httpPath2, tag);
-                ConsumerObserver observer2 = new ConsumerObserver<>(new PicExamineConsumer(rActivity, emitter), ResultDispatcher.REPORT_CHECK_ERROR);
-                result2.subscribe(observer2);
+                Disposable observer2 = result2.subscribe(new PicExamineConsumer(rActivity, emitter), ResultDispatcher.reportErrorLogger);
                 rActivity.disposable = observer2;
                 break;
         }

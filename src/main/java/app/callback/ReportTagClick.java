@@ -10,9 +10,9 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import java.util.ArrayList;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-public final class ReportTagClick implements Consumer, BaseQuickAdapter.OnItemClickListener {
+public final class ReportTagClick implements Consumer, com.chad.library.adapter.base.listener.OnItemClickListener {
 
     public final int kind;
     public final ReportActivity activity;

@@ -2,20 +2,20 @@ package app.callback;
 
 import app.examine.ResponseParser;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
-import functions.Consumer;
-import functions.ResponseConverter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import java.util.List;
-import permission.Emitter;
-import permission.ListObserver;
-import permission.ListSink;
+import com.yanzhenjie.permission.RequestExecutor;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.Rationale;
 import okhttp3.ResponseBody;
-import executor.EmitterCallback;
+import android.content.Context;
 
 /**
  * One class for several callback roles, with the branch chosen by `kind`. Any instance implements
  * all four interfaces.
  */
-public final class ResultDispatcher implements Consumer, ListObserver, ListSink, ResponseConverter {
+public final class ResultDispatcher implements Consumer, Action, Rationale, Function {
     public final int kind;
 
     public ResultDispatcher(int kind) {
@@ -59,7 +59,7 @@ public final class ResultDispatcher implements Consumer, ListObserver, ListSink,
     }
 
     @Override
-    public Object convert(Object arg) {
+    public Object apply(Object arg) {
         ResponseBody body = (ResponseBody) arg;
         Object result;
         // Kinds 8 to 11 have their own parser. Kinds 7 and 12, like any other kind, fall through
@@ -69,30 +69,30 @@ public final class ResultDispatcher implements Consumer, ListObserver, ListSink,
                 result = ResponseParser.parseTextExamination(body);
                 break;
             case 9:
-                result = ResponseParser.parseVType(body);
+                result = ResponseParser.parseReportList(body);
                 break;
             case 10:
-                result = ResponseParser.parseResultBody(body);
+                result = ResponseParser.parseUpload(body);
                 break;
             case 11:
                 result = ResponseParser.parseRefundMessageList(body);
                 break;
             default:
-                result = ResponseParser.parseWType(body);
+                result = ResponseParser.parseBaseResponse(body);
                 break;
         }
         return result;
     }
 
     @Override
-    public void emit(Object arg, Emitter emitter) {
-        // The list is ignored. The emitter must be an EmitterCallback or the cast throws.
+    public void showRationale(Context context, Object arg, RequestExecutor emitter) {
+        // The list is ignored and the request goes on.
         List<String> postList = (List) arg;
-        ((EmitterCallback) emitter).run();
+        emitter.execute();
     }
 
     @Override
-    public void onList(Object arg) {
+    public void onAction(Object arg) {
         // Only the cast happens here, and a non-List argument throws ClassCastException.
         List<String> postList = (List) arg;
     }

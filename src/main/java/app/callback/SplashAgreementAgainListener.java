@@ -6,7 +6,7 @@ import com.sollavex.pumpkinpy.dialog.AgreementAgainDialog;
 /**
  * Callback for the second agreement dialog, holding the splash activity and that dialog.
  */
-public final class SplashAgreementAgainListener implements AgreementAgainDialog.AgreementAgainCallback {
+public final class SplashAgreementAgainListener implements AgreementAgainDialog.ClickBottomListener {
     public final SplashActivity activity;
     public final AgreementAgainDialog dialog;
 

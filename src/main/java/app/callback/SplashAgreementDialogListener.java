@@ -6,7 +6,7 @@ import com.sollavex.pumpkinpy.dialog.AgreementDialog;
 /**
  * Agreement dialog listener that holds the splash activity and the dialog it belongs to.
  */
-public final class SplashAgreementDialogListener implements AgreementDialog.OnAgreementListener {
+public final class SplashAgreementDialogListener implements AgreementDialog.ClickBottomListener {
     public final SplashActivity activity;
     public final AgreementDialog dialog;
 

@@ -1,5 +1,6 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ import app.util.PrefsUtil;
  * Saves the bootup response into preferences. Any non-zero code, or a null model, is handed to
  * redirectToLogin instead.
  */
-public final class SplashBootupResultConsumer implements g4.b_2 {
+public final class SplashBootupResultConsumer implements Consumer {
     public final SplashActivity activity;
 
     public SplashBootupResultConsumer(SplashActivity activity) {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -18,7 +19,7 @@ import app.util.PrefsUtil;
  * Caches the default and full speaker lists from the response, and picks an initial speaker if
  * none is stored.
  */
-public final class SplashSpeakerConsumer implements g4.b_2 {
+public final class SplashSpeakerConsumer implements Consumer {
     public final SplashActivity activity;
 
     public SplashSpeakerConsumer(SplashActivity activity) {

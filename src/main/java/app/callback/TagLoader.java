@@ -5,16 +5,16 @@ import com.sollavex.pumpkinpy.activity.ReportActivity;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 
 import app.network.ApiClient;
-import observers.ConsumerObserver;
-import reactive.CompletionCallback;
-import reactive.CompletionEvent;
-import reactive.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 
 /**
  * Uploads the picked image at position. kind 0 expects a FeedbackActivity and any other kind a
  * ReportActivity, and a mismatch fails the cast.
  */
-public final class TagLoader implements CompletionCallback {
+public final class TagLoader implements ObservableOnSubscribe {
 
     public TagLoader(BaseActivity activity, int position, int kind) {
         this.kind = kind;
@@ -27,7 +27,7 @@ public final class TagLoader implements CompletionCallback {
     public final int kind;
 
     @Override
-    public final void subscribe(CompletionEvent emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 FeedbackActivity fActivity = (FeedbackActivity) activity;
@@ -35,8 +35,7 @@ public final class TagLoader implements CompletionCallback {
                 Observable result = ApiClient.getInstance().uploadFile(originPath);
                 // Kind 0 makes UploadResultConsumer treat the reply as an upload result and finish
                 // the emitter.
-                ConsumerObserver observer = new ConsumerObserver<>(new UploadResultConsumer(fActivity, emitter, 0), ResultDispatcher.FEEDBACK_UPLOAD_ERROR);
-                result.subscribe(observer);
+                Disposable observer = result.subscribe(new UploadResultConsumer(fActivity, emitter, 0), ResultDispatcher.feedbackPrinter);
                 // Stored so the screen can dispose the request. This replaces any earlier request
                 // held in the field.
                 fActivity.sensitiveDisposable = observer;
@@ -48,8 +47,7 @@ public final class TagLoader implements CompletionCallback {
                 String path = (String) rActivity.compressedPaths.get(position);
 
                 Observable result2 = ApiClient.getInstance().uploadFile(path);
-                ConsumerObserver observer2 = new ConsumerObserver<>(new UploadConsumer(rActivity, emitter), ActionDispatcher.REPORT_UPLOAD_ERROR);
-                result2.subscribe(observer2);
+                Disposable observer2 = result2.subscribe(new UploadConsumer(rActivity, emitter), ActionDispatcher.reportErrorPrinter);
 
                 rActivity.disposable = observer2;
                 break;

@@ -7,9 +7,9 @@ import com.sollavex.pumpkinpy.activity.SettingActivity;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.UpdateInfoResponse;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class UpdateInfoHandler implements b_2 {
+public final class UpdateInfoHandler implements Consumer {
     private final SettingActivity activity;
 
     public UpdateInfoHandler(SettingActivity activity) {

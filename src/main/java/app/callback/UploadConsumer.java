@@ -7,17 +7,16 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.network.ApiClient;
 import app.util.AppUtil;
-import observable.CompletionEvent;
-import functions.Consumer;
-import functions.ResponseConverter;
-import emitters.CompletionSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * The two Object fields hold different types per role. For accept they are ReportActivity and
- * CompletionEvent; for convert they are ApiClient and Gson. An instance fits only one role.
+ * ObservableEmitter; for apply they are ApiClient and Gson. An instance fits only one role.
  */
-public final class UploadConsumer implements Consumer, ResponseConverter {
+public final class UploadConsumer implements Consumer, Function {
     public final Object activityRef;
     public final Object emitterRef;
 
@@ -30,22 +29,22 @@ public final class UploadConsumer implements Consumer, ResponseConverter {
     @Override
     public void accept(Object t) {
         ReportActivity reportActivity = (ReportActivity) activityRef;
-        CompletionEvent emitter = (CompletionEvent) emitterRef;
+        ObservableEmitter emitter = (ObservableEmitter) emitterRef;
         ResultV2 result = (ResultV2) t;
         reportActivity.dismissProgressDialog();
         // Only rc 0 emits the model and then completes. Otherwise the rd text is toasted, and the
         // emitter gets no value and no completion.
         if (result.getRc() == 0) {
             UniversalUploadResponse universalUploadResponse = (UniversalUploadResponse) result.getModel();
-            ((CompletionSource.CompletionObserver) emitter).onNext(universalUploadResponse);
-            ((CompletionSource.CompletionObserver) emitter).onComplete();
+            emitter.onNext(universalUploadResponse);
+            emitter.onComplete();
         } else {
             AppUtil.showToast(result.getRd());
         }
     }
 
     @Override
-    public Object convert(Object responseBody) {
+    public Object apply(Object responseBody) {
         ApiClient targetObject = (ApiClient) activityRef;
         Gson gson = (Gson) emitterRef;
         Object parsedResult = ApiClient.parseResultV2WithGson(targetObject, gson, (ResponseBody) responseBody);

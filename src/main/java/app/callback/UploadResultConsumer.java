@@ -6,9 +6,8 @@ import com.sollavex.pumpkinpy.bean.UniversalUploadResponse;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.util.AppUtil;
-import functions.Consumer;
-import operators.CompletionSource;
-import reactive.CompletionEvent;
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableEmitter;
 
 /**
  * kind 0 handles an upload reply and any other kind a picture check reply. Both close the progress
@@ -20,15 +19,15 @@ public final class UploadResultConsumer implements Consumer {
         switch (kind) {
             case 0:
                 FeedbackActivity fActivity5 = activity;
-                CompletionEvent completionEvent9 = emitter;
+                ObservableEmitter completionEvent9 = emitter;
                 ResultV2<UniversalUploadResponse> result2 = (ResultV2<UniversalUploadResponse>) o;
                 // 原图上传成功
                 fActivity5.dismissProgressDialog();
                 if (result2.getRc() == 0) {
                     UniversalUploadResponse universalUploadResponse = result2.getModel();
-                    // The emitter must be a CompletionSource.CompletionObserver. It emits the
+                    // It emits the
                     // single result, then completes, so the next step runs once.
-                    CompletionSource.CompletionObserver observer1 = (CompletionSource.CompletionObserver) completionEvent9;
+                    ObservableEmitter observer1 = completionEvent9;
                     // 通知原图上传成功
                     observer1.onNext(universalUploadResponse);
                     // 通知最终完成
@@ -41,13 +40,13 @@ public final class UploadResultConsumer implements Consumer {
                 break;
             default:
                 FeedbackActivity fActivity6 = activity;
-                CompletionEvent completionEvent10 = emitter;
+                ObservableEmitter completionEvent10 = emitter;
                 ResultV2<PicExamineResponse> result3 = (ResultV2<PicExamineResponse>) o;
                 fActivity6.dismissProgressDialog();
                 if (result3.getRc() == 0) {
                     PicExamineResponse picExamineResponse = result3.getModel();
                     // The check result is emitted, then the emitter completes.
-                    CompletionSource.CompletionObserver observer2 = (CompletionSource.CompletionObserver) completionEvent10;
+                    ObservableEmitter observer2 = completionEvent10;
                     // 通知图片检测敏感词成功
                     observer2.onNext(picExamineResponse);
                     // 通知最终完成
@@ -61,10 +60,10 @@ public final class UploadResultConsumer implements Consumer {
     }
     
     public final FeedbackActivity activity;
-    public final CompletionEvent emitter;
+    public final ObservableEmitter emitter;
     public final int kind;
     
-    public UploadResultConsumer(FeedbackActivity activity, CompletionEvent emitter, int kind) {
+    public UploadResultConsumer(FeedbackActivity activity, ObservableEmitter emitter, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.emitter = emitter;

@@ -2,7 +2,7 @@ package app.callback;
 
 import com.sollavex.pumpkinpy.activity.UserInfoActivity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a failed save, logs the error and closes the progress dialog. No toast is shown.

@@ -5,9 +5,8 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.network.ApiClient;
 import app.util.AppUtil;
-import functions.Consumer;
-import observers.ConsumerObserver;
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the reply to saving user info. An rc of 0 means the save succeeded.
@@ -28,9 +27,7 @@ public final class UserInfoSaveConsumer implements Consumer<ResultV2> {
             // After a successful save the profile is fetched again, so LoginInfoSaver stores the
             // updated fields. The subscription is kept in requestDisposable.
             Observable result = ApiClient.getInstance().loginWechat();
-            ConsumerObserver observer = new ConsumerObserver<>(new LoginInfoSaver(), new ErrorConsumer());
-            result.subscribe(observer);
-            uActivity.requestDisposable = observer;
+            uActivity.requestDisposable = result.subscribe(new LoginInfoSaver(), new ErrorLogger());
             String msg = "保存成功";
             AppUtil.showToast(msg);
         } else {

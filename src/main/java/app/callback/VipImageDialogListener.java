@@ -7,7 +7,7 @@ import com.sollavex.pumpkinpy.dialog.ImageDialog;
  * Listener for the image dialog shown after a successful order query.
  */
 public final class VipImageDialogListener implements ImageDialog.ImageDialogListener{
-    private final MyVipActivity activity;
+    public final MyVipActivity activity;
 
     public VipImageDialogListener(MyVipActivity activity) {
         this.activity = activity;

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies the VIP price list and recalculates the price shown.
  */
-public final class VipListConsumer implements g4.b_2 {
+public final class VipListConsumer implements io.reactivex.functions.Consumer {
     public final MyVipActivity activity;
 
     public VipListConsumer(MyVipActivity activity) {

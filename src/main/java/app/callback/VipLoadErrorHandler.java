@@ -2,9 +2,9 @@ package app.callback;
 
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-public final class VipLoadErrorHandler implements b_2 {
+public final class VipLoadErrorHandler implements Consumer {
     private final MyVipActivity activity;
 
     public VipLoadErrorHandler(MyVipActivity activity) {

@@ -13,11 +13,11 @@ public final class ClearCacheDirsTask implements Runnable {
         boolean hasPermission = AppUtil.hasLegacyStorageAccess(BaseApplication.appContext);
         String localpath_dubbing = StoragePaths.dubbingDir;
         if (StoragePaths.pathExists(localpath_dubbing) && hasPermission) {
-            StoragePaths.deleteFile2(new File(localpath_dubbing));
+            StoragePaths.deleteRecursively(new File(localpath_dubbing));
         }
         String localpath_bgmusic = StoragePaths.bgMusicDir;
         if (StoragePaths.pathExists(localpath_bgmusic) && hasPermission) {
-            StoragePaths.deleteFile2(new File(localpath_bgmusic));
+            StoragePaths.deleteRecursively(new File(localpath_bgmusic));
         }
     }
 }

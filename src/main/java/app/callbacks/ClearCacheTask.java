@@ -13,7 +13,7 @@ public final class ClearCacheTask implements Runnable {
         boolean hasPermission = AppUtil.hasLegacyStorageAccess(BaseApplication.appContext);
         String localpath_dubbing = StoragePaths.dubbingDir;
         if (StoragePaths.pathExists(localpath_dubbing) && hasPermission) {
-            StoragePaths.deleteFile2(new File(localpath_dubbing));
+            StoragePaths.deleteRecursively(new File(localpath_dubbing));
         }
     }
 }

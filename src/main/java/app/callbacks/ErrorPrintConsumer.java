@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorPrintConsumer implements Consumer {
 

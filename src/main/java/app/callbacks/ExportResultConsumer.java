@@ -151,6 +151,8 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                     progressDialog2.title = "MP4导出中...";
                     progressDialog2.show();
                     RxFFmpegCommandList cmd = new RxFFmpegCommandList();
+                    // a new export of the same name replaces the old file
+                    cmd.append("-y");
                     // Loops the still image as the video track over the audio, cut to duration
                     // seconds. yuv420p keeps the H.264 output playable in common players.
                     cmd.append("-f")
@@ -171,7 +173,7 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                     String[] commands = cmd.build();
                     RxFFmpegInvoke.getInstance()
                             .runCommandRxJava(commands)
-                            .b(new FfmpegExportSubscriber(fragment, progressDialog2, outPath));
+                            .subscribe(new FfmpegExportSubscriber(fragment, progressDialog2, outPath));
                     // Cancelling the dialog stops the running ffmpeg job.
                     progressDialog2.setOnCancelListener(new FfmpegCancelListener());
                 } else {
@@ -184,9 +186,10 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // A content URI is used because passing a file URI to another app can throw on
                 // Android 7 and later.
-                Uri imageUri = FileProvider.b(mContext, file);
+                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri);
                 intent.setType("audio/*");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ComponentName comp = new ComponentName("", "");
                 // The explicit component skips the chooser; startActivity throws if that app is
                 // not installed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.util.AppUtil;
+import app.util.StoragePaths;
 
 import com.sollavex.pumpkinpy.dialog.CircleDialog;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
@@ -32,7 +33,7 @@ public final class FfmpegExportSubscriber extends RxFFmpegSubscriber {
         // The media scan makes the new mp4 visible to other apps. The success dialog shows a fixed
         // display path.
         fragment.getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.path))));
-        String mp4Localpath = "存储卡/Download/0_wdpy_mp4/";
+        String mp4Localpath = "存储卡/Download/" + new File(StoragePaths.mp4Dir).getName() + "/";
         String fullPath = mp4Localpath + fragment.fileName + ".mp4";
         WorksFragment.showExportSuccessDialog(fragment, fullPath);
         String audioUrl = fragment.audioUrl;

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 
-import disposables.DisposableHelper;
 
 public final class MakeFragmentCancelDialogListener implements DialogInterface.OnCancelListener {
     public final MakeFragment fragment;
@@ -25,7 +24,7 @@ public final class MakeFragmentCancelDialogListener implements DialogInterface.O
             makeFragment.synthExecutor = null;
         }
         if (makeFragment.requestDisposable != null && !makeFragment.requestDisposable.isDisposed()) {
-            DisposableHelper.dispose(makeFragment.requestDisposable);
+            makeFragment.requestDisposable.dispose();
         }
         makeFragment.dismissLoadingDialog();
     }

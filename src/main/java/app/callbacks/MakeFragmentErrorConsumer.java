@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 

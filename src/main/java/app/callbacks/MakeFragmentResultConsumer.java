@@ -3,7 +3,7 @@ package app.callbacks;
 import app.network.ApiClient;
 import app.util.AppUtil;
 import app.util.PrefsUtil;
-import reactive.Observable;
+import io.reactivex.Observable;
 import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
 import com.sollavex.pumpkinpy.bean.TextExamineResponse;
 import com.sollavex.pumpkinpy.bean.UniversalUploadResponse;
@@ -11,10 +11,10 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.dialog.SensitivesDialog;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 
-import functions.Consumer;
-import handlers.ReportErrorConsumer;
-import handlers.ReportResultConsumer;
-import observers.ConsumerObserver;
+import io.reactivex.functions.Consumer;
+import app.callback.ErrorLogConsumer;
+import app.callback.ResultDispatcher;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,9 @@ public final class MakeFragmentResultConsumer implements Consumer {
                                     arrayList.add(new ReportSensitiveRequest(keyword, "0"));
                                 }
                                 Observable observable = ApiClient.getInstance().reportSensitive(makeFragment.inputText, arrayList);
-                                ReportResultConsumer consumer = ReportResultConsumer.INSTANCE;
-                                ReportErrorConsumer errorConsumer = ReportErrorConsumer.INSTANCE;
-                                ConsumerObserver consumerObserver = new ConsumerObserver<>(consumer, errorConsumer);
-                                observable.subscribe(consumerObserver);
+                                ResultDispatcher consumer = new ResultDispatcher(0);
+                                ErrorLogConsumer errorConsumer = new ErrorLogConsumer();
+                                Disposable consumerObserver = observable.subscribe(consumer, errorConsumer);
                                 // Stored so the cancel listeners can dispose the report request.
                                 makeFragment.requestDisposable = consumerObserver;
                             }

@@ -36,7 +36,7 @@ public final class MakeTextWatcher implements TextWatcher {
         // The count and the cached text are written after truncation, so both reflect the capped
         // text.
         this.fragment.tvTextNumber.setText("字数 " + this.fragment.etInput.getText().length());
-        PrefsUtil.putString2(BaseApplication.context, "cacheMakeText", this.fragment.etInput.getText().toString());
+        PrefsUtil.putString2(BaseApplication.appContext, "cacheMakeText", this.fragment.etInput.getText().toString());
     }
 
 	@Override

@@ -17,9 +17,9 @@ public final class Mp3ExportAction implements BaseActivity.PermissionCallback {
     @Override
     public void onGranted() {
         if ("2".equals(holder.fragment.titleText)) {
-            WorksFragment.exportAudio(holder.fragment, "mp3");
+            WorksFragment.exportWork(holder.fragment, "mp3");
         } else if (AppUtil.isVip() || AppUtil.isSvip() || AppUtil.isAtWill()) {
-            WorksFragment.exportAudio(holder.fragment, "mp3");
+            WorksFragment.exportWork(holder.fragment, "mp3");
         } else {
             WorksFragment.showVipExportTips(holder.fragment);
         }

@@ -21,7 +21,7 @@ public final class RemindDialogListener implements RemindDialog.RemindDialogList
             return;
         }
         this.fragment.etInput.setText("");
-        PrefsUtil.putString2(BaseApplication.context, "cacheMakeText", "");
+        PrefsUtil.putString2(BaseApplication.appContext, "cacheMakeText", "");
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.callbacks;
 
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refreshapi.RefreshLayout;
-import refresh.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 public final class WorksLoadMoreListener implements OnLoadMoreListener {
     public final WorksFragment fragment;
@@ -24,6 +24,6 @@ public final class WorksLoadMoreListener implements OnLoadMoreListener {
             worksFragment.loadWorkPage(i);
             return;
         }
-        ((SmartRefreshLayout) refreshLayout).h();
+        ((SmartRefreshLayout) refreshLayout).finishLoadMoreWithNoMoreData();
     }
 }

@@ -4,9 +4,9 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
 
 import app.util.AppUtil;
-import refreshapi.RefreshLayout;
-import functions.Consumer;
-import refresh.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import io.reactivex.functions.Consumer;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public final class WorksRefreshListener implements Consumer, OnRefreshListener {
     public final WorksFragment fragment;

@@ -20,14 +20,14 @@ public final class WxExportAction implements BaseActivity.PermissionCallback {
     public void onGranted() {
         if ("2".equals(holder.fragment.titleText)) {
             if (WxUtil.isWxInstalled(BaseApplication.appContext)) {
-                WorksFragment.exportAudio(holder.fragment, "wxfile");
+                WorksFragment.exportWork(holder.fragment, "wxfile");
             } else {
                 AppUtil.showToast("请先安装微信！");
             }
         } else {
             if (AppUtil.isVip() || AppUtil.isSvip() || AppUtil.isAtWill()) {
                 if (WxUtil.isWxInstalled(BaseApplication.appContext)) {
-                    WorksFragment.exportAudio(holder.fragment, "wxfile");
+                    WorksFragment.exportWork(holder.fragment, "wxfile");
                 } else {
                     AppUtil.showToast("请先安装微信！");
                 }

@@ -19,14 +19,14 @@ import com.sollavex.pumpkinpy.basenew.BaseActivity;
 
 import java.lang.reflect.Proxy;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import json.scanner.DataHelper;
 
 /**
  * The lifecycle callbacks are final, so subclasses supply only the hooks, and their order stays
  * fixed.
  */
-public abstract class BaseStorageFragment<T extends ViewBindingBase> extends DialogFragment implements BaseView {
+public abstract class BaseStorageFragment<T extends ViewBinding> extends DialogFragment implements BaseView {
     public static final String TAG = BaseStorageFragment.class.getSimpleName();
     public BaseActivity activity;
     public BaseView presenterProxy;
@@ -88,9 +88,9 @@ public abstract class BaseStorageFragment<T extends ViewBindingBase> extends Dia
     public final void show(FragmentManager manager, String tag) {
         // Any failure, including from super.show, is caught and printed, so show never throws.
         try {
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-            transaction.p(this);
-            transaction.d();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(this);
+            transaction.commit();
             super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();

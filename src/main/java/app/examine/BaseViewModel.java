@@ -1,14 +1,14 @@
 package app.examine;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.sollavex.pumpkinpy.bean.ErrorBean;
 
 /**
  * Holds the error and completion channels that BaseObserver writes to.
  */
-public class BaseViewModel extends e0_2 {
-    public q_2<ErrorBean> error = new q_2<>();
-    public q_2<Boolean> completed = new q_2<>();
+public class BaseViewModel extends ViewModel {
+    public MutableLiveData<ErrorBean> error = new MutableLiveData<>();
+    public MutableLiveData<Boolean> completed = new MutableLiveData<>();
 }

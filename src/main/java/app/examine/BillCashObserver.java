@@ -22,11 +22,11 @@ public final class BillCashObserver extends BaseObserver<BaseResponse<BillCashRe
         if ("0".equals(rc)) {
             BillCashResponse result = responseBody.getModel();
             if (result != null) {
-                viewModel6.billCash.j(result);
+                viewModel6.billCash.setValue(result);
             }
         } else {
             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-            viewModel6.error.j(errorBean);
+            viewModel6.error.setValue(errorBean);
         }
     }
 }

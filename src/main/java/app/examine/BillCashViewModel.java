@@ -1,6 +1,6 @@
 package app.examine;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sollavex.pumpkinpy.bean.BillCashResponse;
 
@@ -8,5 +8,5 @@ import com.sollavex.pumpkinpy.bean.BillCashResponse;
  * It has no request methods; BillCashObserver is what fills billCash.
  */
 public final class BillCashViewModel extends BaseViewModel {
-    public q_2<BillCashResponse> billCash = new q_2<>();
+    public MutableLiveData<BillCashResponse> billCash = new MutableLiveData<>();
 }

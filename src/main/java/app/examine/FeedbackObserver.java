@@ -18,10 +18,10 @@ public final class FeedbackObserver extends BaseObserver<BaseResponse> {
     public void onNext(BaseResponse responseBody) {
         String rc = responseBody.getRc();
         if ("0".equals(rc)) {
-            viewModel7.feedbackSuccess.j(true);
+            viewModel7.feedbackSuccess.setValue(true);
         } else {
             ErrorBean errorBean = new ErrorBean(rc, "反馈失败");
-            viewModel7.error.j(errorBean);
+            viewModel7.error.setValue(errorBean);
         }
     }
 }

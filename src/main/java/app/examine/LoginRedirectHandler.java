@@ -13,15 +13,15 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
 /**
- * Proxy handler around an ActivityLauncher: while logged out, intents are retargeted to
+ * Proxy handler around a BaseView: while logged out, intents are retargeted to
  * LoginActivity before the call reaches target.
  */
 public final class LoginRedirectHandler implements InvocationHandler {
 
     public Context context;
-    public ActivityLauncher target;
+    public BaseView target;
 
-    public LoginRedirectHandler(Context context, ActivityLauncher target) {
+    public LoginRedirectHandler(Context context, BaseView target) {
         this.context = context;
         this.target = target;
     }

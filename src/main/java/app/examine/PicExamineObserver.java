@@ -21,10 +21,10 @@ public final class PicExamineObserver extends BaseObserver<BaseResponse<PicExami
         String rc = responseBody.getRc();
         if ("0".equals(rc)) {
             PicExamineResponse result = responseBody.getModel();
-            viewModel5.picExamineResult.j(result);
+            viewModel5.picExamineResult.setValue(result);
         } else {
             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-            viewModel5.error.j(errorBean);
+            viewModel5.error.setValue(errorBean);
         }
     }
 }

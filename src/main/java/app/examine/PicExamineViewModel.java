@@ -1,8 +1,19 @@
 package app.examine;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import app.api.ApiService;
+import app.network.ServerConfig;
 import app.callback.ActionDispatcher;
 import app.callback.ResultDispatcher;
 import app.util.PrefsUtil;
@@ -26,38 +37,40 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class PicExamineViewModel extends BaseViewModel {
-    public q_2<List<RefundMsgResponse>> refundMessages = new q_2<>();
-    public q_2<Object> result = new q_2<>();
-    public q_2<UniversalUploadResponse> uploadResult = new q_2<>();
-    public q_2<PicExamineResponse> picExamineResult = new q_2<>();
+    public MutableLiveData<List<RefundMsgResponse>> refundMessages = new MutableLiveData<>();
+    public MutableLiveData<Object> result = new MutableLiveData<>();
+    public MutableLiveData<UniversalUploadResponse> uploadResult = new MutableLiveData<>();
+    public MutableLiveData<PicExamineResponse> picExamineResult = new MutableLiveData<>();
 
     /**
      * Submits an image URL with isExamine fixed to "1"; PicExamineObserver puts the result in
      * picExamineResult.
      */
-    public void examinePicUrl(androidx.lifecycle.l owner, String imgUrl) {
+    public void examinePicUrl(LifecycleOwner owner, String imgUrl) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
         map.put("imgUrl", imgUrl);
         map.put("isExamine", "1");
         map.put("companytype", "");
-        b4.j_2 request = RetrofitHolder.getApiService().examinePicUrl(map);
-        ActionDispatcher parser = ActionDispatcher.picExamineParser;
+        Observable request = RetrofitHolder.getApiService().examinePicUrl(map);
+        ActionDispatcher parser = ActionDispatcher.bodyParserNine;
         Objects.requireNonNull(request);
-        b4.j_2 observable = new n4.l<>(request, parser).i(v4.a_2.b).e(d4.a_2.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(owner);
+        Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
         PicExamineObserver observer = new PicExamineObserver(this, this);
-        b4.g_2 scope = converter.a;
         // Subscribe bound to the owner's lifecycle; non-NPE failures go to the global error handler
         try {
-            observable.a(new k3.f_2<>(scope, observer));
+            ((ObservableSubscribeProxy) observable.as(converter)).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;
@@ -68,7 +81,7 @@ public final class PicExamineViewModel extends BaseViewModel {
      * Uploads a local file as a multipart form through the upload client; the parsed model lands
      * in uploadResult.
      */
-    public void uploadFile(androidx.lifecycle.l owner, String filePath) {
+    public void uploadFile(LifecycleOwner owner, String filePath) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         File file = new File(filePath);
         String path = file.getPath();
@@ -118,31 +131,31 @@ public final class PicExamineViewModel extends BaseViewModel {
             // check skips locking once it is set.
             synchronized (RetrofitHolder.class) {
                 if (RetrofitHolder.backupRetrofit == null) {
-                    g6.a0_2.b_2 retrofitBuilder = new g6.a0_2.b_2();
-                    retrofitBuilder.c("https://upload.example");
-                    i6.a_2 converterFactory = i6.a_2.c();
-                    retrofitBuilder.d.add(converterFactory);
-                    h6.g_2 callAdapterFactory = new h6.g_2();
-                    retrofitBuilder.e.add(callAdapterFactory);
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl(ServerConfig.url("https://upload.example"));
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
+                    retrofitBuilder.addConverterFactory(converterFactory);
+                    RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+                    retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
                     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                     TimeUnit unit = TimeUnit.SECONDS;
                     // 60-second connect, read and write timeouts, with the TLS setup from
                     // SslUtils.
-                    retrofitBuilder.e(clientBuilder.connectTimeout(60L, unit).readTimeout(60L, unit).writeTimeout(60L, unit)
+                    retrofitBuilder.client(clientBuilder.connectTimeout(60L, unit).readTimeout(60L, unit).writeTimeout(60L, unit)
                             .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.trustManager)
                             .hostnameVerifier(SystemHostnameVerifier.INSTANCE).retryOnConnectionFailure(true)
                             .build());
-                    RetrofitHolder.backupRetrofit = retrofitBuilder.d();
+                    RetrofitHolder.backupRetrofit = retrofitBuilder.build();
                 }
             }
         }
         // Uploads always use backupRetrofit, not RetrofitHolder.getApiService() like the other
         // calls.
-        b4.j_2 request = RetrofitHolder.backupRetrofit.b(ApiService.class).uploadFile(multipart);
+        Observable request = RetrofitHolder.backupRetrofit.create(ApiService.class).uploadFile(multipart);
         ResultDispatcher parser = ResultDispatcher.bodyParserTen;
         Objects.requireNonNull(request);
-        b4.j_2 observable = new n4.l<>(request, parser).i(v4.a_2.b).e(d4.a_2.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(owner);
+        Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
         BaseObserver<BaseResponse> observer = new BaseObserver<BaseResponse>(this) {
                     @Override
                     public void onNext(BaseResponse responseBody) {
@@ -152,22 +165,21 @@ public final class PicExamineViewModel extends BaseViewModel {
                             // model; any other type throws ClassCastException inside onNext.
                             UniversalUploadResponse result =
                                     (UniversalUploadResponse) responseBody.getModel();
-                            uploadResult.j(result);
+                            uploadResult.setValue(result);
                         } else {
                             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-                            error.j(errorBean);
+                            error.setValue(errorBean);
                         }
                     }
                 };
-        b4.g_2 scope = converter.a;
         // Subscribe bound to the owner's lifecycle; non-NPE failures go to the global error handler
         try {
-            observable.a(new k3.f_2<>(scope, observer));
+            ((ObservableSubscribeProxy) observable.as(converter)).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // Same rule as the other calls: any non-NPE failure is rethrown as an NPE carrying the
             // cause.
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");

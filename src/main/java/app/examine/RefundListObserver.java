@@ -23,10 +23,10 @@ public final class RefundListObserver extends BaseObserver<BaseResponse<List<Ref
         String rc = responseBody.getRc();
         if ("0".equals(rc)) {
             List<RefundMsgResponse> result = responseBody.getModel();
-            viewModel3.refundMessages.j(result);
+            viewModel3.refundMessages.setValue(result);
         } else {
             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-            viewModel3.error.j(errorBean);
+            viewModel3.error.setValue(errorBean);
         }
     }
 }

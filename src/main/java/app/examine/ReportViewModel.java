@@ -1,6 +1,14 @@
 package app.examine;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callback.ResultDispatcher;
 import com.sollavex.pumpkinpy.bean.BaseResponse;
@@ -11,34 +19,34 @@ import java.util.HashMap;
 import java.util.List;
 
 public final class ReportViewModel extends BaseViewModel {
-    public q_2<List<ReportResponse>> reports = new q_2<>();
-    public q_2<Boolean> feedbackSuccess = new q_2<>();
+    public MutableLiveData<List<ReportResponse>> reports = new MutableLiveData<>();
+    public MutableLiveData<Boolean> feedbackSuccess = new MutableLiveData<>();
 
     public ReportViewModel() {
-        new q_2<>();
+        new MutableLiveData<>();
     }
 
     /**
-     * Fetches reports with an empty parameter map; parsing and lifecycle binding go through d(...)
-     * and a(...), and subscribe has no NPE rethrow.
+     * Fetches reports with an empty parameter map; parsing and lifecycle binding go through map(...)
+     * and as(...), and subscribe has no NPE rethrow.
      */
-    public void loadReports(androidx.lifecycle.l owner) {
+    public void loadReports(LifecycleOwner owner) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
-        b4.j_2 map1 = RetrofitHolder.getApiService().getReportList(map).d(ResultDispatcher.bodyParserNine);
-        b4.j_2 apply = map1.i(v4.a_2.b).e(d4.a_2.a());
-        k3.d_2 o_2 = (k3.d_2) LifecycleUtils.bindLifecycle(owner);
-        k3.k_2 subscribe = (k3.k_2) o_2.a(apply);
-        subscribe.a(new BaseObserver<BaseResponse<List<ReportResponse>>>(this) {
+        Observable map1 = RetrofitHolder.getApiService().getReportList(map).map(ResultDispatcher.bodyParserNine);
+        Observable apply = map1.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter o_2 = LifecycleUtils.bindToLifecycle(owner);
+        ObservableSubscribeProxy subscribe = (ObservableSubscribeProxy) apply.as(o_2);
+        subscribe.subscribe(new BaseObserver<BaseResponse<List<ReportResponse>>>(this) {
             @Override
             public void onNext(BaseResponse<List<ReportResponse>> responseBody) {
                 String rc = responseBody.getRc();
                 if ("0".equals(rc)) {
                     List<ReportResponse> result = responseBody.getModel();
-                    reports.j(result);
+                    reports.setValue(result);
                 } else {
                     ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-                    error.j(errorBean);
+                    error.setValue(errorBean);
                 }
             }
         });

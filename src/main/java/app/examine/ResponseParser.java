@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import codec.ByteEncoder;
-import common.AgreementPrefs;
+import app.common.CommonUtils;
 import crypto.DataCipher;
 import crypto.KeyCipher;
 import http.BodyReader;
@@ -90,7 +90,7 @@ public final class ResponseParser {
     public static List signRequestBody(RequestBody body) {
 
         FormBody.Builder builder = new FormBody.Builder();
-        String value = AgreementPrefs.formatTimestamp(System.currentTimeMillis());
+        String value = CommonUtils.formatTimestamp(System.currentTimeMillis());
         builder.add("t", value);
         // Missing prefs are sent as empty strings, not left out.
         String channel = PrefsUtil.getString2(BaseApplication.appContext, "qd", "");

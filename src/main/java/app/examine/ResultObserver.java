@@ -19,10 +19,10 @@ public final class ResultObserver extends BaseObserver<BaseResponse<Object>> {
         String rc = responseBody.getRc();
         if ("0".equals(rc)) {
             Object result = responseBody.getModel();
-            viewModel4.result.j(result);
+            viewModel4.result.setValue(result);
         } else {
             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-            viewModel4.error.j(errorBean);
+            viewModel4.error.setValue(errorBean);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.examine;
 
-import api.ApiService;
-import codec.CallAdapterProvider;
-import converter.JsonConverterFactory;
-import rest.ApiClient;
+import app.api.ApiService;
+import app.network.ServerConfig;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 文件名：RetrofitHolder
@@ -12,9 +13,9 @@ import rest.ApiClient;
  *
  */
 public final class RetrofitHolder {
-    public static ApiClient retrofitBackup;
-    public static ApiClient retrofit;
-    public static ApiClient retrofitAlt;
+    public static Retrofit backupRetrofit;
+    public static Retrofit retrofit;
+    public static Retrofit retrofitAlt;
 
     /**
      * The client is built once under the class lock and then shared. Each call still makes a new
@@ -24,10 +25,10 @@ public final class RetrofitHolder {
         if (retrofit == null) {
             synchronized (RetrofitHolder.class) {
                 if (retrofit == null) {
-                    retrofit = new ApiClient.Builder().baseUrl("https://api.example")
-                            .addConverterFactory(JsonConverterFactory.create())
-                            .addCallAdapterFactory(CallAdapterProvider.create())
-                            .client(HttpClientProvider.createOkHttpClient()).build();
+                    retrofit = new Retrofit.Builder().baseUrl(ServerConfig.url("https://api.example"))
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(SslUtils.createOkHttpClient()).build();
                 }
             }
         }

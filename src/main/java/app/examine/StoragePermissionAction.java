@@ -11,10 +11,9 @@ import com.sollavex.pumpkinpy.dialog.StorageDialogFragment;
 
 import common.PermissionCallback;
 import common.PermissionRequester;
-import request.BaseRuntimeRequest;
-import request.RequestOption;
-import request.RuntimeRequest;
-import source.ActivitySource;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.ActivitySource;
 
 public final class StoragePermissionAction implements StorageDialogFragment.StorageListener {
 
@@ -71,13 +70,13 @@ public final class StoragePermissionAction implements StorageDialogFragment.Stor
             // built on the host activity.
             BaseActivity target = this.fragment.activity;
             ActivitySource source = new ActivitySource(target);
-            RuntimeRequest permissionRequest = new RequestOption(source).permission(this.fragment.storagePermissions);
-            // The cast relies on permission() returning a BaseRuntimeRequest. Handlers and the
-            // rationale must be set before start().
-            BaseRuntimeRequest runtimeRequest = (BaseRuntimeRequest) permissionRequest;
-            runtimeRequest.onGranted = ResultDispatcher.bodyParserSeven;
-            runtimeRequest.onDenied = ActionDispatcher.defaultErrorLogger;
-            runtimeRequest.rationale = new com.airbnb.lottie.d_2(this, 8);
+            PermissionRequest permissionRequest = new Runtime(source).permission(this.fragment.storagePermissions);
+            // Handlers and the rationale must be set before start(). A refusal is remembered as
+            // "refuse_Storage", as in the other branches.
+            PermissionRequest runtimeRequest = permissionRequest;
+            runtimeRequest.onGranted(ResultDispatcher.bodyParserSeven);
+            runtimeRequest.rationale(ActionDispatcher.listHandler);
+            runtimeRequest.onDenied(denied -> PrefsUtil.putFlag(fragment.activity, "refuse_Storage"));
             runtimeRequest.start();
         }
 

@@ -13,11 +13,10 @@ import com.sollavex.pumpkinpy.dialog.StorageDialogFragment;
 
 import common.PermissionCallback;
 import common.PermissionRequester;
-import permission.Permissions;
-import request.BaseRuntimeRequest;
-import request.RequestOption;
-import request.RuntimeRequest;
-import source.PermissionSource;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.ActivitySource;
+import com.yanzhenjie.permission.source.Source;
 
 /**
  * 文件名：StoragePermissionCallback
@@ -81,15 +80,15 @@ public final class StoragePermissionCallback implements StorageDialogFragment.St
         } else {
             // Below Android 11 the activity's storagePermissions go through the runtime request
             // builder, with this listener wrapped as the rationale.
-            PermissionSource xxPermissions = Permissions.with(activity.activity);
-            RequestOption builder = new RequestOption(xxPermissions);
-            RuntimeRequest permissionBuilder = builder.permission(activity.storagePermissions);
-            // The cast relies on permission() returning a BaseRuntimeRequest. All three handlers
+            Source xxPermissions = new ActivitySource(activity.activity);
+            Runtime builder = new Runtime(xxPermissions);
+            PermissionRequest permissionBuilder = builder.permission(activity.storagePermissions);
+            // All three handlers
             // must be set before start().
-            BaseRuntimeRequest repositoryBuilder = (BaseRuntimeRequest) permissionBuilder;
-            repositoryBuilder.onGranted = ActionDispatcher.listDefaultHandler;
-            repositoryBuilder.onDenied = ResultDispatcher.bodyParserSix;
-            repositoryBuilder.rationale = new AppCallbacks(this);
+            PermissionRequest repositoryBuilder = permissionBuilder;
+            repositoryBuilder.onGranted(ActionDispatcher.listDefaultHandler);
+            repositoryBuilder.rationale(ResultDispatcher.listSink);
+            repositoryBuilder.onDenied(new AppCallbacks(this));
             repositoryBuilder.start();
         }
     }

@@ -21,10 +21,10 @@ public final class TextExamineObserver extends BaseObserver<BaseResponse<TextExa
         String rc = responseBody.getRc();
         if ("0".equals(rc)) {
             TextExamineResponse result = responseBody.getModel();
-            viewModel2.textExamineResult.j(result);
+            viewModel2.textExamineResult.setValue(result);
         } else {
             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-            viewModel2.error.j(errorBean);
+            viewModel2.error.setValue(errorBean);
         }
     }
 }

@@ -1,6 +1,16 @@
 package app.examine;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.ObservableSubscribeProxy;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callback.ActionDispatcher;
 import app.callback.ResultDispatcher;
@@ -12,14 +22,14 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public final class TextExamineViewModel extends BaseViewModel {
-    public q_2<TextExamineResponse> textExamineResult = new q_2<>();
-    public q_2<Boolean> sensitiveCheckPassed = new q_2<>();
+    public MutableLiveData<TextExamineResponse> textExamineResult = new MutableLiveData<>();
+    public MutableLiveData<Boolean> sensitiveCheckPassed = new MutableLiveData<>();
 
     /**
      * Sends text for examination with type, application and function fixed and companytype always
      * empty; results arrive through textExamineResult or error.
      */
-    public void examineText(androidx.lifecycle.l owner, String text, String isExamine, String isUseThirdService) {
+    public void examineText(LifecycleOwner owner, String text, String isExamine, String isUseThirdService) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
         map.put("text", text);
@@ -29,23 +39,22 @@ public final class TextExamineViewModel extends BaseViewModel {
         map.put("application", "write");
         map.put("function", "1");
         map.put("companytype", "");
-        b4.j_2 request = RetrofitHolder.getApiService().examineText(map);
-        ResultDispatcher parser = ResultDispatcher.textExamineParser;
+        Observable request = RetrofitHolder.getApiService().examineText(map);
+        ResultDispatcher parser = ResultDispatcher.bodyParserEight;
         // Fails with NullPointerException before anything is wrapped or subscribed.
         Objects.requireNonNull(request);
-        b4.j_2 observable = new n4.l<>(request, parser).i(v4.a_2.b).e(d4.a_2.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(owner);
+        Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
         // This view model is both the result target and the completion and error target.
         TextExamineObserver observer = new TextExamineObserver(this, this);
-        b4.g_2 scope = converter.a;
         // Subscribe bound to the owner's lifecycle; non-NPE failures go to the global error handler
         try {
-            observable.a(new k3.f_2<>(scope, observer));
+            ((ObservableSubscribeProxy) observable.as(converter)).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // Rethrown as a NullPointerException carrying the original as cause, so subscribing
             // here only ever throws NPE.
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
@@ -58,38 +67,37 @@ public final class TextExamineViewModel extends BaseViewModel {
      * Sends text with the sensitive-list string; rc "0" only sets sensitiveCheckPassed to true,
      * and nothing else from the body is kept.
      */
-    public void checkSensitiveText(androidx.lifecycle.l owner, String text, String sensitiveListRequest) {
+    public void checkSensitiveText(LifecycleOwner owner, String text, String sensitiveListRequest) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
         map.put("beforetext", text);
         map.put("sensitiveListRequest", sensitiveListRequest);
-        b4.j_2 request = RetrofitHolder.getApiService().checkSensitiveText(map);
-        ActionDispatcher parser = ActionDispatcher.sensitiveCheckParser;
+        Observable request = RetrofitHolder.getApiService().checkSensitiveText(map);
+        ActionDispatcher parser = ActionDispatcher.bodyParserDefault;
         Objects.requireNonNull(request);
-        b4.j_2 observable = new n4.l<>(request, parser).i(v4.a_2.b).e(d4.a_2.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(owner);
+        Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
         // Inline observer: a non-"0" rc goes to this view model's error with the server's rd text.
         BaseObserver<BaseResponse> observer = new BaseObserver<BaseResponse>(this) {
                     @Override
                     public void onNext(BaseResponse responseBody) {
                         String rc = responseBody.getRc();
                         if ("0".equals(rc)) {
-                            sensitiveCheckPassed.j(true);
+                            sensitiveCheckPassed.setValue(true);
                         } else {
                             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
-                            error.j(errorBean);
+                            error.setValue(errorBean);
                         }
                     }
                 };
-        b4.g_2 scope = converter.a;
         // Subscribe bound to the owner's lifecycle; non-NPE failures go to the global error handler
         try {
-            observable.a(new k3.f_2<>(scope, observer));
+            ((ObservableSubscribeProxy) observable.as(converter)).subscribe(observer);
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);
             throw npe;

@@ -1,12 +1,13 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
 
 import app.util.AppUtil;
 
-public final class CouponClaimHandler implements g4.b_2 {
+public final class CouponClaimHandler implements Consumer {
     public final MainActivity activity;
     public final String claimType;
 

@@ -16,7 +16,7 @@ public final class CouponDialogListener implements CouponDialog.CouponDialogList
     }
 
     @Override
-    public void onAccept() {
+    public void onUse() {
         // Accept sends "1" to handleCoupon and decline sends "0". The dialog is dismissed
         // afterwards in both cases.
         MainActivity.handleCoupon(this.activity, this.couponType, "1");
@@ -24,7 +24,7 @@ public final class CouponDialogListener implements CouponDialog.CouponDialogList
     }
 
     @Override
-    public void onDecline() {
+    public void onGiveUp() {
         MainActivity.handleCoupon(this.activity, this.couponType, "0");
         this.activity.couponDialog.dismiss();
     }

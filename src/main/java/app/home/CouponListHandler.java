@@ -1,5 +1,6 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
 
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Shows at most one coupon dialog per result.
  */
-public final class CouponListHandler implements g4.b_2 {
+public final class CouponListHandler implements Consumer {
     public final MainActivity activity;
 
     public CouponListHandler(MainActivity activity) {

@@ -1,9 +1,11 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs the failure only. There is no user message and no retry.
  */
-public final class CouponQueryErrorHandler implements g4.b_2 {
+public final class CouponQueryErrorHandler implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         ((Throwable) obj).printStackTrace();

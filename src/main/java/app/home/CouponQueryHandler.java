@@ -1,5 +1,8 @@
 package app.home;
 
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
@@ -14,7 +17,7 @@ import java.util.Objects;
  * Fetches a coupon only when the query succeeds with rc "0", returns no coupons, and the dialog
  * has never been closed.
  */
-public final class CouponQueryHandler implements g4.b_2 {
+public final class CouponQueryHandler implements Consumer {
     public final MainActivity activity;
     public final String couponType;
     public final String couponId;
@@ -40,13 +43,12 @@ public final class CouponQueryHandler implements g4.b_2 {
                 String id = this.couponId;
                 int i = MainActivity.currentIndex;
                 Objects.requireNonNull(activity);
-                b4.j_2 observable = ApiClient.getInstance().getVipCoupon(type, id);
+                Observable observable = ApiClient.getInstance().getVipCoupon(type, id);
                 // Results go to CouponListHandler, which may show a dialog. Failures are only
                 // logged.
                 CouponListHandler onNext = new CouponListHandler(activity);
                 CouponClaimErrorHandler onError = new CouponClaimErrorHandler();
-                k4.d_2 consumerObserver = new k4.d_2<>(onNext, onError);
-                observable.a(consumerObserver);
+                Disposable consumerObserver = observable.subscribe(onNext, onError);
                 // Stored on the activity. A later query overwrites the previous reference.
                 activity.couponDisposable = consumerObserver;
             }

@@ -1,5 +1,6 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.sollavex.pumpkinpy.base.BaseApplication;
@@ -8,7 +9,7 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import app.util.PrefsUtil;
 
-public final class DeviceIdSaver implements g4.b_2 {
+public final class DeviceIdSaver implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         ResultV2 result = (ResultV2) obj;

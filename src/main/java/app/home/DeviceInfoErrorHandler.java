@@ -1,9 +1,11 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Logs the failure only. The stored device id is unchanged.
  */
-public final class DeviceInfoErrorHandler implements g4.b_2 {
+public final class DeviceInfoErrorHandler implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         ((Throwable) obj).printStackTrace();

@@ -1,8 +1,9 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
 import com.sollavex.pumpkinpy.MainActivity;
 
-public final class MainActivityErrorHandler implements g4.b_2 {
+public final class MainActivityErrorHandler implements Consumer {
     public final MainActivity activity;
 
     public MainActivityErrorHandler(MainActivity activity) {

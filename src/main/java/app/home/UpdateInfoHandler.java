@@ -1,5 +1,6 @@
 package app.home;
 
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 
 import com.sollavex.pumpkinpy.MainActivity;
@@ -9,7 +10,7 @@ import com.sollavex.pumpkinpy.dialog.NewUpdateDialog;
 
 import java.util.Objects;
 
-public final class UpdateInfoHandler implements g4.b_2 {
+public final class UpdateInfoHandler implements Consumer {
     public final MainActivity activity;
 
     public UpdateInfoHandler(MainActivity activity) {

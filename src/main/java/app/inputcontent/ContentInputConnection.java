@@ -6,6 +6,8 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 /** Wraps an input connection and offers committed content to a callback first. */
 public final class ContentInputConnection extends InputConnectionWrapper {
 
@@ -24,12 +26,12 @@ public final class ContentInputConnection extends InputConnectionWrapper {
         ContentCommitListener callback = callbacks;
         // Content is wrapped only on API 25 and above and only when it is non-null. Otherwise the
         // callback receives null.
-        InputContent contentInfo = inputContentInfo != null && Build.VERSION.SDK_INT >= 25
-                ? new InputContent(new InputContent.PlatformImpl(inputContentInfo))
+        InputContentInfoCompat contentInfo = inputContentInfo != null && Build.VERSION.SDK_INT >= 25
+                ? InputContentInfoCompat.wrap(inputContentInfo)
                 : null;
         // The listener must be an AppCallbacks. The target connection is called only when the
         // callback returns false.
-        return ((AppCallbacks) callback).commitInputContent(contentInfo, flags, opts)
+        return ((AppCallbacks) callback).onCommitContent(contentInfo, flags, opts)
                 || super.commitContent(inputContentInfo, flags, opts);
     }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
+import com.sollavex.pumpkinpy.bean.v2model.CashOrderResponse2;
+import com.sollavex.pumpkinpy.bean.v2model.DeviceInfoResponse;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.OssSignResponse;
 import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
@@ -24,18 +26,27 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.api.ApiService;
 import app.callback.ActionDispatcher;
 import app.callback.UploadConsumer;
 import app.common.CommonUtils;
 import app.crypto.Base64Utils;
 import app.crypto.CryptoUtil;
 import app.util.PrefsUtil;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds encrypted form requests for the v2 endpoints and decodes the matching encrypted
@@ -52,7 +63,7 @@ public final class ApiClient {
     public final TrustAllCertificates __trustManager = new TrustAllCertificates();
     public ApiService api;
     public ApiService baseUrlApi;
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public static String BASE_URL = "http://10.9.9.128:20003";
 
 
@@ -62,16 +73,17 @@ public final class ApiClient {
     public ApiClient() {
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS);
-        g6.a0_2.b_2 builder = new g6.a0_2.b_2();
-        builder.e(okHttpClient.build());
-        builder.e.add(new h6.g_2());
-        builder.d.add(i6.a_2.c());
-        // The base URL set here applies only to the service built next. The later call to c
-        // replaces it for baseUrlApi, so each d() must follow its own c.
-        builder.c("http://service.example");
-        this.api = builder.d().b(ApiService.class);
-        builder.c(BASE_URL);
-        this.baseUrlApi = builder.d().b(ApiService.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient.build());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        // The base URL set here applies only to the service built next. The later baseUrl call
+        // replaces it for baseUrlApi, so each build() must follow its own baseUrl. Both hosts go
+        // through ServerConfig, the one host setting.
+        builder.baseUrl(ServerConfig.url("http://service.example"));
+        this.api = builder.build().create(ApiService.class);
+        builder.baseUrl(ServerConfig.url(BASE_URL));
+        this.baseUrlApi = builder.build().create(ApiService.class);
     }
 
     /**
@@ -96,20 +108,20 @@ public final class ApiClient {
     public static ResultV2 parseResult(ApiClient client, ResponseBody responseBody) {
         String response = client.decodeResponse(responseBody);
         return !response.contains("rc") ? new ResultV2<>()
-                : (ResultV2) new Gson().fromJson(response, new ParseResultTypeToken().getType());
+                : (ResultV2) new Gson().fromJson(response, new UniversalUploadTypeToken().getType());
     }
 
     /**
      * Same as parseResult, but uses the Gson instance passed in.
      */
-    public static ResultV2 parseResultWithGson(ApiClient client, Gson gson, ResponseBody responseBody) {
+    public static ResultV2 parseResultV2WithGson(ApiClient client, Gson gson, ResponseBody responseBody) {
         String response = client.decodeResponse(responseBody);
         return !response.contains("rc") ? new ResultV2<>()
-                : (ResultV2) gson.fromJson(response, new ParseResultWithGsonTypeToken().getType());
+                : (ResultV2) gson.fromJson(response, new PicExamineTypeToken().getType());
     }
 
     @SuppressWarnings("unchecked")
-    public final b4.j_2<ResultV2<UpdateInfoResponse>> getUpdateInfo() {
+    public final Observable<ResultV2<UpdateInfoResponse>> getUpdateInfo() {
         // The map is empty, so only what V2Request.wrap adds is sent.
         final HashMap<String, Object> map = new HashMap<>();
         HashMap<String, Object> wrapped = V2Request.wrap(map);
@@ -118,10 +130,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.updateInfo(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.updateInfo(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 // A response that cannot be decoded, or has no "rc", becomes an empty ResultV2
                 // instead of an error.
@@ -131,15 +143,31 @@ public final class ApiClient {
                 return new ResultV2<>();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new OssErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new OssErrorHandler());
     }
 
-    public final b4.j_2<QryCouponResponse> getCoupon(String yhqid, String opertype) {
+    /**
+     * 设备信息: asks the server for this install's device id (did), which identifies the owner of
+     * works while nobody is logged in.
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<ResultV2<DeviceInfoResponse>> getDeviceInfo() {
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encryptRequest(gson.toJson(V2Request.wrap(new HashMap<>()))));
+        Function<ResponseBody, ResultV2<DeviceInfoResponse>> converter = responseBody -> {
+            String response = decodeResponse(responseBody);
+            return response.contains("rc") ? gson.fromJson(response, new DeviceInfoTypeToken().getType()) : new ResultV2<>();
+        };
+        Observable mapped = api.deviceInfo(body).map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ErrorMessageConsumer());
+    }
+
+    public final Observable<QryCouponResponse> getCoupon(String yhqid, String opertype) {
         // Without a stored user id no request is sent; an empty QryCouponResponse is emitted
         // locally instead.
         if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
-            return new n4.c_2<>(new EmptyCouponEmitter());
+            return Observable.create(new EmptyCouponEmitter());
         }
         final HashMap<String, Object> map = new HashMap<>();
         map.put("yhqid", yhqid);
@@ -150,10 +178,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.coupon(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.coupon(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, QryCouponResponse.class);
@@ -161,8 +189,8 @@ public final class ApiClient {
                 return new QryCouponResponse();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return new n4.d_2<>(mapped, new CouponErrorHandler()).f(new QryCouponResponse());
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new CouponErrorHandler()).onErrorReturnItem(new QryCouponResponse());
     }
 
     /**
@@ -179,9 +207,9 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        g6.b_2<ResponseBody> call = api.ossSign(body);
+        Call<ResponseBody> call = api.ossSign(body);
         try {
-            ResponseBody responseBody = (ResponseBody) call.execute().b;
+            ResponseBody responseBody = (ResponseBody) call.execute().body();
             String content = decodeResponse(responseBody);
             if (content.contains("rc")) {
                 return gson.fromJson(content, new OssSignTypeToken().getType());
@@ -193,7 +221,7 @@ public final class ApiClient {
         return null;
     }
 
-    public final b4.j_2<ResultV2<Object>> reportSensitive(String beforetext, List<ReportSensitiveRequest> list) {
+    public final Observable<ResultV2<Object>> reportSensitive(String beforetext, List<ReportSensitiveRequest> list) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("beforetext", beforetext);
         // Gson serializes the list as a JSON array inside the encrypted payload.
@@ -204,25 +232,25 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.reportSensitive(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.reportSensitive(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
-                    return gson.fromJson(response, new ReportResultTypeToken().getType());
+                    return gson.fromJson(response, new ObjectResultTypeToken().getType());
                 }
                 return new ResultV2<>();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new ReportErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ReportErrorHandler());
     }
 
     /**
      * 文本内容审核
      */
-    public final b4.j_2 checkText(String text, String isExamine, String isUseThirdService) {
+    public final Observable checkText(String text, String isExamine, String isUseThirdService) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("text", text);
         map.put("isExamine", isExamine);
@@ -239,16 +267,16 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.checkText(body);
+        Observable source = api.checkText(body);
         TextExamineConverter converter = new TextExamineConverter(this, gson);
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new TextCheckErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ErrorMessageConsumer());
     }
 
     /**
      * 图片内容审核
      */
-    public final b4.j_2 checkImage(String imgUrl, String isExamine) {
+    public final Observable checkImage(String imgUrl, String isExamine) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("imgUrl", imgUrl);
         map.put("isExamine", isExamine);
@@ -260,17 +288,17 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.checkImage(body);
+        Observable source = api.checkImage(body);
         UploadConsumer converter = new UploadConsumer(this, gson);
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, ActionDispatcher.listDefaultSink));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(ActionDispatcher.listDefaultSink);
     }
 
     /**
      * 主播列表
      */
     @SuppressWarnings("unchecked")
-    public final b4.j_2<ResultV2<QryTtsZhuboResponse>> getTtsZhubo() {
+    public final Observable<ResultV2<QryTtsZhuboResponse>> getTtsZhubo() {
         final HashMap<String, Object> map = new HashMap<>();
         HashMap<String, Object> wrapped = V2Request.wrap(map);
         Gson gson = new Gson();
@@ -278,10 +306,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.ttsZhubo(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.ttsZhubo(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, new QryTtsZhuboTypeToken().getType());
@@ -289,12 +317,12 @@ public final class ApiClient {
                 return new ResultV2<>();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new TtsZhuboErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new TtsZhuboErrorHandler());
     }
 
     @SuppressWarnings("unchecked")
-    public final b4.j_2<ResultV2<SyncTtsResponse>> syncTts(String text, String zbid, String volume, String speed, String pitch, String samplerate,
+    public final Observable<ResultV2<SyncTtsResponse>> syncTts(String text, String zbid, String volume, String speed, String pitch, String samplerate,
                                                           String audiotype, String isurl, String emotion, String emotiondegree) {
         final HashMap<String, Object> map = new HashMap<>();
         map.put("text", text);
@@ -313,10 +341,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.syncTts(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.syncTts(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, new SyncTtsTypeToken().getType());
@@ -324,19 +352,19 @@ public final class ApiClient {
                 return new ResultV2<>();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new SyncTtsErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new SyncTtsErrorHandler());
     }
 
     /**
      * 微信登录信息获取
      */
     @SuppressWarnings("unchecked")
-    public final b4.j_2<ResultV2<LoginWechatResponse>> loginWechat() {
+    public final Observable<ResultV2<LoginWechatResponse>> loginWechat() {
         // Without a stored user id the stream completes at once with no value, so subscribers get
         // neither a result nor an error.
         if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
-            return new n4.c_2<>(new LoginCompleteEmitter());
+            return Observable.create(new LoginCompleteEmitter());
         }
         // Defaults to "1" when no active flag has been saved.
         String userActive = PrefsUtil.getString2(BaseApplication.appContext, "userActive", "1");
@@ -348,10 +376,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.loginWechat(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.loginWechat(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, new WechatLoginTypeToken().getType());
@@ -359,18 +387,18 @@ public final class ApiClient {
                 return new ResultV2<>();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, new LoginErrorHandler()));
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new LoginErrorHandler());
     }
 
     /**
      * 优惠券列表
      */
-    public final b4.j_2<QryCouponResponse> getCouponList() {
+    public final Observable<QryCouponResponse> getCouponList() {
         // Without a stored user id, an empty list response is emitted locally and no request is
         // made.
         if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
-            return new n4.c_2<>(new EmptyCouponListEmitter());
+            return Observable.create(new EmptyCouponListEmitter());
         }
         final HashMap<String, Object> map = new HashMap<>();
         HashMap<String, Object> wrapped = V2Request.wrap(map);
@@ -379,10 +407,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.couponList(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.couponList(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, QryCouponResponse.class);
@@ -390,17 +418,17 @@ public final class ApiClient {
                 return new QryCouponResponse();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return new n4.d_2<>(mapped, new CouponListErrorHandler()).f(new QryCouponResponse());
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new CouponListErrorHandler()).onErrorReturnItem(new QryCouponResponse());
     }
 
     /**
      * vip
      */
-    public final b4.j_2<QryCouponResponse> getVipCoupon(String ctime, String isvip) {
+    public final Observable<QryCouponResponse> getVipCoupon(String ctime, String isvip) {
         // Without a stored user id, an empty response is emitted locally and no request is made.
         if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
-            return new n4.c_2<>(new VipCouponEmitter());
+            return Observable.create(new VipCouponEmitter());
         }
         final HashMap<String, Object> map = new HashMap<>();
         map.put("ctime", ctime);
@@ -411,10 +439,10 @@ public final class ApiClient {
         String encrypted = encryptRequest(reqJson);
         RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encrypted);
 
-        b4.j_2 source = api.vipCoupon(body);
-        g4.c_2 converter = new g4.c_2() {
+        Observable source = api.vipCoupon(body);
+        Function converter = new Function() {
             @Override
-            public final Object b(Object responseBody) throws Exception {
+            public final Object apply(Object responseBody) throws Exception {
                 String response = decodeResponse((ResponseBody) responseBody);
                 if (response.contains("rc")) {
                     return gson.fromJson(response, QryCouponResponse.class);
@@ -422,14 +450,30 @@ public final class ApiClient {
                 return new QryCouponResponse();
             }
         };
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return new n4.d_2<>(mapped, new VipCouponErrorHandler()).f(new QryCouponResponse());
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new VipCouponErrorHandler()).onErrorReturnItem(new QryCouponResponse());
+    }
+
+    /**
+     * VIP 下单: the same order request as the pay button of MyVipActivity, without a coupon.
+     */
+    public final Observable<ResultV2<CashOrderResponse2>> placeOrder(String vipType, String payType) {
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("viptype", vipType);
+        map.put("paytype", payType);
+        map.put("extdata", "");
+        map.put("sviptype", "");
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encryptRequest(gson.toJson(V2Request.wrap(map))));
+        Observable mapped = api.cashVipOrder(body).map(new CashOrderConverter(this, gson))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ErrorMessageConsumer());
     }
 
     /**
      * 文件上传
      */
-    public final b4.j_2 uploadFile(final String path) {
+    public final Observable uploadFile(final String path) {
         File file = new File(path);
         // The content type is guessed from the file name's extension. Unknown extensions fall back
         // to "multipart/form-data".
@@ -465,21 +509,21 @@ public final class ApiClient {
                 .addFormDataPart("iv", PrefsUtil.getString2(BaseApplication.appContext, "appVersionCode", ""))
                 .build();
 
-        b4.j_2 source = this.api.upload(requestBody1);
-        com.airbnb.lottie.d_2 converter = new com.airbnb.lottie.d_2(this, 9);
-        b4.j_2 mapped = new n4.l<>(source, converter).i(v4.a_2.b).e(d4.a_2.a());
-        return androidx.activity.e_2.d(new n4.d_2<>(mapped, ActionDispatcher.webErrorLogger));
+        Observable source = this.api.upload(requestBody1);
+        Function<ResponseBody, ResultV2> converter = body -> parseResult(this, body);
+        Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(ActionDispatcher.webErrorLogger);
     }
 
     /**
      * 文件下载
      */
-    public final b4.j_2<Boolean> downloadFile(final String fileUrl, final String savePath) {
+    public final Observable<Boolean> downloadFile(final String fileUrl, final String savePath) {
         // The stream yields whatever AppUtil.writeStreamToFile returns for savePath.
-        b4.j_2 source = api.download(fileUrl);
+        Observable source = api.download(fileUrl);
         StreamToFileFunction writeToFile = new StreamToFileFunction(savePath);
-        b4.j_2 mapped = new n4.l<>(source, writeToFile).i(v4.a_2.b).e(d4.a_2.a());
-        return new n4.d_2<>(mapped, new ImageCheckErrorHandler()).f(Boolean.FALSE);
+        Observable mapped = source.map(writeToFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ImageCheckErrorHandler()).onErrorReturnItem(Boolean.FALSE);
     }
 
 

@@ -11,8 +11,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.Response;
 
 /**
@@ -29,7 +31,7 @@ public final class ApiClient2 {
     public static final byte[] emptyBody = new byte[0];
 
     public OkHttpClient client;
-    public static ApiClient2 instance = null;
+    public static volatile ApiClient2 instance = null;
 
     /**
      * Builds the shared instance lazily and locks on emptyBody. The second null check stops two
@@ -53,6 +55,24 @@ public final class ApiClient2 {
     }
 
     public final TrustAllManager trustManager = new TrustAllManager();
+
+    /**
+     * The call of this client that is queued or running for the request (the one its enqueue
+     * made), or null once it has finished.
+     */
+    public final Call callOf(Request request) {
+        for (Call call : client.dispatcher().queuedCalls()) {
+            if (call.request() == request) {
+                return call;
+            }
+        }
+        for (Call call : client.dispatcher().runningCalls()) {
+            if (call.request() == request) {
+                return call;
+            }
+        }
+        return null;
+    }
 
     public ApiClient2() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();

@@ -23,8 +23,9 @@ public final class CancelRequestListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        if (!client.client.newCall(request).isCanceled()) {
-            client.client.newCall(request).cancel();
+        okhttp3.Call call = client.callOf(request);
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
             // The this. prefix is required because the parameter named dialog shadows the field.
             this.dialog.dismiss();
         }

@@ -1,14 +1,13 @@
 package app.network;
 
-import b4.k_2;
-import b4.l;
-import g4.b_2;
-import n4.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes the emitter it is subscribed with and reads error messages without using them.
  */
-public final class CompletionListener implements b_2, l {
+public final class CompletionListener implements Consumer, ObservableOnSubscribe {
 
 
     /**
@@ -20,10 +19,10 @@ public final class CompletionListener implements b_2, l {
     }
 
     /**
-     * If event is not a c_2.a_2, the cast throws ClassCastException.
+     * Completes at once, with no value.
      */
     @Override
-    public void a(k_2 event) throws Exception {
-        ((c_2.a_2) event).onComplete();
+    public void subscribe(ObservableEmitter event) throws Exception {
+        event.onComplete();
     }
 }

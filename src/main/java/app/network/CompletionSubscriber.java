@@ -1,14 +1,13 @@
 package app.network;
 
-import b4.k_2;
-import b4.l;
-import g4.b_2;
-import n4.c_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes the emitter it is subscribed with and reads error messages without using them.
  */
-public final class CompletionSubscriber implements b_2, l {
+public final class CompletionSubscriber implements Consumer, ObservableOnSubscribe {
 
 
     public CompletionSubscriber() {
@@ -16,11 +15,11 @@ public final class CompletionSubscriber implements b_2, l {
     }
 
     /**
-     * If e is not a c_2.a_2, the cast throws ClassCastException.
+     * Completes at once, with no value.
      */
     @Override
-    public void a(final k_2 e) throws Exception {
-        ((c_2.a_2) e).onComplete();
+    public void subscribe(final ObservableEmitter e) throws Exception {
+        e.onComplete();
     }
 
     /**

@@ -5,7 +5,7 @@ import app.util.AppUtil;
 /**
  * Shows a generic service-error toast; the error itself is not logged.
  */
-public final class CouponErrorHandler implements g4.b_2 {
+public final class CouponErrorHandler implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object error) throws Exception {
         ((Throwable) error).getMessage();

@@ -5,10 +5,10 @@ import com.sollavex.pumpkinpy.bean.v2model.QryCouponResponse;
 /**
  * Used instead of a request when no user id is stored; emits one empty response.
  */
-public final class EmptyCouponEmitter implements b4.l<QryCouponResponse> {
+public final class EmptyCouponEmitter implements io.reactivex.ObservableOnSubscribe<QryCouponResponse> {
     @Override
-    public final void a(b4.k_2<QryCouponResponse> observable) throws Exception {
+    public final void subscribe(io.reactivex.ObservableEmitter<QryCouponResponse> observable) throws Exception {
         QryCouponResponse response = new QryCouponResponse();
-        ((n4.c_2.a_2) observable).onNext(response);
+        observable.onNext(response);
     }
 }

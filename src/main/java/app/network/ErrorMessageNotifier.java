@@ -1,11 +1,11 @@
 package app.network;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reads the message of a throwable without using it.
  */
-public final class ErrorMessageNotifier implements b_2 {
+public final class ErrorMessageNotifier implements Consumer {
 
     public ErrorMessageNotifier() {
 

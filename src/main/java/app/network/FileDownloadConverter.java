@@ -1,13 +1,13 @@
 package app.network;
 
 import app.util.AppUtil;
-import g4.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Unlike the JSON converters, this one reads the body as raw bytes with no decoding step.
  */
-public final class FileDownloadConverter implements c_2 {
+public final class FileDownloadConverter implements Function {
 
     public final String filePath;
 
@@ -16,7 +16,7 @@ public final class FileDownloadConverter implements c_2 {
     }
 
     @Override
-    public Object b(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         ResponseBody responseBody = (ResponseBody) value;
         // Returns whatever writeStreamToFile gives for this stream and path.
         return AppUtil.writeStreamToFile(responseBody.byteStream(), filePath);

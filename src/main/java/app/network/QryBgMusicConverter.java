@@ -3,14 +3,14 @@ package app.network;
 import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.bean.v2model.QryBgMusicResponse;
 
-import g4.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Unlike its siblings, this converter parses straight into QryBgMusicResponse with no ResultV2
  * wrapper.
  */
-public final class QryBgMusicConverter implements c_2 {
+public final class QryBgMusicConverter implements Function {
     public final ApiClient reader;
     public final Gson gson;
 
@@ -20,7 +20,7 @@ public final class QryBgMusicConverter implements c_2 {
     }
 
     @Override
-    public Object b(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         ResponseBody responseBody = (ResponseBody) value;
         String responseString = reader.decodeResponse(responseBody);
         // A body lacking "rc" yields an empty QryBgMusicResponse.

@@ -53,8 +53,9 @@ public final class RequestCancelListener implements DialogInterface.OnCancelList
     public void onCancel(final DialogInterface d) {
         // Dismissal happens only inside this branch, so a call reported as cancelled leaves the
         // dialog open.
-        if (!client.client.newCall(request).isCanceled()) {
-            client.client.newCall(request).cancel();
+        okhttp3.Call call = client.callOf(request);
+        if (call != null && !call.isCanceled()) {
+            call.cancel();
             dialog.dismiss();
         }
     }

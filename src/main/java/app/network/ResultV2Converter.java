@@ -5,14 +5,14 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import java.lang.reflect.Type;
 
-import g4.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Turns a response body into a ResultV2 parsed through ResultV2TypeToken. Reading the raw body is
  * left to reader.
  */
-public final class ResultV2Converter implements c_2 {
+public final class ResultV2Converter implements Function {
     public final ApiClient reader;
     public final Gson gson;
 
@@ -22,7 +22,7 @@ public final class ResultV2Converter implements c_2 {
     }
 
     @Override
-    public Object b(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         ResponseBody responseBody = (ResponseBody) value;
         String responseString = reader.decodeResponse(responseBody);
         // This is a plain substring test, so {"source":1} passes. A body with no "rc" anywhere

@@ -3,7 +3,7 @@ package app.network;
 /**
  * 同步语音合成
  */
-public final class SyncTtsErrorHandler implements g4.b_2 {
+public final class SyncTtsErrorHandler implements io.reactivex.functions.Consumer {
     /**
      * Reads the error message and discards it; nothing is shown to the user.
      */

@@ -5,14 +5,14 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import java.lang.reflect.Type;
 
-import g4.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses with TextExamineTypeToken. A body without the substring "rc" yields an empty ResultV2
  * instead of being parsed.
  */
-public final class TextExamineConverter implements c_2 {
+public final class TextExamineConverter implements Function {
     public final ApiClient reader;
     public final Gson gson;
 
@@ -22,7 +22,7 @@ public final class TextExamineConverter implements c_2 {
     }
 
     @Override
-    public Object b(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         ResponseBody responseBody = (ResponseBody) value;
         String responseString = reader.decodeResponse(responseBody);
         if (!responseString.contains("rc")) {

@@ -3,7 +3,7 @@ package app.network;
 /**
  * Reads the error message and discards it; nothing is shown to the user.
  */
-public final class TtsZhuboErrorHandler implements g4.b_2 {
+public final class TtsZhuboErrorHandler implements io.reactivex.functions.Consumer {
     @Override
     public final void accept(Object error) throws Exception {
         ((Throwable) error).getMessage();

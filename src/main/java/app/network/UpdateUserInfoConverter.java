@@ -5,14 +5,14 @@ import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 
 import java.lang.reflect.Type;
 
-import g4.c_2;
+import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
 
 /**
  * Parses with UpdateUserInfoTypeToken. The "rc" test is plain substring matching, so {"source":1}
  * passes it.
  */
-public final class UpdateUserInfoConverter implements c_2 {
+public final class UpdateUserInfoConverter implements Function {
     public final ApiClient reader;
     public final Gson gson;
 
@@ -22,7 +22,7 @@ public final class UpdateUserInfoConverter implements c_2 {
     }
 
     @Override
-    public Object b(Object value) throws Exception {
+    public Object apply(Object value) throws Exception {
         ResponseBody responseBody = (ResponseBody) value;
         String responseString = reader.decodeResponse(responseBody);
         // An empty body never contains "rc", so it yields an empty ResultV2.

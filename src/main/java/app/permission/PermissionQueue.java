@@ -1,9 +1,11 @@
 package app.permission;
 
-import c1.i_2;
-import c1.j_2;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
 
-import app.animation.g_2;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -11,9 +13,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * requests is either the List passed in, or a LinkedBlockingQueue drained by a started
- * RequestDispatcher. a(), b() and c() cast it to List, so they need the first constructor.
+ * RequestDispatcher. createAnimation(), getKeyframes() and isStatic() cast it to List, so they
+ * need the first constructor.
  */
-public final class PermissionQueue implements g_2 {
+public final class PermissionQueue implements AnimatableValue {
 
     public Object requests;
 
@@ -22,17 +25,17 @@ public final class PermissionQueue implements g_2 {
     }
 
     @Override
-    public final c1.a_2 a() {
+    public final BaseKeyframeAnimation createAnimation() {
         Object checker;
         // The list must not be empty; its first element decides the checker type.
-        if (((m1.a_2) ((List) this.requests).get(0)).c()) {
-            checker = new j_2((List) this.requests);
+        if (((Keyframe) ((List) this.requests).get(0)).isStatic()) {
+            checker = new PointKeyframeAnimation((List) this.requests);
         }
         else {
-            checker = new i_2((List) this.requests);
+            checker = new PathKeyframeAnimation((List) this.requests);
         }
 
-        return (c1.a_2) checker;
+        return (BaseKeyframeAnimation) checker;
     }
 
     public PermissionQueue() {
@@ -41,13 +44,13 @@ public final class PermissionQueue implements g_2 {
     }
 
     @Override
-    public final List b() {
+    public final List getKeyframes() {
         return (List) this.requests;
     }
 
     @Override
-    public final boolean c() {
-        return ((List) this.requests).size() == 1 && ((m1.a_2) ((List) this.requests).get(0)).c();
+    public final boolean isStatic() {
+        return ((List) this.requests).size() == 1 && ((Keyframe) ((List) this.requests).get(0)).isStatic();
     }
 
     public static PermissionQueue instance;

@@ -1,5 +1,7 @@
 package app.permission;
 
+import com.yanzhenjie.permission.source.Source;
+
 /**
  * type selects the KEY_TYPE extra sent by RequestDispatcher; permissions is sent only for type 2.
  */
@@ -12,13 +14,13 @@ public final class PermissionRequest {
 
     }
 
-    public final q3.c_2 host;
+    public final Source host;
 
     public int type;
     public String[] permissions;
     public RequestCallback callback;
 
-    public PermissionRequest(q3.c_2 host) {
+    public PermissionRequest(Source host) {
         this.host = host;
     }
 

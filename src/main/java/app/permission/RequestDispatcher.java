@@ -32,59 +32,59 @@ public final class RequestDispatcher extends Thread implements ResultReceiver.Re
         switch (request.type) {
             case 1: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 1);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 3: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 3);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 4: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 4);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 5: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 5);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 6: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 6);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 7: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 7);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 8: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 8);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             case 2: {
                 clazz = BridgeActivity.class;
-                requestIntent = new Intent(request.host.a(), clazz);
+                requestIntent = new Intent(request.host.getContext(), clazz);
                 requestIntent.putExtra("KEY_TYPE", 2);
                 requestIntent.putExtra("KEY_PERMISSIONS", request.permissions);
-                request.host.c(requestIntent);
+                request.host.startActivity(requestIntent);
                 break;
             }
             default: break;
@@ -106,7 +106,7 @@ public final class RequestDispatcher extends Thread implements ResultReceiver.Re
 
                 // The receiver is registered before the activity starts, so the result broadcast
                 // cannot arrive before anyone is listening.
-                receiver = new ResultReceiver(current.host.a(), this);
+                receiver = new ResultReceiver(current.host.getContext(), this);
                 IntentFilter filter = new IntentFilter("com.yanzhenjie.permission.bridge");
                 receiver.context.registerReceiver(receiver, filter);
                 startBridgeActivity();

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.yanzhenjie.permission.bridge.BridgeRequest;
+
 public final class ResultReceiver extends BroadcastReceiver {
 
     public interface ResultListener {
@@ -28,8 +30,8 @@ public final class ResultReceiver extends BroadcastReceiver {
         synchronized (dispatcher) {
             ResultReceiver receiver = dispatcher.receiver;
             receiver.context.unregisterReceiver(receiver);
-            p3.a_2 callback = (p3.a_2) dispatcher.current.callback;
-            new p3.b_2(callback).execute(new Void[0]);
+            BridgeRequest.Callback callback = (BridgeRequest.Callback) dispatcher.current.callback;
+            callback.onCallback();
             dispatcher.notify();
         }
     }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.examine.BaseStorageFragment;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.sollavex.pumpkinpy.R;
 import databinding.AgreementDialogBinding;
 import prefs.AgreementPrefs;
@@ -78,11 +78,11 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
         int id = v.getId();
         // Dismisses first, then notifies. The listener is optional, and clicks on other views do
         // nothing.
-        if(id == R.id.ivCheckYes){
+        if(v == ((AgreementDialogBinding) binding).ivCheckYes){
             dismiss();
             if(agreementListener!=null)
                 agreementListener.onConfirm();
-        }else if(id == R.id.tvCancel){
+        }else if(v == ((AgreementDialogBinding) binding).tvCancel){
             dismiss();
             if(agreementListener!=null)
                 agreementListener.onCancel();

@@ -15,10 +15,10 @@ import android.widget.TextView;
 import app.callback.ClickDispatcher;
 import app.callback.OnClickDispatcher;
 import app.examine.BaseStorageFragment;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.sollavex.pumpkinpy.R;
 import databinding.PhoneDialogBinding;
-import prefs.AgreementPrefs;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-anchored, full-width dialog offering to copy a phone number.
@@ -69,10 +69,10 @@ public class PhoneCopyDialog extends BaseStorageFragment {
         // Close is checked before copy, and id names the first view missing.
         View view = inflater.inflate(2131427414, container, false);
         int id = 2131231386;
-        TextView closeView = (TextView) AgreementPrefs.findChildViewById(view, 2131231386);
+        TextView closeView = (TextView) ViewBindings.findChildViewById(view, 2131231386);
         if (closeView != null) {
             id = 2131231444;
-            TextView copyView = (TextView) AgreementPrefs.findChildViewById(view, 2131231444);
+            TextView copyView = (TextView) ViewBindings.findChildViewById(view, 2131231444);
             if (copyView != null) {
                 return new PhoneDialogBinding((FrameLayout) view, closeView, copyView);
             }

@@ -5,13 +5,13 @@ import java.io.File;
 import json.scanner.DataHelper;
 
 /** 图片压缩完成回调 */
-public final class PicProcessCallback implements k6.f_2 {
+public final class PicProcessCallback implements top.zibin.luban.OnCompressListener {
 
     /**
      * Failure only shows a toast. No loading indicator is up yet, so none needs hiding.
      */
     @Override
-    public final void b() {
+    public final void onError(int index, Throwable e) {
         owner.showToast("图片处理失败");
     }
 
@@ -19,7 +19,7 @@ public final class PicProcessCallback implements k6.f_2 {
      * Shows loading, then uploads the processed file. A later callback has to hide the loading.
      */
     @Override
-    public final void a(File compressedFile) {
+    public final void onSuccess(int index, File compressedFile) {
         String absolutePath = compressedFile.getAbsolutePath();
         QuestionDescDialog dialog = owner;
         int DEFAULT_INDEX = QuestionDescDialog.DEFAULT_INDEX;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import app.callback.ClickDispatcher;
 import app.callback.OnClickDispatcher;
 import app.examine.BaseStorageFragment;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import databinding.PickDialogBinding;
-import prefs.AgreementPrefs;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom-anchored, full-width dialog with album and close actions.
@@ -76,10 +76,10 @@ public class PickDialog extends BaseStorageFragment {
         // exception reports it.
         View view = inflater.inflate(2131427412, container, false);
         int id = 2131231373;
-        TextView albumView = (TextView) AgreementPrefs.findChildViewById(view, 2131231373);
+        TextView albumView = (TextView) ViewBindings.findChildViewById(view, 2131231373);
         if (albumView != null) {
             id = 2131231386;
-            TextView closeView = (TextView) AgreementPrefs.findChildViewById(view, 2131231386);
+            TextView closeView = (TextView) ViewBindings.findChildViewById(view, 2131231386);
             if (closeView != null) {
                 return new PickDialogBinding((FrameLayout) view, albumView, closeView);
             }

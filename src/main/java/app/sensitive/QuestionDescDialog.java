@@ -32,7 +32,7 @@ import com.sollavex.pumpkinpy.bean.SensitiveConfigBean;
 
 import app.callback.ClickDispatcher;
 import app.callback.ResultDispatcher;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import databinding.FeedbackForm;
 import app.examine.BaseStorageFragment;
 import app.examine.FeedbackObserver;
@@ -50,6 +50,10 @@ import app.util.UriFileCopier;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.uber.autodispose.ObservableSubscribeProxy;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import top.zibin.luban.Luban;
 
 /** 问题咨询发起界面 */
 public class QuestionDescDialog extends BaseStorageFragment {
@@ -158,37 +162,37 @@ public class QuestionDescDialog extends BaseStorageFragment {
      * FrameLayout.
      */
     @Override
-    public final w0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131427415, parent, false);
         int missingId = 2131230917;
-        EditText etDescription = (EditText) ViewUtils.findChildViewById(view, 2131230917);
+        EditText etDescription = (EditText) ViewBindings.findChildViewById(view, 2131230917);
         if (etDescription != null) {
             missingId = 2131230920;
-            EditText etPhone = (EditText) ViewUtils.findChildViewById(view, 2131230920);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, 2131230920);
             if (etPhone != null) {
                 missingId = 2131231000;
-                ImageView ivClose = (ImageView) ViewUtils.findChildViewById(view, 2131231000);
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
                 if (ivClose != null) {
                     missingId = 2131231107;
-                    LinearLayout llAddPic = (LinearLayout) ViewUtils.findChildViewById(view, 2131231107);
+                    LinearLayout llAddPic = (LinearLayout) ViewBindings.findChildViewById(view, 2131231107);
                     if (llAddPic != null) {
                         missingId = 2131231205;
-                        RecyclerView rvPics = (RecyclerView) ViewUtils.findChildViewById(view, 2131231205);
+                        RecyclerView rvPics = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
                         if (rvPics != null) {
                             missingId = 2131231383;
-                            TextView tvInputTip = (TextView) ViewUtils.findChildViewById(view, 2131231383);
+                            TextView tvInputTip = (TextView) ViewBindings.findChildViewById(view, 2131231383);
                             if (tvInputTip != null) {
                                 missingId = 2131231472;
-                                TextView tvSubmit = (TextView) ViewUtils.findChildViewById(view, 2131231472);
+                                TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, 2131231472);
                                 if (tvSubmit != null) {
                                     missingId = 2131231490;
-                                    TextView tvTitle = (TextView) ViewUtils.findChildViewById(view, 2131231490);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131231490);
                                     if (tvTitle != null) {
                                         missingId = 2131231512;
-                                        TextView tvCount = (TextView) ViewUtils.findChildViewById(view, 2131231512);
+                                        TextView tvCount = (TextView) ViewBindings.findChildViewById(view, 2131231512);
                                         if (tvCount != null) {
                                             missingId = 2131231513;
-                                            TextView tvMinLengthTip = (TextView) ViewUtils.findChildViewById(view, 2131231513);
+                                            TextView tvMinLengthTip = (TextView) ViewBindings.findChildViewById(view, 2131231513);
                                             if (tvMinLengthTip != null) {
                                                 return new FeedbackForm((FrameLayout) view, etDescription, etPhone,
                                                         ivClose, llAddPic, rvPics, tvInputTip, tvSubmit, tvTitle,
@@ -223,7 +227,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
     @Override
     public final void bindEvents() {
         ((FeedbackForm) binding).ivClose.setOnClickListener(
-                new QuestionClickHandler(this, 0));
+                new StorageClickListener(this, 0));
 
         ((FeedbackForm) binding).etDescription.addTextChangedListener(
                 new android.text.TextWatcher() {
@@ -290,7 +294,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
                 new SensitiveResultCallback(this, 0));
 
         ((FeedbackForm) binding).llAddPic.setOnClickListener(
-                new QuestionClickHandler(this, 1));
+                new StorageClickListener(this, 1));
 
         ((FeedbackForm) binding).tvSubmit.setOnClickListener(
                 new ClickDispatcher(this, 4));
@@ -318,15 +322,15 @@ public class QuestionDescDialog extends BaseStorageFragment {
 
         examineViewModel.picExamineResult.observe(this, new SensitiveResultCallback(this, 1));
 
-        examineViewModel.errorData.observe(this, new ResponseObserver(this, 1));
+        examineViewModel.error.observe(this, new ResponseObserver(this, 1));
 
         doubtViewModel.textExamineResult.observe(this, new SensitiveResultCallback(this, 2));
 
-        doubtViewModel.errorData.observe(this, new ResponseObserver(this, 2));
+        doubtViewModel.error.observe(this, new ResponseObserver(this, 2));
 
         reportViewModel.feedbackSuccess.observe(this, new SensitiveResultCallback(this, 3));
 
-        reportViewModel.errorData.observe(this, new ResponseObserver(this, 3));
+        reportViewModel.error.observe(this, new ResponseObserver(this, 3));
     }
 
     /**
@@ -356,11 +360,11 @@ public class QuestionDescDialog extends BaseStorageFragment {
         submitParams.put("reporttype", reportTypeStr);
 
         // The request is bound to this fragment's lifecycle below.
-        b4.j_2 finalObservable = RetrofitHolder.getApiService().submitReport(submitParams)
-                .d(ResultDispatcher.bodyParserTwelve).i(v4.a_2.b).e(d4.a_2.a());
+        io.reactivex.Observable finalObservable = RetrofitHolder.getApiService().submitReport(submitParams)
+                .map(ResultDispatcher.bodyParserTwelve).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        ((k3.k_2) ((k3.d_2) LifecycleUtils.bindLifecycle(this)).a(finalObservable))
-                .a(new FeedbackObserver(reportVm, reportVm));
+        ((ObservableSubscribeProxy) finalObservable.as(LifecycleUtils.bindToLifecycle(this)))
+                .subscribe(new FeedbackObserver(reportVm, reportVm));
     }
 
     /**
@@ -399,22 +403,22 @@ public class QuestionDescDialog extends BaseStorageFragment {
             String realPath = UriFileCopier.copyToCache(activity, uri);
 
             // The target directory may not exist yet, so it is created before processing.
-            if (!StoragePaths.isExists(picPath)) {
-                StoragePaths.createDir(picPath);
+            if (!StoragePaths.pathExists(picPath)) {
+                StoragePaths.makeDirs(picPath);
             }
 
             BaseActivity baseActivity = activity;
-            k6.e_2.a_2 builder = new k6.e_2.a_2(baseActivity);
+            Luban.Builder builder = Luban.with(baseActivity);
             File sourceFile = new File(realPath);
             int maxFileSize = 4096;
-            builder.b(sourceFile);
-            builder.c = maxFileSize;
+            builder.load(sourceFile);
+            builder.ignoreBy(maxFileSize);
             String targetDir = picPath;
-            builder.b = targetDir;
+            builder.setTargetDir(targetDir);
             // PicProcessCallback either uploads the result or shows a failure toast.
             PicProcessCallback callback = new PicProcessCallback(this);
-            builder.d = callback;
-            builder.a();
+            builder.setCompressListener(callback);
+            builder.launch();
         }
     }
 

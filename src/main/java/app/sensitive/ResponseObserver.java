@@ -41,7 +41,7 @@ public final class ResponseObserver implements Observer {
                     if ("1".equals(host.examineType)) {
                         if ("1".equals(host.examineStatus)) {
                             DataHelper.showLoading(host.activity, "图片检测中…");
-                            host.examineViewModel.examineImage(host, host.pendingPicUrl);
+                            host.examineViewModel.examinePicUrl(host, host.pendingPicUrl);
                         } else {
                             // Without a check, the URL is added to the list straight away.
                             host.pendingPics.add(host.pendingPicUrl);
@@ -49,29 +49,29 @@ public final class ResponseObserver implements Observer {
                             // From 3 pictures up, wz3 is hidden. Below that, wz3 is shown, and gl
                             // is shown once the list is non-empty.
                             if (host.pendingPics.size() >= 3) {
-                                ((FeedbackForm) host.binding).wz3.setVisibility(View.GONE);
+                                ((FeedbackForm) host.binding).llAddPic.setVisibility(View.GONE);
                             } else {
                                 if (!host.pendingPics.isEmpty()) {
-                                    ((FeedbackForm) host.binding).gl.setVisibility(View.VISIBLE);
+                                    ((FeedbackForm) host.binding).rvPics.setVisibility(View.VISIBLE);
                                 }
-                                ((FeedbackForm) host.binding).wz3.setVisibility(View.VISIBLE);
+                                ((FeedbackForm) host.binding).llAddPic.setVisibility(View.VISIBLE);
                             }
                         }
                     } else {
                         //需要检测直接调用检测接口，否则保存url。
                         if ("1".equals(host.noExamineStatus)) {
                             DataHelper.showLoading(host.activity, "图片检测中…");
-                            host.examineViewModel.examineImage(host, host.pendingPicUrl);
+                            host.examineViewModel.examinePicUrl(host, host.pendingPicUrl);
                         } else {
                             host.pendingPics.add(host.pendingPicUrl);
                             host.picAdapter.notifyDataSetChanged();
                             if (host.pendingPics.size() >= 3) {
-                                ((FeedbackForm) host.binding).wz3.setVisibility(View.GONE);
+                                ((FeedbackForm) host.binding).llAddPic.setVisibility(View.GONE);
                             } else {
                                 if (!host.pendingPics.isEmpty()) {
-                                    ((FeedbackForm) host.binding).gl.setVisibility(View.VISIBLE);
+                                    ((FeedbackForm) host.binding).rvPics.setVisibility(View.VISIBLE);
                                 }
-                                ((FeedbackForm) host.binding).wz3.setVisibility(View.VISIBLE);
+                                ((FeedbackForm) host.binding).llAddPic.setVisibility(View.VISIBLE);
                             }
                         }
                     }

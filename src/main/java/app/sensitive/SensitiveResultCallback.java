@@ -16,7 +16,7 @@ import app.util.PrefsUtil;
 
 /** 敏感检测结果回调，按 mode 分发 */
 public final class SensitiveResultCallback
-        implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener,
+        implements com.chad.library.adapter.base.listener.OnItemChildClickListener,
                    androidx.lifecycle.Observer {
 
     public final QuestionDescDialog owner;
@@ -111,9 +111,9 @@ public final class SensitiveResultCallback
                         String stagName = dialog.stagName;
                         // 提交成功后刷新订单疑问页面
                         OrderDoubtActivity activity = ((OrderDoubtCallback) dialog.questionListener).activity;
-                        activity.orderViewModel.refresh(activity);
-                        activity.showQuestion("0", desc, stagId, stagName);
-                        activity.saveQuestion("0", desc, stagId, stagName);
+                        activity.doubtViewModel.loadReports(activity);
+                        activity.addUserMessage("0", desc, stagId, stagName);
+                        activity.sendMessage("0", desc, stagId, stagName);
                     }
                 }
                 break;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.callback.ClickDispatcher;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import databinding.SensitiveTipBinding;
 import app.examine.BaseStorageFragment;
 
@@ -34,16 +34,16 @@ public class SensitiveTipDialog extends BaseStorageFragment {
      * view.
      */
     @Override
-    public final w0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131427427, parent, false);
         int missingId = 2131231391;
-        TextView tvContent = (TextView) ViewUtils.findChildViewById(view, 2131231391);
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, 2131231391);
         if (tvContent != null) {
             missingId = 2131231473;
-            TextView tvConfirm = (TextView) ViewUtils.findChildViewById(view, 2131231473);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131231473);
             if (tvConfirm != null) {
                 missingId = 2131231490;
-                if (ViewUtils.findChildViewById(view, 2131231490) != null) {
+                if (ViewBindings.findChildViewById(view, 2131231490) != null) {
                     return new SensitiveTipBinding((LinearLayout) view, tvContent, tvConfirm);
                 }
             }

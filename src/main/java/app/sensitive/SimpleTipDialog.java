@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.callback.OnClickDispatcher;
-import common.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 import databinding.SimpleTipBinding;
 import app.examine.BaseStorageFragment;
 
@@ -25,12 +25,12 @@ public class SimpleTipDialog extends BaseStorageFragment {
      * button.
      */
     @Override
-    public final w0.a_2 createBinding(LayoutInflater inflater, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(2131427417, parent, false);
         int missingId = 2131231391;
-        if (ViewUtils.findChildViewById(view, 2131231391) != null) {
+        if (ViewBindings.findChildViewById(view, 2131231391) != null) {
             missingId = 2131231473;
-            TextView tvConfirm = (TextView) ViewUtils.findChildViewById(view, 2131231473);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131231473);
             if (tvConfirm != null) {
                 return new SimpleTipBinding((FrameLayout) view, tvConfirm);
             }

@@ -13,7 +13,7 @@ import com.sollavex.pumpkinpy.activity.LoginActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,13 +80,13 @@ public final class AppUtil {
         // Determine required read access level for this version of Android
         boolean v = Build.VERSION.SDK_INT >= 33;
         if (v) {
-            boolean img = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
-            boolean aud = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
-            boolean vid = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0;
+            boolean img = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
+            boolean aud = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
+            boolean vid = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0;
             return img && aud && vid;
         } else {
-            return ContextHelper.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-              && ContextHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+              && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         }
     }
 

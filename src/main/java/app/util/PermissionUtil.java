@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public final class PermissionUtil {
     boolean v = Build.VERSION.SDK_INT >= 33;
     boolean q = Build.VERSION.SDK_INT >= 30;
     if (v) {
-      boolean img = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
-      boolean aud = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
-      boolean vid = ContextHelper.checkPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0;
+      boolean img = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") == 0;
+      boolean aud = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO") == 0;
+      boolean vid = ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO") == 0;
       return img && aud && vid;
     } else if (q) {
       return Environment.isExternalStorageManager();
     } else {
-      return ContextHelper.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
-        && ContextHelper.checkPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+      return ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == 0
+        && ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class SmsCodeTimer extends CountDownTimer {
   public Context context;
@@ -13,7 +13,7 @@ public final class SmsCodeTimer extends CountDownTimer {
   public final void onFinish() {
     button.setText("重新获取");
     button.setClickable(true);
-    button.setBackground(ContextHelper.DrawableLoader.getDrawable(context, 2131165310));
+    button.setBackground(ContextCompat.getDrawable(context, 2131165310));
   }
 
   /**
@@ -22,7 +22,7 @@ public final class SmsCodeTimer extends CountDownTimer {
   public final void onTick(long millisUntilFinished) {
     button.setClickable(false);
     button.setText((millisUntilFinished / 1000) + " s");
-    button.setBackground(ContextHelper.DrawableLoader.getDrawable(context, 2131165284));
+    button.setBackground(ContextCompat.getDrawable(context, 2131165284));
   }
 
   /**

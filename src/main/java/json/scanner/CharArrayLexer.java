@@ -1,7 +1,7 @@
 package json.scanner;
 
-import codec.CodecUtils;
-import json.JsonException;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.util.IOUtils;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -73,7 +73,7 @@ public final class CharArrayLexer extends AbstractLexer {
         // Tokens longer than 65535 chars are rejected before BigDecimal sees them. UNLIMITED keeps
         // every digit with no rounding.
         if (len > 65535) {
-            throw new JsonException("decimal overflow");
+            throw new JSONException("decimal overflow");
         }
         return new BigDecimal(this.buf, off, len, MathContext.UNLIMITED);
     }
@@ -88,7 +88,7 @@ public final class CharArrayLexer extends AbstractLexer {
             bufferCache.set(this.buf);
         }
         this.buf = null;
-        Properties properties = CodecUtils.properties;
+        Properties properties = IOUtils.DEFAULT_PROPERTIES;
     }
 
     /**
@@ -97,24 +97,24 @@ public final class CharArrayLexer extends AbstractLexer {
      */
     @Override
     public final byte[] bytesValue() {
-        if (this.token == 26) throw new JsonException("TODO");
+        if (this.token == 26) throw new JSONException("TODO");
         char[] buf = this.buf;
         int strOffset = this.tokenStart + 1;
         int strLen = this.tokenLength;
-        Properties properties = CodecUtils.properties;
+        Properties properties = IOUtils.DEFAULT_PROPERTIES;
         if (strLen == 0) return new byte[0];
         int sIndex = strOffset;
         int eIndex = sIndex + strLen - 1;
         // Non-alphabet chars at either end are trimmed: base64Values is negative for them.
         while (sIndex < eIndex) {
-            if (CodecUtils.base64Values[(int) buf[sIndex]] < 0) {
+            if (IOUtils.IA[(int) buf[sIndex]] < 0) {
                 sIndex++;
             } else {
                 break;
             }
         }
         while (eIndex > 0) {
-            if (CodecUtils.base64Values[(int) buf[eIndex]] < 0) {
+            if (IOUtils.IA[(int) buf[eIndex]] < 0) {
                 eIndex--;
             } else {
                 break;
@@ -142,7 +142,7 @@ public final class CharArrayLexer extends AbstractLexer {
         int eLen = (len / 3) * 3;
         int index = sIndex;
         while (dp < eLen) {
-            int bits = (CodecUtils.base64Values[(int) buf[index++]] << 18) | (CodecUtils.base64Values[(int) buf[index++]] << 12) | (CodecUtils.base64Values[(int) buf[index++]] << 6) | CodecUtils.base64Values[(int) buf[index++]];
+            int bits = (IOUtils.IA[(int) buf[index++]] << 18) | (IOUtils.IA[(int) buf[index++]] << 12) | (IOUtils.IA[(int) buf[index++]] << 6) | IOUtils.IA[(int) buf[index++]];
             outBuffer[dp++] = (byte) (bits >> 16);
             outBuffer[dp++] = (byte) (bits >> 8);
             outBuffer[dp++] = (byte) bits;
@@ -161,7 +161,7 @@ public final class CharArrayLexer extends AbstractLexer {
             int bits = 0;
             int b = 0;
             while (index <= eIndex - pad) {
-                bits |= CodecUtils.base64Values[(int) buf[index++]] << 18 - b * 6;
+                bits |= IOUtils.IA[(int) buf[index++]] << 18 - b * 6;
                 b++;
             }
             int i = 16;
@@ -197,7 +197,7 @@ public final class CharArrayLexer extends AbstractLexer {
                     this.buf = newData;
                 }
             } catch (IOException e) {
-                throw new JsonException(e.getMessage(), e);
+                throw new JSONException(e.getMessage(), e);
             }
             // buffer refill is not available
             throw null;
@@ -292,7 +292,7 @@ public final class CharArrayLexer extends AbstractLexer {
                 }
                 int capacity = this.buf.length;
             } catch (IOException e) {
-                throw new JsonException(e.getMessage(), e);
+                throw new JSONException(e.getMessage(), e);
             }
             throw null;
         }

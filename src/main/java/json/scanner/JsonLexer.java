@@ -4,6 +4,8 @@ import java.math.BigDecimal;
 import java.util.Locale;
 import java.util.TimeZone;
 
+import com.alibaba.fastjson.parser.Feature;
+
 /**
  * Operations a JSON scanner offers the parser. Methods that take a SymbolTable may return one
  * shared String for repeated names rather than a new copy each time.

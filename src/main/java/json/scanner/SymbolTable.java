@@ -1,7 +1,8 @@
 package json.scanner;
 
-import json.JsonConstants;
-import pool.Pool;
+import androidx.core.util.Pools.Pool;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Two modes. With type 1 it is an object pool, where mask counts the stored items. Otherwise it is
@@ -23,12 +24,12 @@ public class SymbolTable implements Pool {
 		default:
 			mask = maxSize - 1;
 			this.table = new String[maxSize];
-			final String DEFAULT_TYPE_KEY = JsonConstants.DEFAULT_TYPE_KEY;
+			final String DEFAULT_TYPE_KEY = JSON.DEFAULT_TYPE_KEY;
 			// 1185263 equals "$ref".hashCode(); if the literal changes, this number must change
 			// with it.
 			internSymbol("$ref", 0, 4, 1185263);
 			internSymbol(DEFAULT_TYPE_KEY, 0, DEFAULT_TYPE_KEY.length(),
-					JsonConstants.DEFAULT_TYPE_KEY.hashCode());
+					JSON.DEFAULT_TYPE_KEY.hashCode());
 			break;
 		}
 	}

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import logging.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 public final class HttpResponse implements Closeable {
 
@@ -57,7 +57,7 @@ public final class HttpResponse implements Closeable {
         sb.append(sb1.toString());
         return sb.toString();
       } catch (IOException ex) {
-        Logger.warn("get error failed ",ex);
+        Logger.warning("get error failed ",ex);
         return ex.getMessage();
       }
     }

@@ -15,9 +15,9 @@ import java.security.NoSuchAlgorithmException;
 * */
 public final class NetworkCache {
 
-  public final com.airbnb.lottie.d_2 host;
+  public final Context host;
 
-  public NetworkCache(com.airbnb.lottie.d_2  host) {
+  public NetworkCache(Context host) {
     this.host = host;
   }
 
@@ -73,7 +73,7 @@ public final class NetworkCache {
   * 得到缓存文件夹
   * */
   public File getCacheDir() {
-    File cacheDir = new File(((Context) host.b).getCacheDir(), "lottie_network_cache");
+    File cacheDir = new File(host.getCacheDir(), "lottie_network_cache");
     // A plain file at this path is deleted so the directory can be created.
     if (cacheDir.isFile()) {
 

@@ -10,6 +10,9 @@ import com.sollavex.pumpkinpy.db.ServiceMessageDao;
 
 import dao.DaoMaster;
 
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -39,15 +42,15 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
         // dropTable/createTable calls run instead.
         z1.a_2.a = new WeakReference<>(migrationCallback);
         db.getVersion();
-        b6.c_2 sqliteDatabase = new b6.c_2(db);
+        StandardDatabase sqliteDatabase = new StandardDatabase(db);
         boolean showLog = false;
 
         // Part 1: Generate temp table if table exists
         int daoIndex = 0;
         while (daoIndex < daoClasses.length) {
             String tempTableName = null;
-            d6.a_2 daoConfig = new d6.a_2(sqliteDatabase, daoClasses[daoIndex]);
-            String tableName = daoConfig.b;
+            DaoConfig daoConfig = new DaoConfig(sqliteDatabase, daoClasses[daoIndex]);
+            String tableName = daoConfig.tablename;
             boolean tableExists = z1.a_2.a(sqliteDatabase, showLog, tableName);
 
             if (tableExists) {
@@ -55,14 +58,14 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
                     // For a table named SERVICE_MESSAGE the copy is SERVICE_MESSAGE_TEMP. It is
                     // dropped first because CREATE TABLE fails when the name already exists in
                     // this connection.
-                    tempTableName = daoConfig.b + "_TEMP";
-                    sqliteDatabase.h("DROP TABLE IF EXISTS " + tempTableName + ";");
-                    sqliteDatabase.h("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
+                    tempTableName = daoConfig.tablename + "_TEMP";
+                    sqliteDatabase.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
+                    sqliteDatabase.execSQL("CREATE TEMPORARY TABLE " + tempTableName + " AS SELECT * FROM `" + tableName + "`;");
 
                     StringBuilder columns = new StringBuilder();
                     int columnIndex = 0;
-                    while (columnIndex < daoConfig.c.length) {
-                        columns.append(daoConfig.c[columnIndex]).append(",");
+                    while (columnIndex < daoConfig.allColumns.length) {
+                        columns.append(daoConfig.allColumns[columnIndex]).append(",");
 
                         ++columnIndex;
                     }
@@ -100,9 +103,9 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
         // Part 3: restore data from temp table
         daoIndex = 0;
         while (daoIndex < daoClasses.length) {
-            d6.a_2 daoConfig = new d6.a_2(sqliteDatabase, daoClasses[daoIndex]);
-            String tableName = daoConfig.b;
-            String tempTableName1 = daoConfig.b + "_TEMP";
+            DaoConfig daoConfig = new DaoConfig(sqliteDatabase, daoClasses[daoIndex]);
+            String tableName = daoConfig.tablename;
+            String tempTableName1 = daoConfig.tablename + "_TEMP";
             boolean tableExists = z1.a_2.a(sqliteDatabase, true, tempTableName1);
             if (tableExists) {
                 try {
@@ -147,13 +150,13 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
                     // REPLACE overwrites rows that clash on a unique key. With no shared columns,
                     // nothing is copied.
                     if (tableColumns.size() != 0) {
-                        sqliteDatabase.h("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", tableColumns) + ") SELECT "
+                        sqliteDatabase.execSQL("REPLACE INTO `" + tableName + "` (" + TextUtils.join(",", tableColumns) + ") SELECT "
                                 + TextUtils.join(",", recoverColumns) + " FROM " + tempTableName1 + ";");
                     }
 
                     // This runs only if the copy succeeded. A temporary table left behind by a
                     // failure lasts only as long as this connection.
-                    sqliteDatabase.h("DROP TABLE " + tempTableName1);
+                    sqliteDatabase.execSQL("DROP TABLE " + tempTableName1);
                 } catch (SQLException e) {
                     Log.e("MigrationHelper", "【Failed to restore data from temp table 】" + tempTableName1, e);
                 }

@@ -2,19 +2,22 @@ package app.database.migration;
 
 import dao.DaoMaster;
 
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
+
 public final class ServiceMessageMigrationCallback implements z1.a_2.a_3 {
 
     @Override
-    public final void a(b6.a_2 db) {
+    public final void a(Database db) {
         DaoMaster.createAllTables(db, true);
     }
 
     /**
      * Only SERVICE_MESSAGE is dropped; other tables survive because a() creates only missing ones.
      */
-    @Override public final void b(b6.a_2 db) {
-        b6.c_2 database = (b6.c_2) db;
+    @Override public final void b(Database db) {
+        StandardDatabase database = (StandardDatabase) db;
 
-        database.h("DROP TABLE IF EXISTS \"SERVICE_MESSAGE\"");
+        database.execSQL("DROP TABLE IF EXISTS \"SERVICE_MESSAGE\"");
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sollavex.pumpkinpy.seekbar.RulerSeekBar;
 import com.sollavex.pumpkinpy.viewpager.NoSlidingViewPager;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's view fields from source in one pass. Every id is looked up as required, so
@@ -45,5 +45,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvAudition = Utils.castView(view, R.id.tv_audition, "field 'tvAudition'", TextView.class);
     view.setOnClickListener(new AuditionClickListener(target));
     target.llKeyboardShow = Utils.castView(Utils.findRequiredView(source, R.id.ll_keyboard_show, "field 'llKeyboardShow'"), R.id.ll_keyboard_show, "field 'llKeyboardShow'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

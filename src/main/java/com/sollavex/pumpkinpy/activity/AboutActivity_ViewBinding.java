@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import binding.Utils;
+import butterknife.internal.Utils;
 
 public class AboutActivity_ViewBinding implements Unbinder {
   public AboutActivity_ViewBinding(AboutActivity target, View source) {
@@ -43,5 +43,10 @@ public class AboutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SecondaryLinkClickListener(target));
     view = Utils.findRequiredView(source, R.id.ll_tertiary_link, "method 'onClick'");
     view.setOnClickListener(new TertiaryLinkClickListener(target));
+  }
+
+  /** The views stay bound: nothing is released. */
+  @Override
+  public void unbind() {
   }
 }

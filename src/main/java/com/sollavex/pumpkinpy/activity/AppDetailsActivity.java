@@ -52,7 +52,7 @@ public class AppDetailsActivity extends BaseActivity {
     public LinearLayout llDeviceInfo;
     @BindView(R.id.ll_clip_board_info)
     public LinearLayout llClipBoardInfo;
-    @BindView(R.id.tv_clip_board_num)
+    @BindView(R.id.tv_clipboard_num)
     public TextView tvClipBoardNum;
     @BindView(R.id.ll_model_info)
     public LinearLayout llModelInfo;
@@ -152,15 +152,15 @@ public class AppDetailsActivity extends BaseActivity {
      * A single handler serves every listed id. An id added here needs a matching case, or the
      * click falls through to default and does nothing.
      */
-    @OnClick({R.id.ll_back, R.id.ll_phone_info, R.id.ll_third_info, R.id.ll_order_info, R.id.ll_work_info, R.id.ll_clip_board_info,
-            R.id.ll_model_info, R.id.ll_brand_info, R.id.ll_system_info, R.id.ll_oaid_info, R.id.ll_androidid_info, R.id.ll_mac_info, R.id.ll_ip_info, R.id.ll_install_info})
+    @OnClick({R.id.ll_back, R.id.ll_phone, R.id.ll_third, R.id.ll_order, R.id.ll_work, R.id.ll_clip_board,
+            R.id.ll_model, R.id.ll_brand, R.id.ll_system, R.id.ll_oaid, R.id.ll_androidid, R.id.ll_mac, R.id.ll_ip, R.id.ll_install})
     public void onClick(View view) {
         switch (view.getId()) {
             // Back only closes this screen and does not touch any section state.
             case R.id.ll_back:
                 finish();
                 break;
-            case R.id.ll_phone_info:
+            case R.id.ll_phone:
                 // Any state other than GONE, including INVISIBLE, counts as shown, so the click
                 // sets GONE. Only an explicit GONE becomes VISIBLE.
                 if (llPhoneInfo.getVisibility() == View.GONE) {
@@ -172,7 +172,7 @@ public class AppDetailsActivity extends BaseActivity {
                 // Phone and third-party form a pair: toggling one always hides the other.
                 llThirdInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_third_info:
+            case R.id.ll_third:
                 if (llThirdInfo.getVisibility() == View.GONE) {
                     llThirdInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -181,7 +181,7 @@ public class AppDetailsActivity extends BaseActivity {
 
                 llPhoneInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_order_info:
+            case R.id.ll_order:
                 if (llOrderInfo.getVisibility() == View.GONE) {
                     llOrderInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -192,7 +192,7 @@ public class AppDetailsActivity extends BaseActivity {
                 // and third-party pair.
                 llWorkInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_work_info:
+            case R.id.ll_work:
                 if (llWorkInfo.getVisibility() == View.GONE) {
                     llWorkInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -203,7 +203,7 @@ public class AppDetailsActivity extends BaseActivity {
                 break;
             // The clipboard entry belongs to no group, so toggling it leaves every other entry as
             // it is.
-            case R.id.ll_clip_board_info:
+            case R.id.ll_clip_board:
                 if (llClipBoardInfo.getVisibility() == View.GONE) {
                     llClipBoardInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -212,7 +212,7 @@ public class AppDetailsActivity extends BaseActivity {
                 break;
             // The seven entries from model to install form one group. Toggling any of them hides
             // the other six, so at most one of them is visible after a click.
-            case R.id.ll_model_info:
+            case R.id.ll_model:
                 if (llModelInfo.getVisibility() == View.GONE) {
                     llModelInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -227,7 +227,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_brand_info:
+            case R.id.ll_brand:
                 if (llBrandInfo.getVisibility() == View.GONE) {
                     llBrandInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -242,7 +242,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_system_info:
+            case R.id.ll_system:
                 if (llSystemInfo.getVisibility() == View.GONE) {
                     llSystemInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -257,7 +257,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_oaid_info:
+            case R.id.ll_oaid:
                 if (llOaidInfo.getVisibility() == View.GONE) {
                     llOaidInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -272,7 +272,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_androidid_info:
+            case R.id.ll_androidid:
                 if (llAndroididInfo.getVisibility() == View.GONE) {
                     llAndroididInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -287,7 +287,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_mac_info:
+            case R.id.ll_mac:
                 if (llMacInfo.getVisibility() == View.GONE) {
                     llMacInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -302,7 +302,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llIpInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_ip_info:
+            case R.id.ll_ip:
                 if (llIpInfo.getVisibility() == View.GONE) {
                     llIpInfo.setVisibility(View.VISIBLE);
                 } else {
@@ -317,7 +317,7 @@ public class AppDetailsActivity extends BaseActivity {
                 llMacInfo.setVisibility(View.GONE);
                 llInstallInfo.setVisibility(View.GONE);
                 break;
-            case R.id.ll_install_info:
+            case R.id.ll_install:
                 if (llInstallInfo.getVisibility() == View.GONE) {
                     llInstallInfo.setVisibility(View.VISIBLE);
                 } else {

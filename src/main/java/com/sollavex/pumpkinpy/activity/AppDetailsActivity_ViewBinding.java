@@ -166,4 +166,9 @@ public class AppDetailsActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /** The views stay bound: nothing is released. */
+  @Override
+  public void unbind() {
+  }
 }

@@ -63,4 +63,9 @@ public class AppInfoActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  /** The views stay bound: nothing is released. */
+  @Override
+  public void unbind() {
+  }
 }

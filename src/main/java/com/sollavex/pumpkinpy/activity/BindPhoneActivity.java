@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import io.reactivex.Observable;
 
 import app.callback.BindPhoneCheckedListener;
 import app.callback.BindPhoneTextWatcher;
 import app.network.ApiClient;
-import app.network.BindResponseMapper;
+import app.network.LoginWechatConverter;
 import app.network.ErrorMessageDisplay;
 import app.network.ErrorMessageRecorder;
 import app.network.ErrorMessageTracker;
@@ -26,7 +26,7 @@ import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.SmsCodeTimer;
 
-import b4.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,9 @@ import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
 
-import n4.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -97,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity {
      * Holds only the latest request. Each new request replaces it, so onDestroy disposes just that
      * one.
      */
-    public k4.d_2 disposable;
+    public Disposable disposable;
 
     public String phone;
     public String code;
@@ -236,7 +238,7 @@ public class BindPhoneActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         //获取登录模式
-        loginSourceType = PrefsUtil.getString(BaseApplication.appContext, "loginSourceType", "");
+        loginSourceType = PrefsUtil.getString2(BaseApplication.appContext, "loginSourceType", "");
 
         // Missing extras fall back to bind mode with skip shown.
         Intent intent = getIntent();
@@ -293,14 +295,14 @@ public class BindPhoneActivity extends BaseActivity {
         params.put("smscode", smsCode);
         HashMap<String, Object> request = V2Request.wrap(params);
         Gson gson = new Gson();
-        String content = apiClient.encodeParams(gson.toJson(request));
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-        j_2 call = apiClient.apiService.bindPhone(body);
-        BindResponseMapper mapper = new BindResponseMapper(apiClient, gson);
-        j_2 scheduled = new l<>(call, mapper).i(v4.a_2.b).e(d4.a_2.a());
+        String content = apiClient.encryptRequest(gson.toJson(request));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+        Observable call = apiClient.api.bindPhone(body);
+        LoginWechatConverter mapper = new LoginWechatConverter(apiClient, gson);
+        Observable scheduled = call.map(mapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ErrorMessageRecorder errorHandler = new ErrorMessageRecorder();
-        j_2 single = e_2.d(new n4.d_2<>(scheduled, errorHandler));
-        g4.b_2 onResult = new g4.b_2() {
+        Observable single = scheduled.doOnError(errorHandler);
+        Consumer onResult = new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 ResultV2 resultV2 = (ResultV2) result;
@@ -317,26 +319,26 @@ public class BindPhoneActivity extends BaseActivity {
                     // Only non-empty values are written, so an empty field leaves the previously
                     // stored value in place.
                     if (!TextUtils.isEmpty(userId)) {
-                        PrefsUtil.putString(BaseApplication.appContext, "userId", userId);
+                        PrefsUtil.putString2(BaseApplication.appContext, "userId", userId);
                     }
                     if (!TextUtils.isEmpty(did)) {
-                        PrefsUtil.putString(BaseApplication.appContext, "did", did);
+                        PrefsUtil.putString2(BaseApplication.appContext, "did", did);
                     }
                     if (!TextUtils.isEmpty(userPhone)) {
-                        PrefsUtil.putString(BaseApplication.appContext, "userPhone", userPhone);
+                        PrefsUtil.putString2(BaseApplication.appContext, "userPhone", userPhone);
                     }
                     if (!TextUtils.isEmpty(userinfoStr)) {
-                        PrefsUtil.putString(BaseApplication.appContext, "userinfo", userinfoStr);
+                        PrefsUtil.putString2(BaseApplication.appContext, "userinfo", userinfoStr);
                     }
                     if (!TextUtils.isEmpty(userrichStr)) {
-                        PrefsUtil.putString(BaseApplication.appContext, "userrich", userrichStr);
+                        PrefsUtil.putString2(BaseApplication.appContext, "userrich", userrichStr);
                     }
                     // Login only: count phone logins and post a sticky coupon-query event. Because
                     // it is sticky, it reaches subscribers even if they register after this screen
                     // closes.
                     if ("0".equals(isbind)) {
-                        int phoneNum = PrefsUtil.getInt(BaseApplication.appContext, "collection_phone_num") + 1;
-                        PrefsUtil.putInt(BaseApplication.appContext, "collection_phone_num", phoneNum);
+                        int phoneNum = PrefsUtil.getInt2(BaseApplication.appContext, "collection_phone_num") + 1;
+                        PrefsUtil.putInt2(BaseApplication.appContext, "collection_phone_num", phoneNum);
 
                         PubEventBus pubEventBus = new PubEventBus("query_coupon", 0, "");
                         EventBus.getDefault().postSticky(pubEventBus);
@@ -381,16 +383,14 @@ public class BindPhoneActivity extends BaseActivity {
 
             }
         };
-        g4.b_2 onError = new g4.b_2() {
+        Consumer onError = new Consumer() {
             @Override
             public final void accept(Object error) throws Exception {
                 ((Throwable) error).printStackTrace();
                 dismissProgressDialog();
             }
         };
-        k4.d_2 observer = new k4.d_2<>(onResult, onError);
-        single.a(observer);
-        disposable = observer;
+        disposable = single.subscribe(onResult, onError);
 
     }
 
@@ -417,14 +417,14 @@ public class BindPhoneActivity extends BaseActivity {
         params.put("imgcode", imgcode);
         HashMap<String, Object> request = V2Request.wrap(params);
         Gson gson = new Gson();
-        String content = apiClient.encodeParams(gson.toJson(request));
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-        j_2 call = apiClient.apiService.getSmsCode(body);
+        String content = apiClient.encryptRequest(gson.toJson(request));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+        Observable call = apiClient.api.getSmsCode(body);
         SmsCodeConverter converter = new SmsCodeConverter(apiClient, gson);
-        j_2 scheduled = new l<>(call, converter).i(v4.a_2.b).e(d4.a_2.a());
+        Observable scheduled = call.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ErrorMessageDisplay errorHandler = new ErrorMessageDisplay();
-        j_2 single = e_2.d(new n4.d_2<>(scheduled, errorHandler));
-        g4.b_2 onResult = new g4.b_2() {
+        Observable single = scheduled.doOnError(errorHandler);
+        Consumer onResult = new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 ResultV2 resultV2 = (ResultV2) result;
@@ -451,16 +451,14 @@ public class BindPhoneActivity extends BaseActivity {
 
             }
         };
-        g4.b_2 onError = new g4.b_2() {
+        Consumer onError = new Consumer() {
             @Override
             public final void accept(Object error) throws Exception {
                 ((Throwable) error).printStackTrace();
                 dismissProgressDialog();
             }
         };
-        k4.d_2 observer = new k4.d_2<>(onResult, onError);
-        single.a(observer);
-        disposable = observer;
+        disposable = single.subscribe(onResult, onError);
 
     }
 
@@ -518,12 +516,12 @@ public class BindPhoneActivity extends BaseActivity {
             e.printStackTrace();
             content = "";
         }
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-        j_2 call = apiClient.apiService.getImgCode(body);
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+        Observable call = apiClient.api.getImgCode(body);
         FileDownloadConverter converter = new FileDownloadConverter(savePath);
-        j_2 scheduled = new l<>(call, converter).i(v4.a_2.b).e(d4.a_2.a());
+        Observable scheduled = call.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ErrorMessageTracker errorHandler = new ErrorMessageTracker();
-        disposable = (k4.d_2) new n4.d_2<>(scheduled, errorHandler).f(Boolean.FALSE).g(new g4.b_2() {
+        disposable = scheduled.doOnError(errorHandler).onErrorReturnItem(Boolean.FALSE).subscribe(new Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 Boolean downloaded = (Boolean) result;
@@ -546,7 +544,7 @@ public class BindPhoneActivity extends BaseActivity {
         super.onDestroy();
         // Disposes only if a request was made and it is not already disposed.
         if (null != disposable && !disposable.isDisposed()) {
-            h4.b_2.a(disposable);
+            disposable.dispose();
         }
     }
 

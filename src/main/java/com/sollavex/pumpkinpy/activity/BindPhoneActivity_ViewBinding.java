@@ -26,10 +26,10 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
      */
     public BindPhoneActivity_ViewBinding(final BindPhoneActivity target, View source) {
         // 标题栏
-        View backView = c_2.b(source, R.id.llBack, "field 'llBack' and method 'onClick'");
+        View backView = c_2.b(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
         // The view looked up once is both stored in the field and given the listener, so the field
         // and the click handler always refer to the same view.
-        target.llBack = c_2.a(backView, R.id.llBack, "field 'llBack'", LinearLayout.class);
+        target.llBack = c_2.a(backView, R.id.ll_back, "field 'llBack'", LinearLayout.class);
         backView.setOnClickListener(new b_2() {
             @Override
             public void a(View v) {
@@ -38,8 +38,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
         });
         target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'",
                 TextView.class);
-        View rightBtnView = c_2.b(source, R.id.tvRightBtn, "field 'tvRightBtn' and method 'onClick'");
-        target.tvRightBtn = c_2.a(rightBtnView, R.id.tvRightBtn, "field 'tvRightBtn'", TextView.class);
+        View rightBtnView = c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn' and method 'onClick'");
+        target.tvRightBtn = c_2.a(rightBtnView, R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
         rightBtnView.setOnClickListener(new b_2() {
             @Override
             public void a(View v) {
@@ -80,13 +80,13 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvTishi = c_2.a(c_2.b(source, R.id.tvTishi, "field 'tvTishi'"), R.id.tvTishi,
+        target.tvTishi = c_2.a(c_2.b(source, R.id.tv_tishi, "field 'tvTishi'"), R.id.tv_tishi,
                 "field 'tvTishi'", TextView.class);
         // 图形验证码
         target.etImgCode = c_2.a(c_2.b(source, R.id.etImgCode, "field 'etImgCode'"), R.id.etImgCode,
                 "field 'etImgCode'", EditText.class);
-        View imgCodeView = c_2.b(source, R.id.imgCode, "field 'imgCode' and method 'onClick'");
-        target.imgCode = c_2.a(imgCodeView, R.id.imgCode, "field 'imgCode'", ImageView.class);
+        View imgCodeView = c_2.b(source, R.id.img_code, "field 'imgCode' and method 'onClick'");
+        target.imgCode = c_2.a(imgCodeView, R.id.img_code, "field 'imgCode'", ImageView.class);
 
         imgCodeView.setOnClickListener(new b_2() {
             @Override
@@ -104,16 +104,16 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 R.id.checkbox_privacy, "field 'checkboxPrivacy'", CheckBox.class);
         target.llPrivacy = c_2.a(c_2.b(source, R.id.ll_privacy, "field 'llPrivacy'"), R.id.ll_privacy,
                 "field 'llPrivacy'", LinearLayout.class);
-        // tv_privacy and tvConfirm get no field; only their clicks are bound, so the activity can
+        // tx_privacy and tx_agreement get no field; only their clicks are bound, so the activity can
         // reach them only through the View passed to onClick.
-        c_2.b(source, R.id.tv_privacy,
+        c_2.b(source, R.id.tx_privacy,
                 "method 'onClick'").setOnClickListener(new b_2() {
             @Override
             public void a(View v) {
                 target.onClick(v);
             }
         });
-        c_2.b(source, R.id.tvConfirm,
+        c_2.b(source, R.id.tx_agreement,
                 "method 'onClick'").setOnClickListener(new b_2() {
             @Override
             public void a(View v) {

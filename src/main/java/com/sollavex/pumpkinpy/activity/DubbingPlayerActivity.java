@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.j_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,8 @@ import com.sollavex.pumpkinpy.adapter.DubbingTabRecycleAdapter;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.bean.v2model.QryTtsZhuboResponse;
 
-import h4.b_2;
+import io.reactivex.disposables.Disposable;
 
-import k4.d_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public class DubbingPlayerActivity extends BaseActivity implements
 	public ArrayList<QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean> playList = new ArrayList<>();
 	public DubbingPlayerRecycleViewAdapter playerAdapter;
 	public DubbingTabRecycleAdapter tabAdapter;
-	public d_2 disposable;
+	public Disposable disposable;
 	public MediaPlayer mediaPlayer;
 
 	//当前播放位置
@@ -93,14 +92,14 @@ public class DubbingPlayerActivity extends BaseActivity implements
 		tabAdapter = new DubbingTabRecycleAdapter(this,speakerList);
 		tabRecyclerView.setAdapter(tabAdapter);
 		//监听
-		tabAdapter.onTabClickListener = this;
+		tabAdapter.clickListener = this;
 
 		//===========主播列表=========
 		recyclerView.setLayoutManager(new GridLayoutManager(this,2));
 		playerAdapter = new DubbingPlayerRecycleViewAdapter(this, playList);
 		recyclerView.setAdapter(playerAdapter);
 		//监听
-		playerAdapter.onSpeakerClickListener = this;
+		playerAdapter.clickListener = this;
 
 		//===播放监听===
 		initMediaPlayer();
@@ -110,10 +109,9 @@ public class DubbingPlayerActivity extends BaseActivity implements
 
 		//===加载列表======
 		showProgressDialog("正在查询");
-		j_2 request = ApiClient.getInstance().getTtsZhubo();
-		d_2 observer = new d_2<>(new DubbingListConsumer(this),
+		Observable request = ApiClient.getInstance().getTtsZhubo();
+		Disposable observer = request.subscribe(new DubbingListConsumer(this),
 				new DubbingErrorConsumer(this));
-		request.a(observer);
 		// The observer is kept so onDestroy can cancel the list query if it is still pending when
 		// the activity closes.
 		disposable = observer;
@@ -125,7 +123,7 @@ public class DubbingPlayerActivity extends BaseActivity implements
 		// Only a subscription that is not yet disposed gets disposed, so a finished or already
 		// cancelled query is left alone.
 		if(disposable != null && !disposable.isDisposed()){
-			b_2.a(disposable);
+			disposable.dispose();
 		}
 
 		if (mediaPlayer != null) {

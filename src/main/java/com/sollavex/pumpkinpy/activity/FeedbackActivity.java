@@ -23,8 +23,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.Observable;
-import reactive.ResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,13 +42,19 @@ import com.sollavex.pumpkinpy.bean.v2model.Feedback2Request;
 import com.sollavex.pumpkinpy.bean.v2model.PublicResponse;
 import com.sollavex.pumpkinpy.dialog.CustomProgressDialog;
 
+import com.sollavex.pumpkinpy.dialog.SensitivesDialog;
 import app.callback.ReportLoader;
+import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
+import com.sollavex.pumpkinpy.bean.TextExamineResponse;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import app.callback.TagLoader;
+import app.callback.ResultDispatcher;
 import app.inputcontent.AppCallbacks;
 import app.network.ApiClient;
 import app.network.ApiClient2;
 import app.network.ProgressDialogCallback;
 import app.network.RequestCancelListener;
+import app.network.ServerConfig;
 import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
@@ -61,14 +67,13 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
 
-import schedulers.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import host.PickerHost;
-import disposables.DisposableHandle;
-import observers.ConsumerObserver;
-import compress.CompressCallback;
-import compress.CompressTask;
-import sources.CompletionSource;
+import io.reactivex.disposables.Disposable;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -127,7 +132,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
      * Holds only the most recent subscription. Each text check, upload run or picture check
      * overwrites it.
      */
-    public DisposableHandle sensitiveDisposable;
+    public Disposable sensitiveDisposable;
     public String sensitiveCheckSetting; // 是否开启敏感词检测
     public SensitiveConfigBean.SensitiveCheckBean sensitiveCheckBean;
 
@@ -167,7 +172,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         title.setText("意见反馈");
         tvRightBtn.setVisibility(View.INVISIBLE);
         // 获取是否开启敏感词检测
-        sensitiveCheckSetting = PrefsUtil.getString(this, "is_sensitive_check", "0");
+        sensitiveCheckSetting = PrefsUtil.getString2(this, "is_sensitive_check", "0");
 
         // Either config may be absent. The status fields then stay null, and every "1".equals test
         // on them reads as off.
@@ -188,6 +193,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         }
 
         picAdapter = new FeedbackPicRecycleViewAdapter(this);
+        picAdapter.pics = pickedPaths;
         // 创建 LinearLayoutManager 并设置为水平方向
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -207,7 +213,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
      * All six bound views route here through debounced listeners, and the branch is chosen by view
      * id.
      */
-    @OnClick({R.id.ll_back, R.id.tv_gnjy, R.id.tv_gnyc, R.id.tv_qt, R.id.img_select_pic, R.id.tv_submit})
+    @OnClick({R.id.ll_back, R.id.tv_gnjy, R.id.tv_gnyc, R.id.tv_qt, R.id.img_select_pic, R.id.btn_submit})
     public void onClick(View v) {
         if (v.getId() == R.id.ll_back) {
             finish();
@@ -220,7 +226,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         } else if (v.getId() == R.id.tv_qt) {
             feedbackType = "3";
             updateTypeButtons();
-        } else if(v.getId() == R.id.tv_submit) {
+        } else if(v.getId() == R.id.btn_submit) {
             // Login is checked before the form is read, so a logged-out user goes to login without
             // any toast.
             if (!PrefsUtil.isLoggedIn(this)) {
@@ -268,7 +274,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                 // With checking off, noExamineStatus decides whether the text is still checked,
                 // with type "0".
                 if("1".equals(noExamineStatus)) {
-                    int selectCount = PrefsUtil.getInt(this, "txt_pic_sensitive_count");
+                    int selectCount = PrefsUtil.getInt2(this, "txt_pic_sensitive_count");
                     String thirdFlag = "1";
                     // The third-party flag drops to "0" only when thirdCheckOpen is "0" and the
                     // stored count is strictly above thirdCheckCount. Example: a count of 4 with a
@@ -309,12 +315,44 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
     public final void checkTextSensitive(String content, String type, String flag) {
         showProgressDialog("智能检测中…");
         Observable observable = ApiClient.getInstance().checkText(content, type, flag);
-        ConsumerObserver observer = new ConsumerObserver<>(
-                new com.airbnb.lottie.d_2(FeedbackActivity.this, 3),
+        Disposable observer = observable.subscribe(
+                this::onTextChecked,
                 new AppCallbacks(FeedbackActivity.this)
         );
-        observable.subscribe(observer);
         sensitiveDisposable = observer;
+    }
+
+    /**
+     * The text check's answer: a pass goes on to the pictures, or straight to the form without
+     * any; anything else shows the warning and reports the flagged words.
+     */
+    public final void onTextChecked(Object o) {
+        ResultV2 result = (ResultV2) o;
+        dismissProgressDialog();
+        TextExamineResponse response = (TextExamineResponse) result.getModel();
+        if (result.getRc() != 0 || response == null) {
+            return;
+        }
+        // Counted for every checked text, passed or not; onClick compares it with thirdCheckCount.
+        PrefsUtil.putInt2(this, "txt_pic_sensitive_count", PrefsUtil.getInt2(this, "txt_pic_sensitive_count") + 1);
+        if ("pass".equals(response.getSuggestion())) {
+            if (pickedPaths.size() == 0) {
+                submitFeedback();
+            } else {
+                uploadPics();
+            }
+            return;
+        }
+        new SensitivesDialog(this).show();
+        List<String> keywords = response.getKeywordlist();
+        if (keywords != null && !keywords.isEmpty()) {
+            ArrayList<ReportSensitiveRequest> words = new ArrayList<>();
+            for (String keyword : keywords) {
+                words.add(new ReportSensitiveRequest(keyword, "0"));
+            }
+            sensitiveDisposable = ApiClient.getInstance().reportSensitive(problemText, words)
+                    .subscribe(ResultDispatcher.feedbackResultHandler, ResultDispatcher.feedbackPrinter);
+        }
     }
 
     /**
@@ -327,13 +365,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         Observable<UniversalUploadResponse>[] observables = new Observable[pickedPaths.size()];
         for (int i = 0; i < pickedPaths.size(); i++) {
             TagLoader tagLoader = new TagLoader(this, i, 0);
-            observables[i] = new CompletionSource<>(tagLoader);
+            observables[i] = Observable.create(tagLoader);
         }
         // Results are observed on the main thread, so onNext can add to uploadedUrls and
         // onComplete can show UI directly.
-        Observable.merge(observables)
+        Observable.mergeArray(observables)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<UniversalUploadResponse>() {
+                .subscribe(new Observer<UniversalUploadResponse>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissProgressDialog();
@@ -368,7 +406,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull DisposableHandle d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         sensitiveDisposable = d;
                     }
 
@@ -391,13 +429,13 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         Observable<PicExamineResponse>[] observables = new Observable[uploadedUrls.size()];
         for (int i = 0; i < uploadedUrls.size(); i++) {
             ReportLoader reportLoader = new ReportLoader(this, i, 0);
-            observables[i] = new CompletionSource<>(reportLoader);
+            observables[i] = Observable.create(reportLoader);
         }
-        Observable.merge(observables)
+        Observable.mergeArray(observables)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ResultObserver<PicExamineResponse>() {
+                .subscribe(new Observer<PicExamineResponse>() {
                     @Override
-                    public void onSubscribe(@NonNull DisposableHandle d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         sensitiveDisposable = d;
                     }
 
@@ -434,12 +472,12 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
      */
     public final void submitFeedback() {
         String timestamp = AppUtil.currentTimestamp();
-        String qd = PrefsUtil.getString(BaseApplication.appContext, "qd", "");
-        String bimei = PrefsUtil.getString(BaseApplication.appContext, "bimei", "");
-        String simei = PrefsUtil.getString(BaseApplication.appContext, "simei", "");
-        String did = PrefsUtil.getString(BaseApplication.appContext, "did", "");
-        String userId = PrefsUtil.getString(BaseApplication.appContext, "userId", "");
-        String appVersionCode = PrefsUtil.getString(BaseApplication.appContext, "appVersionCode", "");
+        String qd = PrefsUtil.getString2(BaseApplication.appContext, "qd", "");
+        String bimei = PrefsUtil.getString2(BaseApplication.appContext, "bimei", "");
+        String simei = PrefsUtil.getString2(BaseApplication.appContext, "simei", "");
+        String did = PrefsUtil.getString2(BaseApplication.appContext, "did", "");
+        String userId = PrefsUtil.getString2(BaseApplication.appContext, "userId", "");
+        String appVersionCode = PrefsUtil.getString2(BaseApplication.appContext, "appVersionCode", "");
 
         String pic1 = "";
         String pic2 = "";
@@ -498,8 +536,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         CustomProgressDialog dialog = new CustomProgressDialog(this);
         dialog.message = "请求中...";
         dialog.show();
-        RequestBody body = RequestBody.create(ApiClient2.MEDIA_TYPE, params);
-        Request httpRequest = new Request.Builder().post(body).url("https://api.example/v2base/common/addsuggest")
+        RequestBody body = RequestBody.create(ApiClient2.formMediaType, params);
+        Request httpRequest = new Request.Builder().post(body).url(ServerConfig.url("https://api.example/v2base/common/addsuggest"))
                 .build();
         apiClient.client.newCall(httpRequest).enqueue(new ProgressDialogCallback(callback, dialog));
         // 取消进度框时取消该请求
@@ -640,18 +678,18 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         if (!StoragePaths.pathExists(cacheDir)) {
             StoragePaths.makeDirs(cacheDir);
         }
-        CompressTask.Builder builder = new CompressTask.Builder(FeedbackActivity.this);
-        builder.setSource(new File(picPath));
-        builder.threshold = 4096;
-        builder.targetDir = cacheDir;
-        builder.listener = new CompressCallback() {
+        Luban.Builder builder = Luban.with(FeedbackActivity.this);
+        builder.load(new File(picPath));
+        builder.ignoreBy(4096);
+        builder.setTargetDir(cacheDir);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onSuccess(File compressedFile) {
+            public void onSuccess(int index, File compressedFile) {
                 String compressedPath = compressedFile.getAbsolutePath();
                 pickedPaths.add(compressedPath);
                 // Handing over the current instance matters because onActivityResult may have
@@ -662,10 +700,10 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
             }
 
             @Override
-            public void onError() {
+            public void onError(int index, Throwable e) {
                 AppUtil.showToast("图片处理失败");
             }
-        };
+        });
         builder.launch();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
 import binder.ViewFinder;

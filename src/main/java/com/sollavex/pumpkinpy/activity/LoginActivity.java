@@ -9,9 +9,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-
-import reactive.Observable;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,12 +34,9 @@ import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.WechatLogin;
 
-import uithread.AndroidSchedulers;
-import disposal.DisposableHelper;
-import observers.ConsumerObserver;
-import operators.MapObservable;
-import operators.ObservableOnErrorMap;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -161,8 +156,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. Source type and page are re-read from prefs here, replacing the
-     * values taken from the intent.
+     * Runs on the main thread. The source type is re-read from prefs here, where the callers put
+     * it; the source page stays the one the intent brought.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void toLogin(WeiXinLoginBean event) {
@@ -170,41 +165,38 @@ public class LoginActivity extends BaseActivity {
         String code = event.getCode();
         showProgressDialog("正在处理");
         loginSourceType = PrefsUtil.getString2(BaseApplication.appContext, "loginSourceType", "");
-        sourcePage = PrefsUtil.getString2(BaseApplication.appContext, "sourcePage", "");
         // 请求微信登录接口
         ApiClient apiClient = ApiClient.getInstance();
         HashMap<String, Object> params = new HashMap<>();
         params.put("isbind", isBing);
         params.put("code", code);
         // The params are wrapped, serialized to JSON, passed through apiClient.encode and sent as
-        // a body of ApiClient.MEDIA_TYPE.
+        // a body of ApiClient.FORM_MEDIA_TYPE.
         HashMap<String, Object> request = V2Request.wrap(params);
         Gson gson = new Gson();
-        String content = apiClient.encode(gson.toJson(request));
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-        Observable response = apiClient.apiService.loginWechat(body);
+        String content = apiClient.encryptRequest(gson.toJson(request));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+        Observable response = apiClient.api.loginWechat(body);
         // The request and conversion run on the IO scheduler; results are observed on the main
         // thread so the consumers can touch views.
-        Observable converted = new MapObservable<>(response, new LoginWechatConverter(apiClient, gson))
-                .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
+        Observable converted = response.map(new LoginWechatConverter(apiClient, gson))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // Errors pass through ErrorMessageNotifier before they reach LoginErrorConsumer.
-        Observable observable = e_2.d(new ObservableOnErrorMap<>(converted, new ErrorMessageNotifier()));
-        ConsumerObserver observer = new ConsumerObserver<>(new LoginResultConsumer(this), new LoginErrorConsumer(this));
-        observable.subscribe(observer);
+        Observable observable = converted.doOnError(new ErrorMessageNotifier());
         // Each event replaces this reference; onDestroy disposes only the one held here.
-        loginDisposable = observer;
+        loginDisposable = observable.subscribe(new LoginResultConsumer(this), new LoginErrorConsumer(this));
     }
-    public ConsumerObserver loginDisposable;
+    public Disposable loginDisposable;
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         if (loginDisposable != null && !loginDisposable.isDisposed()) {
-            DisposableHelper.dispose(loginDisposable);
+            loginDisposable.dispose();
         }
-        // Removes every sticky event on the default bus, not only WeiXinLoginBean, so an old login
-        // event is not delivered to a later registration.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Removes the sticky WeiXinLoginBean, so an old login event is not delivered to a later
+        // registration; other screens' sticky events stay.
+        EventBus.getDefault().removeStickyEvent(WeiXinLoginBean.class);
         EventBus.getDefault().unregister(this);
     }
 }

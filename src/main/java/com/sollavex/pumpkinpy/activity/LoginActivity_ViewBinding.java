@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
 /**
@@ -38,5 +38,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
         // The checkbox gets no click listener here; its checked-change listener is set in
         // onCreate.
         loginActivity.checkboxPrivacy = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(view, 2131230848, "field 'checkboxPrivacy'"), 2131230848, "field 'checkboxPrivacy'", CheckBox.class);
+    }
+
+    /** The views stay bound: nothing is released. */
+    @Override
+    public void unbind() {
     }
 }

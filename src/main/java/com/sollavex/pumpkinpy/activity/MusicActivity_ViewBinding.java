@@ -36,4 +36,8 @@ public class MusicActivity_ViewBinding implements Unbinder {
         musicActivity.viewLocal = binding.ViewFinder.findRequiredView(view, 2131231526, "field 'viewLocal'");
         musicActivity.rlTop = binding.ViewFinder.castView(binding.ViewFinder.findRequiredView(view, 2131231229, "field 'rlTop'"), 2131231229, "field 'rlTop'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

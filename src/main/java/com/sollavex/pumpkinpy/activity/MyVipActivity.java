@@ -16,17 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.j_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.adapter.VipListRecycleAdapter;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
@@ -44,12 +44,11 @@ import app.callback.BlueLinkSpan;
 import app.callback.CouponQueryHandler;
 import app.callback.MyVipErrorConsumer;
 import app.callback.MyVipPayConsumer;
-import callback.OrderQueryErrorHandler;
+import app.callback.VipRetryErrorHandler;
 import app.callback.OrderQueryHandler;
-import callback.PlaceOrderConsumer;
-import callback.PlaceOrderErrorConsumer;
+import app.callback.CouponReceiveHandler;
+import app.callback.VipLoadErrorHandler;
 import app.callback.PrivacyPolicyClickListener;
-import app.callback.ThrowablePrinterG;
 import app.callback.UserAgreementClickListener;
 import app.callback.VipFeedbackClickListener;
 import app.callback.VipFinishErrorHandler;
@@ -58,14 +57,12 @@ import app.callback.VipListConsumer;
 import app.network.ApiClient;
 import app.network.BaseQueryOrderConverter;
 import app.network.CashOrderConverter;
-import network.CashOrderErrorMapper;
-import network.CashOrderGuestSupplier;
-import network.QueryOrderErrorMapper;
+import app.network.ErrorMessageConsumer;
+import app.network.CompletionSubscriber;
+import app.network.RawResultConverter;
 import network.UserJbVipConverter;
-import network.UserJbVipErrorMapper;
-import network.UserRichConverter;
-import network.UserRichErrorMapper;
-import network.UserRichGuestSupplier;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.util.AppUtil;
 import app.util.CountdownTextTimer;
@@ -74,7 +71,7 @@ import app.util.PrefsUtil;
 import pay.PayResultHandler;
 import pay.PayResultListener;
 
-import n4.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -89,116 +86,116 @@ import org.json.JSONObject;
 public class MyVipActivity extends BaseActivity implements PayResultListener, VipListRecycleAdapter.OnVipItemClickListener {
     public static final int DEFAULT_ZERO = 0;
     
-    @BindView
+    @BindView(R.id.img_ali_pay)
     public ImageView imgAliPay;
     
-    @BindView
+    @BindView(R.id.img_rules)
     public ImageView imgRules;
     
-    @BindView
+    @BindView(R.id.img_select_coupon)
     public ImageView imgSelectCoupon;
     
-    @BindView
+    @BindView(R.id.img_wx_pay)
     public ImageView imgWxPay;
     
-    @BindView
+    @BindView(R.id.linear_ali_pay)
     public LinearLayout linearAliPay;
     
-    @BindView
+    @BindView(R.id.linear_bottom)
     public LinearLayout linearBottom;
     
-    @BindView
+    @BindView(R.id.linear_coupons)
     public LinearLayout linearCoupons;
     
-    @BindView
+    @BindView(R.id.linear_pay_row)
     public LinearLayout linearPayRow;
     
-    @BindView
+    @BindView(R.id.linear_rules)
     public LinearLayout linearRules;
     
-    @BindView
+    @BindView(R.id.linear_timer)
     public LinearLayout linearTimer;
     
-    @BindView
+    @BindView(R.id.linear_wx_pay)
     public LinearLayout linearWxPay;
     
-    @BindView
+    @BindView(R.id.ll_back)
     public LinearLayout llBack;
     
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     
-    @BindView
+    @BindView(R.id.relative_head)
     public RelativeLayout relativeHead;
     
-    @BindView
+    @BindView(R.id.relative_user)
     public RelativeLayout relativeUser;
     
-    @BindView
+    @BindView(R.id.rl_buy_tips)
     public RelativeLayout rlBuyTips;
     
-    @BindView
+    @BindView(R.id.title)
     public TextView title;
     
-    @BindView
+    @BindView(R.id.tv_confirm)
     public TextView tvConfirm;
     
-    @BindView
+    @BindView(R.id.tv_coupon_money)
     public TextView tvCouponMoney;
     
-    @BindView
+    @BindView(2131231394)
     public TextView tvCouponPrice;
     
-    @BindView
+    @BindView(R.id.tv_coupon_type)
     public TextView tvCouponType;
     
-    @BindView
+    @BindView(R.id.tv_right_btn)
     public TextView tvRightBtn;
     
-    @BindView
+    @BindView(R.id.tv_rules_detail)
     public TextView tvRulesDetail;
     
-    @BindView
+    @BindView(R.id.tv_time_day)
     public TextView tvTimeDay;
     
-    @BindView
+    @BindView(R.id.tv_time_hour)
     public TextView tvTimeHour;
     
-    @BindView
+    @BindView(R.id.tv_time_min)
     public TextView tvTimeMin;
     
-    @BindView
+    @BindView(R.id.tv_time_sec)
     public TextView tvTimeSec;
     
-    @BindView
+    @BindView(R.id.tv_tips1)
     public TextView tvTips1;
     
-    @BindView
+    @BindView(R.id.tv_tips2)
     public TextView tvTips2;
     
-    @BindView
+    @BindView(R.id.tv_tips3)
     public TextView tvTips3;
     
-    @BindView
+    @BindView(R.id.tv_totalprice_show)
     public TextView tvTotalPrice;
     
-    @BindView
+    @BindView(R.id.tv_user_type)
     public TextView tvUserType;
     
-    @BindView
+    @BindView(R.id.tv_vip_times)
     public TextView tvVipTimes;
     
-    @BindView
+    @BindView(R.id.tv_vip_tips)
     public TextView tvVipTips;
     
-    @BindView
+    @BindView(R.id.tv_yhqdesp)
     public TextView tvYhqdesp;
     
     public double basePrice;
     
     public CountdownTextTimer countDownTimer;
     
-    public k4.d_2 couponDisposable;
+    public Disposable couponDisposable;
     
     public String couponId;
     
@@ -230,7 +227,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     
     public String vipType;
     
-    public k4.d_2 vipListDisposable = null;
+    public Disposable vipListDisposable = null;
     
     public boolean rulesExpanded = true;
     
@@ -238,7 +235,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     
     public boolean useCoupon = true;
     
-    public k4.d_2 requestDisposable = null;
+    public Disposable requestDisposable = null;
     
     public int backPressCount = 0;
     
@@ -246,7 +243,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     
     public String crgId;
     
-    public class CouponListConsumer implements g4.b_2
+    public class CouponListConsumer implements io.reactivex.functions.Consumer
     {
 
         public CouponListConsumer() {
@@ -306,7 +303,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                 int resetSecond = Integer.parseInt(MyVipActivity.this.selectedCoupon.getMint());
                 MyVipActivity.this.countDownTimer = new CountdownTextTimer(MyVipActivity.this.tvTimeDay, MyVipActivity.this.tvTimeHour, MyVipActivity.this.tvTimeMin, MyVipActivity.this.tvTimeSec, resetSecond * 1000);
                 MyVipActivity.this.countDownTimer.start();
-                MyVipActivity.this.countDownTimer.setOnTimerFinishListener(new CouponTimerFinishListener(this));
+                MyVipActivity.this.countDownTimer.setOnTimerFinishListener(new CouponHideListener(MyVipActivity.this));
                 // Amount and threshold must be set before refreshPriceDisplay, which reads both.
                 MyVipActivity.this.couponAmount = Double.parseDouble(MyVipActivity.this.selectedCoupon.getRmb());
                 MyVipActivity.this.couponThreshold = Double.parseDouble(MyVipActivity.this.selectedCoupon.getRmbtj());
@@ -325,7 +322,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     }
 
     
-    public class CouponErrorConsumer implements g4.b_2
+    public class CouponErrorConsumer implements io.reactivex.functions.Consumer
     {
 
         public CouponErrorConsumer()
@@ -348,7 +345,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
      * Success callback for qryUserRich. The model is cached as JSON under "userrich" before
      * refreshVipStatus, because that method reads the cache rather than this response.
      */
-    public class UserRichConsumer implements g4.b_2 {
+    public class UserRichConsumer implements io.reactivex.functions.Consumer {
         public UserRichConsumer() {
         }
 
@@ -379,11 +376,10 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         context.startActivity(mIntent);
     }
 
-    public static void placeOrder(MyVipActivity activity, String vipType, String payType) {
+    public static void queryOrderStatus(MyVipActivity activity, String yhqid, String opertype) {
         activity.showProgressDialog("正在处理");
-        j_2 observable = ApiClient.getInstance().placeOrder(vipType, payType);
-        k4.d_2 observer = new k4.d_2<>(new PlaceOrderConsumer(activity, payType), new PlaceOrderErrorConsumer(activity));
-        observable.a(observer);
+        Observable observable = ApiClient.getInstance().getCoupon(yhqid, opertype);
+        Disposable observer = observable.subscribe(new CouponReceiveHandler(activity, opertype), new VipLoadErrorHandler(activity));
         // This is stored in couponDisposable, so onDestroy disposes it.
         activity.couponDisposable = observer;
     }
@@ -401,9 +397,8 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
             }
             if (!TextUtils.isEmpty(this.userId)) {
                 String str = this.createTime;
-                j_2 observable = ApiClient.getInstance().qryVipCoupon(str, vipType);
-                k4.d_2 observer = new k4.d_2<>(new CouponQueryHandler(this), new VipFinishErrorHandler(this));
-                observable.a(observer);
+                Observable observable = ApiClient.getInstance().getVipCoupon(str, vipType);
+                Disposable observer = observable.subscribe(new CouponQueryHandler(this), new VipFinishErrorHandler(this));
                 this.couponDisposable = observer;
                 return;
             }
@@ -447,31 +442,29 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     }
 
     public final void loadCoupons() {
-        j_2 observable = ApiClient.getInstance().qryCouponList();
-        k4.d_2 observer = new k4.d_2<>(new CouponListConsumer(), new CouponErrorConsumer());
-        observable.a(observer);
+        Observable observable = ApiClient.getInstance().getCouponList();
+        Disposable observer = observable.subscribe(new CouponListConsumer(), new CouponErrorConsumer());
         this.couponDisposable = observer;
     }
 
     public final void loadUserRich() {
         ApiClient client = ApiClient.getInstance();
-        j_2 observable;
+        Observable observable;
         // With no stored user id, the guest supplier replaces the network call.
         if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
-            observable = new n4.c_2<>(new UserRichGuestSupplier());
+            observable = Observable.create(new CompletionSubscriber());
         } else {
             // The request carries no fields of its own, only what V2Request.wrap adds. The whole
             // body is encoded by the client before sending.
             HashMap<String, Object> params = V2Request.wrap(new HashMap<>());
             Gson gson = new Gson();
-            String encoded = client.encodeParams(gson.toJson(params));
-            RequestBody body = RequestBody.create(ApiClient.JSON_TYPE, encoded);
-            j_2 response = client.apiService.qryUserRich(body);
-            j_2 mapped = new l<>(response, new UserRichConverter(client, gson)).i(v4.a_2.b).e(d4.a_2.a());
-            observable = e_2.d(new n4.d_2<>(mapped, new UserRichErrorMapper()));
+            String encoded = client.encryptRequest(gson.toJson(params));
+            RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+            Observable response = client.api.qryUserRich(body);
+            Observable mapped = response.map(new RawResultConverter(client, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            observable = mapped.doOnError(new ErrorMessageConsumer());
         }
-        k4.d_2 observer = new k4.d_2<>(new UserRichConsumer(), new PrintStackTraceConsumer());
-        observable.a(observer);
+        Disposable observer = observable.subscribe(new UserRichConsumer(), new PrintStackTraceConsumer());
         this.requestDisposable = observer;
     }
 
@@ -519,13 +512,12 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         params.put("crgid", crgId);
         HashMap<String, Object> wrapped = V2Request.wrap(params);
         Gson gson = new Gson();
-        String encoded = client.encodeParams(gson.toJson(wrapped));
-        RequestBody body = RequestBody.create(ApiClient.JSON_TYPE, encoded);
-        j_2 response = client.apiService.qryOrder(body);
-        j_2 mapped = new l<>(response, new BaseQueryOrderConverter(client, gson)).i(v4.a_2.b).e(d4.a_2.a());
-        j_2 observable = e_2.d(new n4.d_2<>(mapped, new QueryOrderErrorMapper()));
-        k4.d_2 observer = new k4.d_2<>(new OrderQueryHandler(this), new OrderQueryErrorHandler(this));
-        observable.a(observer);
+        String encoded = client.encryptRequest(gson.toJson(wrapped));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+        Observable response = client.api.qryOrder(body);
+        Observable mapped = response.map(new BaseQueryOrderConverter(client, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = mapped.doOnError(new ErrorMessageConsumer());
+        Disposable observer = observable.subscribe(new OrderQueryHandler(this), new VipRetryErrorHandler(this));
         this.requestDisposable = observer;
     }
 
@@ -610,7 +602,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                     finish();
                     break;
                 }
-                else if ((this.vipType).equals("4"))
+                else if ("4".equals(this.vipType))
                 {
                     break;
                 }
@@ -638,11 +630,11 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
 
                     }
                     ApiClient client = ApiClient.getInstance();
-                    j_2 observable;
+                    Observable observable;
                     // With no stored user id, the guest supplier replaces the cash order request.
                     if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", "")))
                     {
-                        observable = new n4.c_2<>(new CashOrderGuestSupplier());
+                        observable = Observable.create(new CompletionSubscriber());
                     }
                     else
                     {
@@ -655,14 +647,13 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                         params.put("sviptype", "");
                         HashMap<String, Object> wrapped = V2Request.wrap(params);
                         Gson gson = new Gson();
-                        String encoded = client.encodeParams(gson.toJson(wrapped));
-                        RequestBody body = RequestBody.create(ApiClient.JSON_TYPE, encoded);
-                        j_2 response = client.apiService.cashVipOrder(body);
-                        j_2 mapped = new l<>(response, new CashOrderConverter(client, gson)).i(v4.a_2.b).e(d4.a_2.a());
-                        observable = e_2.d(new n4.d_2<>(mapped, new CashOrderErrorMapper()));
+                        String encoded = client.encryptRequest(gson.toJson(wrapped));
+                        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+                        Observable response = client.api.cashVipOrder(body);
+                        Observable mapped = response.map(new CashOrderConverter(client, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        observable = mapped.doOnError(new ErrorMessageConsumer());
                     }
-                    k4.d_2 observer = new k4.d_2<>(new MyVipPayConsumer(this, paytype), new MyVipErrorConsumer(this));
-                    observable.a(observer);
+                    Disposable observer = observable.subscribe(new MyVipPayConsumer(this, paytype), new MyVipErrorConsumer(this));
                     this.requestDisposable = observer;
                     break;
                 }
@@ -792,6 +783,9 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
             json = appbootupbean.getJbviplist();
             Type listType = new VipPriceListToken().getType();
             this.vipPriceList = (List) new Gson().fromJson(json, listType);
+            if (this.vipPriceList == null) {
+                this.vipPriceList = new ArrayList<>();
+            }
             // The first price entry is the default choice. couponAmount is still 0.0 here, because
             // coupons load from onStart, so the base price is shown.
             if (this.vipPriceList.size() > 0)
@@ -802,15 +796,15 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                 this.tvTotalPrice.setText("¥" + (this.basePrice - this.couponAmount));
 
             }
+        }
             LinearLayoutManager layoutManger = new LinearLayoutManager(this);
             layoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.recyclerView.setLayoutManager(layoutManger);
             this.vipListAdapter = new VipListRecycleAdapter(this, this.vipPriceList);
             this.recyclerView.setAdapter(this.vipListAdapter);
-            this.vipListAdapter.clickListener = this;
+            this.vipListAdapter.listener = this;
             updateBuyTips();
 
-        }
         SpannableString spannableString = new SpannableString("1.VIP特权仅限于智能配音的导出和分享，暂不支持真人配音，真人配音一单一价，若有其他疑问，请咨询客服。");
         // Offsets are UTF-16 indices into this exact text: 21 to 29 is "暂不支持真人配音". 18 is
         // SPAN_INCLUSIVE_INCLUSIVE. Any change to the wording needs the offsets recounted.
@@ -840,17 +834,17 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         super.onDestroy();
         // Each field holds only the latest subscription stored in it. For example,
         // couponDisposable is shared by the coupon list, coupon query and order calls.
-        k4.d_2 consumerObserver = this.requestDisposable;
+        Disposable consumerObserver = this.requestDisposable;
         if (consumerObserver != null && !consumerObserver.isDisposed()) {
-            h4.b_2.a(this.requestDisposable);
+            this.requestDisposable.dispose();
         }
-        k4.d_2 consumerObserver2 = this.couponDisposable;
+        Disposable consumerObserver2 = this.couponDisposable;
         if (consumerObserver2 != null && !consumerObserver2.isDisposed()) {
-            h4.b_2.a(this.couponDisposable);
+            this.couponDisposable.dispose();
         }
-        k4.d_2 consumerObserver3 = this.vipListDisposable;
+        Disposable consumerObserver3 = this.vipListDisposable;
         if (consumerObserver3 != null && !consumerObserver3.isDisposed()) {
-            h4.b_2.a(this.vipListDisposable);
+            this.vipListDisposable.dispose();
         }
         Dialog dialog = this.imageDialog;
         if (dialog != null && dialog.isShowing()) {
@@ -907,13 +901,12 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         params.put("viptype", str2);
         HashMap<String, Object> wrapped = V2Request.wrap(params);
         Gson gson = new Gson();
-        String encoded = client.encodeParams(gson.toJson(wrapped));
-        RequestBody body = RequestBody.create(ApiClient.JSON_TYPE, encoded);
-        j_2 response = client.apiService.qryUserJbVipList(body);
-        j_2 mapped = new l<>(response, new UserJbVipConverter(client, gson)).i(v4.a_2.b).e(d4.a_2.a());
-        j_2 observable = new n4.d_2<>(mapped, new UserJbVipErrorMapper()).f(new QryUserJbVipListResponse());
-        k4.d_2 observer = new k4.d_2<>(new VipListConsumer(this), new ThrowablePrinterG());
-        observable.a(observer);
+        String encoded = client.encryptRequest(gson.toJson(wrapped));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+        Observable response = client.api.qryUserJbVipList(body);
+        Observable mapped = response.map(new UserJbVipConverter(client, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = mapped.doOnError(new ErrorMessageConsumer()).onErrorReturnItem(new QryUserJbVipListResponse());
+        Disposable observer = observable.subscribe(new VipListConsumer(this), new PrintStackTraceConsumer());
         this.vipListDisposable = observer;
     }
 

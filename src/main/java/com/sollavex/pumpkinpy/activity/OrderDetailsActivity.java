@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.activity;
 
-import util.AgreementPrefs;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -27,7 +26,7 @@ import app.examine.StatusBarUtils;
 
 import databinding.OrderDetailsBinding;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows one bill record that arrives as JSON in the intent extra "billCashStr". Its layout is
@@ -58,40 +57,40 @@ public class OrderDetailsActivity extends BaseActivity {
         int missingId = 2131231007;
         // missingId is advanced just before each lookup, in a fixed order. When a lookup returns
         // null, the exception names the first absent view, and the later lookups are never made.
-        ImageView imgIcon = (ImageView) AgreementPrefs.findChildViewById(view, 2131231007);
+        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
         if (imgIcon != null) {
             missingId = 2131231387;
-            TextView tvMerchantName = (TextView) AgreementPrefs.findChildViewById(view, 2131231387);
+            TextView tvMerchantName = (TextView) ViewBindings.findChildViewById(view, 2131231387);
             if (tvMerchantName != null) {
                 missingId = 2131231388;
-                TextView tvMerchantInfo = (TextView) AgreementPrefs.findChildViewById(view, 2131231388);
+                TextView tvMerchantInfo = (TextView) ViewBindings.findChildViewById(view, 2131231388);
                 if (tvMerchantInfo != null) {
                     missingId = 2131231402;
-                    TextView tvFirstAction = (TextView) AgreementPrefs.findChildViewById(view, 2131231402);
+                    TextView tvFirstAction = (TextView) ViewBindings.findChildViewById(view, 2131231402);
                     if (tvFirstAction != null) {
                         missingId = 2131231409;
-                        TextView tvOrderName = (TextView) AgreementPrefs.findChildViewById(view, 2131231409);
+                        TextView tvOrderName = (TextView) ViewBindings.findChildViewById(view, 2131231409);
                         if (tvOrderName != null) {
                             missingId = 2131231438;
-                            TextView tvCrgId = (TextView) AgreementPrefs.findChildViewById(view, 2131231438);
+                            TextView tvCrgId = (TextView) ViewBindings.findChildViewById(view, 2131231438);
                             if (tvCrgId != null) {
                                 missingId = 2131231441;
-                                TextView tvPayStatus = (TextView) AgreementPrefs.findChildViewById(view, 2131231441);
+                                TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(view, 2131231441);
                                 if (tvPayStatus != null) {
                                     missingId = 2131231442;
-                                    TextView tvCreateTime = (TextView) AgreementPrefs.findChildViewById(view, 2131231442);
+                                    TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(view, 2131231442);
                                     if (tvCreateTime != null) {
                                         missingId = 2131231443;
-                                        TextView tvPayType = (TextView) AgreementPrefs.findChildViewById(view, 2131231443);
+                                        TextView tvPayType = (TextView) ViewBindings.findChildViewById(view, 2131231443);
                                         if (tvPayType != null) {
                                             missingId = 2131231444;
-                                            TextView tvSecondAction = (TextView) AgreementPrefs.findChildViewById(view, 2131231444);
+                                            TextView tvSecondAction = (TextView) ViewBindings.findChildViewById(view, 2131231444);
                                             if (tvSecondAction != null) {
                                                 missingId = 2131231449;
-                                                TextView tvAmount = (TextView) AgreementPrefs.findChildViewById(view, 2131231449);
+                                                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, 2131231449);
                                                 if (tvAmount != null) {
                                                     missingId = 2131231494;
-                                                    TextView tvPayId = (TextView) AgreementPrefs.findChildViewById(view, 2131231494);
+                                                    TextView tvPayId = (TextView) ViewBindings.findChildViewById(view, 2131231494);
                                                     if (tvPayId != null) {
                                                         return new OrderDetailsBinding((LinearLayout) view, imgIcon,
                                                                 tvMerchantName, tvMerchantInfo, tvFirstAction,
@@ -158,7 +157,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             ((OrderDetailsBinding) binding).tvMerchantName.setText(!TextUtils.isEmpty(billCashBean.getShname()) ? 
                     billCashBean.getShname() : getResources().getString(R.string.place_merchant_name));
-            ((OrderDetailsBinding) binding).tvAmount.setText(f_2.k("-").append(billCashBean.getRmb()).toString());
+            ((OrderDetailsBinding) binding).tvAmount.setText(new StringBuilder("-").append(billCashBean.getRmb()).toString());
             ((OrderDetailsBinding) binding).tvPayStatus.setText("支付成功");
 
             ((OrderDetailsBinding) binding).tvCreateTime.setText(billCashBean.getCtime());

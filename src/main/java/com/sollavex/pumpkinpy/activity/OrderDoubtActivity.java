@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.Observable;
-import b4.g_2;
+import io.reactivex.Observable;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -42,8 +42,9 @@ import app.callback.ClickDispatcher;
 import app.callback.OrderDoubtCallback;
 import app.callback.OrderDoubtCallback2;
 import app.callback.OrderDoubtFileCallback;
-import app.callback.RefundMsgMapper;
+import com.uber.autodispose.ObservableSubscribeProxy;
 import app.callback.ResultDispatcher;
+import app.callback.OrderDoubtResultObserver;
 
 import app.databinding.ActivityOrderDoubtBinding;
 
@@ -62,14 +63,16 @@ import app.sensitive.SensitiveTipDialog;
 import app.util.KeyboardWatcher;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
+import app.util.AppUtil;
 import app.util.UriFileCopier;
 
-import v4.Schedulers;
-import d4.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.io.File;
+import top.zibin.luban.Luban;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -85,7 +88,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
 
     public OrderDoubtAdapter messageAdapter;
     public QuestionAdapter questionAdapter;
-    public String imageDir = StoragePaths.IMAGE_DIR;
+    public String imageDir = StoragePaths.tempDir;
     public String phoneNum;
 
     public String inputText = "";
@@ -107,7 +110,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     public String thirdCheckOpen = "";
     public String examineStatus, noExamineStatus, examineStatus1, noExamineStatus1;
     public int thirdCheckCount;
-    public String extraValue = "";
+    public String emptyText = "";
 
     public String extraText;
 
@@ -122,30 +125,30 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         // Each lookup stores its id in i first, so that if any view is absent the exception names
         // the first missing one. One LinearLayout is only checked for presence and is not passed
         // to the binding.
-        AppCompatEditText text = (AppCompatEditText) a2.g_2.v(view, 2131230919);
+        AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131230919);
         if (text != null) {
             i = 2131230998;
-            ImageView view1 = (ImageView) a2.g_2.v(view, 2131230998);
+            ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131230998);
             if (view1 != null) {
                 i = 2131231007;
-                ImageView view2 = (ImageView) a2.g_2.v(view, 2131231007);
+                ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
                 if (view2 != null) {
                     i = 2131231054;
-                    if ((LinearLayout) a2.g_2.v(view, 2131231054) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231054) != null) {
                         i = 2131231075;
-                        LinearLayout layout = (LinearLayout) a2.g_2.v(view, 2131231075);
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231075);
                         if (layout != null) {
                             i = 2131231205;
-                            RecyclerView view3 = (RecyclerView) a2.g_2.v(view, 2131231205);
+                            RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
                             if (view3 != null) {
                                 i = 2131231387;
-                                TextView view4 = (TextView) a2.g_2.v(view, 2131231387);
+                                TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131231387);
                                 if (view4 != null) {
                                     i = 2131231449;
-                                    TextView view5 = (TextView) a2.g_2.v(view, 2131231449);
+                                    TextView view5 = (TextView) ViewBindings.findChildViewById(view, 2131231449);
                                     if (view5 != null) {
                                         i = 2131231467;
-                                        TextView view6 = (TextView) a2.g_2.v(view, 2131231467);
+                                        TextView view6 = (TextView) ViewBindings.findChildViewById(view, 2131231467);
                                         if (view6 != null) {
                                             return new ActivityOrderDoubtBinding((LinearLayout) view, text, view1, view2,
                                                     layout, view3, view4, view5, view6);
@@ -229,25 +232,10 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         String id = crgid;
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", id);
-        Observable observable = RetrofitHolder.api().getRefundMsgs(map);
-        Observable mapped = new n4.l<>(observable, RefundMsgMapper.REFUND_MSGS).i(Schedulers.b).e(AndroidSchedulers.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(this);
+        Observable observable = RetrofitHolder.getApiService().getRefundMsgs(map);
+        Observable mapped = observable.map(ResultDispatcher.bodyParserEleven).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         RefundListObserver observer = new RefundListObserver(viewModel, viewModel);
-        g_2 scope = converter.a;
-        // A NullPointerException passes through unchanged. Any other Throwable is rethrown as a
-        // NullPointerException with the original kept as its cause, so callers only ever see that
-        // one type.
-        try {
-            mapped.a(new k3.f_2<>(scope, observer));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        ((ObservableSubscribeProxy) mapped.as(LifecycleUtils.bindToLifecycle(this))).subscribe(observer);
         // The welcome message is appended after a fixed 1000 ms, no matter when the history
         // request completes.
         new Handler().postDelayed(() -> addDefaultMessage(), 1000L);
@@ -256,24 +244,24 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void initViews() {
         // These view models must exist before initData runs, since it calls into them.
-        doubtViewModel = new f0_2(this, new f0_2.c_2()).a(ReportViewModel.class);
-        refundViewModel = new f0_2(this, new f0_2.c_2()).a(PicExamineViewModel.class);
-        albumViewModel = new f0_2(this, new f0_2.c_2()).a(TextExamineViewModel.class);
-        doubtViewModel.reports.d(this, new OrderDoubtCallback(this, 2));
-        refundViewModel.refundMessages.d(this, new ResultDispatcher(this, 1));
-        refundViewModel.result.d(this, new OrderDoubtCallback(this, 3));
-        refundViewModel.uploadResult.d(this, new ResultDispatcher(this, 2));
-        refundViewModel.picExamineResult.d(this, new OrderDoubtCallback(this, 4));
-        refundViewModel.error.d(this, new ResultDispatcher(this, 3));
-        refundViewModel.completed.d(this, new OrderDoubtCallback(this, 5));
-        albumViewModel.textExamineResult.d(this, new ResultDispatcher(this, 4));
-        albumViewModel.error.d(this, new OrderDoubtCallback(this, 6));
-        albumViewModel.completed.d(this, new ResultDispatcher(this, 5));
+        doubtViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ReportViewModel.class);
+        refundViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PicExamineViewModel.class);
+        albumViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TextExamineViewModel.class);
+        doubtViewModel.reports.observe(this, new OrderDoubtCallback(this, 2));
+        refundViewModel.refundMessages.observe(this, new OrderDoubtResultObserver(this, 1));
+        refundViewModel.result.observe(this, new OrderDoubtCallback(this, 3));
+        refundViewModel.uploadResult.observe(this, new OrderDoubtResultObserver(this, 2));
+        refundViewModel.picExamineResult.observe(this, new OrderDoubtCallback(this, 4));
+        refundViewModel.error.observe(this, new OrderDoubtResultObserver(this, 3));
+        refundViewModel.completed.observe(this, new OrderDoubtCallback(this, 5));
+        albumViewModel.textExamineResult.observe(this, new OrderDoubtResultObserver(this, 4));
+        albumViewModel.error.observe(this, new OrderDoubtCallback(this, 6));
+        albumViewModel.completed.observe(this, new OrderDoubtResultObserver(this, 5));
     }
 
     @Override
     public final void initListeners() {
-        KeyboardWatcher.watch(this, new OrderDoubtCallback2(this));
+        KeyboardWatcher.attach(this, new OrderDoubtCallback2(this));
 
         ((ActivityOrderDoubtBinding) binding).etContent.addTextChangedListener(new TextWatcher() {
 
@@ -295,7 +283,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
             }
         }); // 监听编辑框变化以更新发送按钮可见性
 
-        questionAdapter.setOnItemClickListener(new ResultDispatcher(this, 0)); // 处理问题适配器的点击事件
+        questionAdapter.setOnItemClickListener(new OrderDoubtResultObserver(this, 0)); // 处理问题适配器的点击事件
 
         messageAdapter.setOnItemChildClickListener(new OrderDoubtCallback(this, 0)); // 处理消息适配器子项点击事件
 
@@ -314,7 +302,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
             Bundle bundle = new Bundle();
             pickDialog.setArguments(bundle);
             pickDialog.setOnAlbumClickListener(new OrderDoubtCallback(this, 1));
-            pickDialog.show(r(), "AlbumDialogFragment");
+            pickDialog.show(getSupportFragmentManager(), "AlbumDialogFragment");
         } else if (id == R.id.tv_send) { // 发送按钮
             inputText = ((ActivityOrderDoubtBinding) binding).etContent.getText().toString();
             if (TextUtils.isEmpty(inputText))
@@ -367,12 +355,12 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
                     if (!StoragePaths.pathExists(imageDir)) {
                         StoragePaths.makeDirs(imageDir);
                     }
-                    k6.e_2.a_2 builder = new k6.e_2.a_2(this);
-                    builder.b(new File(cachePath));
-                    builder.c = 4096;
-                    builder.b = imageDir;
-                    builder.d = new OrderDoubtFileCallback(this);
-                    builder.a();
+                    Luban.Builder builder = Luban.with(this);
+                    builder.load(new File(cachePath));
+                    builder.ignoreBy(4096);
+                    builder.setTargetDir(imageDir);
+                    builder.setCompressListener(new OrderDoubtFileCallback(this));
+                    builder.launch();
                 }
             }
         }
@@ -382,7 +370,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
      * 向消息列表添加默认欢迎消息
      */
     public final void addDefaultMessage() {
-        String phoneNum = a2.g_2.x();
+        String phoneNum = AppUtil.currentTimestamp();
         // The first argument is "1" here and "2" in addUserMessage, which keeps the welcome
         // message apart from the user's own messages.
         RefundMsgResponse response = new RefundMsgResponse(
@@ -398,7 +386,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
      * 添加用户发送的消息到列表并滚动到底部
      */
     public final void addUserMessage(String type, String content, String stagName, String selectType) {
-        String phoneNum = a2.g_2.x();
+        String phoneNum = AppUtil.currentTimestamp();
         RefundMsgResponse response = new RefundMsgResponse(
                 "2", type, content, stagName, selectType, phoneNum);
         refundMsgList.add(response);
@@ -422,23 +410,10 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         map.put("content", content);
         map.put("stagid", stagName);
         map.put("stagname", selectType);
-        Observable observable = RetrofitHolder.api().sendRefundMsg(map);
-        Observable mapped = new n4.l<>(observable, ActionDispatcher.SEND_MSG).i(Schedulers.b).e(AndroidSchedulers.a());
-        k3.d_2 converter = (k3.d_2) LifecycleUtils.bindLifecycle(this);
+        Observable observable = RetrofitHolder.getApiService().sendRefundMsg(map);
+        Observable mapped = observable.map(ActionDispatcher.bodyParserSeven).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(viewModel, viewModel);
-        g_2 scope = converter.a;
-        // Same exception wrapping as the history request in initData.
-        try {
-            mapped.a(new k3.f_2<>(scope, observer));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            a2.g_2.Q(e);
-            u4.a_2.b(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        ((ObservableSubscribeProxy) mapped.as(LifecycleUtils.bindToLifecycle(this))).subscribe(observer);
     }
 
     /**
@@ -453,15 +428,15 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         Bundle bundle = new Bundle();
         bundle.putString("phoneNum", phoneNum);
         dialog.setArguments(bundle);
-        dialog.show(r(), "PhoneDialogFragment");
+        dialog.show(getSupportFragmentManager(), "PhoneDialogFragment");
     }
 
-    public final void showSensitivesDialog(String num) {
+    public final void showViolationTip(String num) {
         SensitiveTipDialog alert = new SensitiveTipDialog();
         Bundle bundle = new Bundle();
         bundle.putString("type", num);
         alert.setArguments(bundle);
-        alert.show(r(), "SensitivesDialog");
+        alert.show(getSupportFragmentManager(), "SensitivesDialog");
     }
 
 }

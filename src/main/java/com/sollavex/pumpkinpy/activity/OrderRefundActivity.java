@@ -4,20 +4,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import b4.Observable;
+import io.reactivex.Observable;
 
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.adapter.OrderRefundAdapter;
 import com.sollavex.pumpkinpy.basenew.BaseActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.api.ApiService;
+import androidx.viewbinding.ViewBindings;
 
 import app.callback.ActionDispatcher;
 import app.callback.OrderRefundItemClick;
@@ -29,26 +29,25 @@ import app.examine.BillCashObserver;
 import app.examine.BillCashViewModel;
 import app.examine.LifecycleUtils;
 import app.examine.RetrofitHolder;
-import app.examine.SslUtils;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.examine.StatusBarUtils;
 
-import d4.AndroidSchedulers;
-import v4.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import g6.a0_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import h6.g_2;
 
 import java.util.HashMap;
 
-import k3.k_2;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
-import w0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Order picker that lists bills with status "1", 20 per page, with pull-to-refresh and load-more.
  */
-public class OrderRefundActivity extends BaseActivity implements h3.c_2, h3.b_2 {
+public class OrderRefundActivity extends BaseActivity implements OnRefreshListener, OnLoadMoreListener {
 
     public static final int REQUEST_NONE = 0;
     public OrderRefundAdapter refundAdapter;
@@ -66,10 +65,10 @@ public class OrderRefundActivity extends BaseActivity implements h3.c_2, h3.b_2 
     public final ViewBinding createBinding() {
         View view = getLayoutInflater().inflate(2131427370, null, false);
         int i = 2131231205;
-        RecyclerView view1 = (RecyclerView) a2.g_2.v(view, 2131231205);
+        RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
         if (view1 != null) {
             i = 2131231274;
-            SmartRefreshLayout layout = (SmartRefreshLayout) a2.g_2.v(view, 2131231274);
+            SmartRefreshLayout layout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231274);
             if (layout != null) {
                 return new ActivityOrderRefundBinding((LinearLayout) view, view1, layout);
             }
@@ -98,18 +97,17 @@ public class OrderRefundActivity extends BaseActivity implements h3.c_2, h3.b_2 
 
     @Override
     public final void initViews() {
-        refundViewModel = new f0_2(this, new f0_2.c_2()).a(BillCashViewModel.class);
-        refundViewModel.billCash.d(this, new OrderRefundObserver(this, 0));
-        refundViewModel.error.d(this, new OrderRefundItemClick(this));
-        refundViewModel.completed.d(this, new OrderRefundObserver(this, 1));
+        refundViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(BillCashViewModel.class);
+        refundViewModel.billCash.observe(this, new OrderRefundObserver(this, 0));
+        refundViewModel.error.observe(this, new OrderRefundItemClick(this));
+        refundViewModel.completed.observe(this, new OrderRefundObserver(this, 1));
     }
 
     @Override
     public final void initListeners() {
-        ((ActivityOrderRefundBinding) binding).refreshLayout.d0 = this;
+        ((ActivityOrderRefundBinding) binding).refreshLayout.setOnRefreshListener(this);
         SmartRefreshLayout refreshLayout = ((ActivityOrderRefundBinding) binding).refreshLayout;
-        refreshLayout.e0 = this;
-        refreshLayout.C = refreshLayout.C || !refreshLayout.a0;
+        refreshLayout.setOnLoadMoreListener(this);
         refundAdapter.setOnItemClickListener(new OrderRefundItemClick(this));
     }
 
@@ -121,31 +119,18 @@ public class OrderRefundActivity extends BaseActivity implements h3.c_2, h3.b_2 
         map.put("page", page);
         map.put("rows", rows);
         map.put("status", "1");
-        // Lazily create the shared Retrofit instance
-        if (RetrofitHolder.retrofit == null) {
-            synchronized (RetrofitHolder.class) {
-                if (RetrofitHolder.retrofit == null) {
-                    a0_2.b_2 builder = new a0_2.b_2();
-                    builder.c("https://api.service.example");
-                    builder.b(i6.a_2.c());
-                    builder.a(g_2.b());
-                    builder.e(SslUtils.createClient());
-                    RetrofitHolder.retrofit = builder.d();
-                }
-            }
-        }
-        Observable observable = RetrofitHolder.retrofit.b(ApiService.class).getBillCashList(map)
-                .d(ActionDispatcher.BILL_CASH_LIST).i(Schedulers.b).e(AndroidSchedulers.a());
-        ((k_2) ((k3.d_2) LifecycleUtils.bindLifecycle(this)).a(observable)).a(new BillCashObserver(viewModel, viewModel));
+        Observable observable = RetrofitHolder.getApiService().getBillCashList(map)
+                .map(ActionDispatcher.bodyParserEight).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ((ObservableSubscribeProxy) observable.as(LifecycleUtils.bindToLifecycle(this))).subscribe(new BillCashObserver(viewModel, viewModel));
     }
 
     /**
      * Refresh always restarts from page 1.
      */
     @Override
-    public final void h(h_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         SmartRefreshLayout smartLayout = (SmartRefreshLayout) refreshLayout;
-        smartLayout.l(800, true, false);
+        smartLayout.finishRefresh(800, true, false);
         pageNum = 1;
         loadRefundOrders();
     }
@@ -155,14 +140,14 @@ public class OrderRefundActivity extends BaseActivity implements h3.c_2, h3.b_2 
      * Once isLastPage is set, no further request is made.
      */
     @Override
-    public final void l(h_2 refreshLayout) {
+    public final void onLoadMore(RefreshLayout refreshLayout) {
         SmartRefreshLayout smartLayout = (SmartRefreshLayout) refreshLayout;
-        smartLayout.j(800, false);
+        smartLayout.finishLoadMore(800, true, false);
         if (!isLastPage) {
             pageNum++;
             loadRefundOrders();
         } else {
-            smartLayout.h();
+            smartLayout.finishLoadMoreWithNoMoreData();
         }
     }
 }

@@ -4,7 +4,7 @@ package com.sollavex.pumpkinpy.activity;
  * Error callback that only prints the stack trace; the argument must be a Throwable, or the cast
  * throws ClassCastException.
  */
-public final class PrintStackTraceConsumer implements g4.b_2 {
+public final class PrintStackTraceConsumer implements io.reactivex.functions.Consumer {
     public PrintStackTraceConsumer() {
     }
 

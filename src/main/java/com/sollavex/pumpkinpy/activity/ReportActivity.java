@@ -16,23 +16,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PictureAdapter;
 import app.callback.ReportCountWatcher;
-import app.callback.ReportErrorConsumer;
+import app.callback.ResultDispatcher;
 import app.callback.ReportItemClick;
 import app.callback.ReportLoader;
 import app.callback.ReportTagClick;
 import app.callback.TagLoader;
-import app.common.AgreementPrefs;
+import engine.AgreementPrefs;
 import app.network.ApiClient;
-import app.network.ErrorHandler;
-import app.network.ResponseDecoder;
+import app.network.ErrorMessageConsumer;
+import app.network.RawResultConverter;
 import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
 import app.util.UriFileCopier;
 
-import b4.j_2;
-import b4.n_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -45,15 +47,23 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.adapter.ReportTagAdapter;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.bean.PicExamineResponse;
+import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
 import com.sollavex.pumpkinpy.bean.ReportResponse;
 import com.sollavex.pumpkinpy.bean.ReportTagBean;
+import com.sollavex.pumpkinpy.bean.TextExamineResponse;
 import com.sollavex.pumpkinpy.bean.SensitiveConfigBean;
 import com.sollavex.pumpkinpy.bean.UniversalUploadResponse;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
+import com.sollavex.pumpkinpy.dialog.SensitivesDialog;
 import com.sollavex.pumpkinpy.utils.FeedbackGridView;
 
-import k6.e_2;
-import k6.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import host.PickerHost;
+import picker.ImageFormat;
+import picker.PickerBuilder;
+import pickerconfig.PickerConfig;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,7 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import n4.l;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import okhttp3.RequestBody;
 
@@ -81,7 +91,7 @@ public class ReportActivity extends BaseActivity {
     public LinearLayout llPublicTitle;
     @BindView(R.id.tv_reason)
     public TextView tvReason;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     @BindView(R.id.et_phone)
     public EditText etPhone;
@@ -109,7 +119,7 @@ public class ReportActivity extends BaseActivity {
      * Holds only the most recent subscription, because each request overwrites it; onDestroy
      * disposes this one alone.
      */
-    public e4.b_2 disposable;
+    public Disposable disposable;
 
     public ArrayList selectedTags = new ArrayList<String>();
     public ArrayList selectedPaths = new ArrayList<String>();
@@ -287,16 +297,15 @@ public class ReportActivity extends BaseActivity {
         // body; the server receives the encoded string, not raw JSON.
         HashMap<String, Object> request = V2Request.wrap(params);
         Gson gson = new Gson();
-        String encoded = client.encode(gson.toJson(request));
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, encoded);
-        j_2 response = client.api.report(body);
-        ResponseDecoder decoder = new ResponseDecoder(client, gson);
-        j_2 decoded = new l<>(response, decoder).i(v4.a_2.b).e(d4.a_2.a());
-        ErrorHandler errorHandler = new ErrorHandler();
-        j_2 handled = androidx.activity.e_2.d(new n4.d_2<>(decoded, errorHandler));
+        String encoded = client.encryptRequest(gson.toJson(request));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+        Observable response = client.api.report(body);
+        RawResultConverter decoder = new RawResultConverter(client, gson);
+        Observable decoded = response.map(decoder).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ErrorMessageConsumer errorHandler = new ErrorMessageConsumer();
+        Observable handled = decoded.doOnError(errorHandler);
         ReportTagClick onResult = new ReportTagClick(this, 0);
-        k4.d_2 observer = new k4.d_2<>(onResult, ReportErrorConsumer.INSTANCE);
-        handled.a(observer);
+        Disposable observer = handled.subscribe(onResult, new ReportTagClick(this, 2));
         disposable = observer;
     }
 
@@ -304,31 +313,63 @@ public class ReportActivity extends BaseActivity {
      * Shows a loading message; the next step of the flow runs in the result callbacks.
      */
     public final void checkText(String content, String verify, String verifyPic) {
-        showLoading("智能检测中…");
-        j_2 observable = ApiClient.getInstance().checkText(content, verify, verifyPic);
-        com.airbnb.lottie.d_2 onResult = new com.airbnb.lottie.d_2(this, 4);
+        showProgressDialog("智能检测中…");
+        Observable observable = ApiClient.getInstance().checkText(content, verify, verifyPic);
+        io.reactivex.functions.Consumer onResult = this::onTextChecked;
         ReportTagClick onError = new ReportTagClick(this, 2);
-        k4.d_2 observer = new k4.d_2<>(onResult, onError);
-        observable.a(observer);
+        Disposable observer = observable.subscribe(onResult, onError);
         disposable = observer;
     }
 
+    /**
+     * The text check's answer: a pass goes on to the pictures, or straight to the report without
+     * any; anything else shows the warning and reports the flagged words.
+     */
+    public final void onTextChecked(Object o) {
+        ResultV2 result = (ResultV2) o;
+        dismissProgressDialog();
+        TextExamineResponse response = (TextExamineResponse) result.getModel();
+        if (result.getRc() != 0 || response == null) {
+            return;
+        }
+        // Counted for every checked text, passed or not; onClick compares it with thirdCheckCount.
+        PrefsUtil.putInt2(this, "txt_pic_sensitive_count", PrefsUtil.getInt2(this, "txt_pic_sensitive_count") + 1);
+        if ("pass".equals(response.getSuggestion())) {
+            if (compressedPaths.size() == 0) {
+                submitReport();
+            } else {
+                uploadPictures();
+            }
+            return;
+        }
+        new SensitivesDialog(this).show();
+        List<String> keywords = response.getKeywordlist();
+        if (keywords != null && !keywords.isEmpty()) {
+            ArrayList<ReportSensitiveRequest> words = new ArrayList<>();
+            for (String keyword : keywords) {
+                words.add(new ReportSensitiveRequest(keyword, "0"));
+            }
+            disposable = ApiClient.getInstance().reportSensitive(desc, words)
+                    .subscribe(ResultDispatcher.feedbackResultHandler, ResultDispatcher.feedbackPrinter);
+        }
+    }
+
     public final void uploadPictures() {
-        showLoading("图片处理中…");
+        showProgressDialog("图片处理中…");
         // Reset on every run so URLs from an earlier upload attempt are not checked twice.
         uploadedUrls = new ArrayList<>();
-        j_2[] observables = new j_2[compressedPaths.size()];
+        Observable[] observables = new Observable[compressedPaths.size()];
         for (int i = 0; i < compressedPaths.size(); i++) {
             // One upload source per compressed image, identified by its index into
             // compressedPaths.
             TagLoader loader = new TagLoader(this, i, 1);
-            j_2 upload = new n4.c_2<>(loader);
+            Observable upload = Observable.create(loader);
             observables[i] = upload;
         }
 
-        j_2.c(observables).i(d4.a_2.a()).a(new n_2() {
+        Observable.mergeArray(observables).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public final void b(e4.b_2 d) {
+            public final void onSubscribe(Disposable d) {
                 disposable = d;
             }
 
@@ -342,13 +383,13 @@ public class ReportActivity extends BaseActivity {
             // Any failed upload ends the flow with a toast; nothing is submitted.
             @Override
             public final void onError(Throwable e) {
-                hideLoading();
+                dismissProgressDialog();
                 AppUtil.showToast("图片处理失败");
             }
 
             @Override
             public final void onComplete() {
-                hideLoading();
+                dismissProgressDialog();
                 // If no URL came back, loading is hidden and the flow stops without submitting.
                 if (!uploadedUrls.isEmpty()) {
                     if ("1".equals(sensitiveCheckFlag)) {
@@ -378,19 +419,19 @@ public class ReportActivity extends BaseActivity {
     }
 
     public final void checkPictures(String flag) {
-        showLoading("图片检测中");
+        showProgressDialog("图片检测中");
         // Reset before each run; a single result other than "pass" blocks the whole submission.
         allPassed = true;
-        j_2[] auditors = new j_2[uploadedUrls.size()];
+        Observable[] auditors = new Observable[uploadedUrls.size()];
         for (int i = 0; i < uploadedUrls.size(); i++) {
             ReportLoader detector = new ReportLoader(this, i, 1);
-            j_2 schedule = new n4.c_2<>(detector);
+            Observable schedule = Observable.create(detector);
             auditors[i] = schedule;
         }
 
-        j_2.c(auditors).i(d4.a_2.a()).a(new n_2() {
+        Observable.mergeArray(auditors).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
-            public final void b(e4.b_2 d) {
+            public final void onSubscribe(Disposable d) {
                 disposable = d;
             }
 
@@ -405,12 +446,12 @@ public class ReportActivity extends BaseActivity {
             // An image-check error only hides loading: no toast, no submission.
             @Override
             public final void onError(Throwable e) {
-                hideLoading();
+                dismissProgressDialog();
             }
 
             @Override
             public final void onComplete() {
-                hideLoading();
+                dismissProgressDialog();
                 if (allPassed) {
                     allUploadedUrls.addAll(uploadedUrls);
                     tpUrls = AppUtil.joinList(allUploadedUrls);
@@ -440,19 +481,19 @@ public class ReportActivity extends BaseActivity {
         } else {
             // Before Android 13, a library picker limited to JPEG and PNG is configured and
             // launched with the same remaining count.
-            e1.i_2 picker = new e1.i_2(this);
-            EnumSet mimeTypes = EnumSet.of(r3.a_2.JPEG, new r3.a_2[]{r3.a_2.PNG});
-            r3.b_2 selection = new r3.b_2(picker, mimeTypes);
-            s3.b_2 spec = s3.b_2.a_2.a;
-            spec.g = 3;
-            selection.e(number);
-            spec.e = 1;
-            spec.i = new AgreementPrefs();
-            selection.f();
-            spec.c = true;
-            spec.m = false;
-            spec.k = false;
-            selection.d();
+            PickerHost picker = new PickerHost(this);
+            EnumSet mimeTypes = EnumSet.of(ImageFormat.JPEG, ImageFormat.PNG);
+            PickerBuilder selection = new PickerBuilder(picker, mimeTypes);
+            PickerConfig spec = PickerConfig.Holder.INSTANCE;
+            spec.spanCount = 3;
+            selection.setMaxCount(number);
+            spec.selectMode = 1;
+            spec.engine = new AgreementPrefs();
+            selection.enableDefaultAssets();
+            spec.showCamera = true;
+            spec.originalEnabled = false;
+            spec.cropEnabled = false;
+            selection.start();
         }
     }
 
@@ -541,17 +582,17 @@ public class ReportActivity extends BaseActivity {
         if (!StoragePaths.pathExists(cacheDir)) {
             StoragePaths.makeDirs(cacheDir);
         }
-        e_2.a_2 builder = new e_2.a_2(this);
-        builder.b(new File(filePath));
-        builder.c = 4 * 1024;
-        builder.b = cacheDir;
-        builder.d = new f_2() {
+        Luban.Builder builder = Luban.with(this);
+        builder.load(new File(filePath));
+        builder.ignoreBy(4 * 1024);
+        builder.setTargetDir(cacheDir);
+        builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
 
             @Override
-            public void a(File file) {
+            public void onSuccess(int index, File file) {
                 String path = file.getAbsolutePath();
                 // Compression is asynchronous; each success appends one path. The adapter shares
                 // this list, so a refresh is enough to show it.
@@ -561,10 +602,10 @@ public class ReportActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onError(int index, Throwable e) {
                 AppUtil.showToast("图片处理失败");
             }
-        };
-        builder.a();
+        });
+        builder.launch();
     }
 }

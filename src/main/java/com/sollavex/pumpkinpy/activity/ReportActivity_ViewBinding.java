@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.utils.FeedbackGridView;
@@ -48,5 +48,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ReportListListener;
-import app.common.AgreementPrefs;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.ReportListBinding;
 import app.examine.ReportViewModel;
 
@@ -37,7 +37,7 @@ public class ReportListActivity extends BaseActivity<ReportListBinding> {
     adapter = new ReportListAdapter();
     binding.recyclerView.setAdapter(adapter);
     // Relies on initViews having created viewModel already.
-    viewModel.load(this);
+    viewModel.loadReports(this);
   }
 
   @Override
@@ -50,9 +50,9 @@ public class ReportListActivity extends BaseActivity<ReportListBinding> {
   public final void initViews() {
     viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ReportViewModel.class);
 
-    viewModel.statusData.observe(this, new ReportListListener(this, 0));
-    viewModel.reportList.observe(this, lists -> adapter.setNewData(lists));
-    viewModel.errorData.observe(this, new ReportListListener(this, 1));
+    viewModel.reports.observe(this, new ReportListListener(this, 0));
+    viewModel.reports.observe(this, lists -> adapter.setNewData(lists));
+    viewModel.error.observe(this, new ReportListListener(this, 1));
   }
 
   @Override
@@ -61,12 +61,12 @@ public class ReportListActivity extends BaseActivity<ReportListBinding> {
     // missingId tracks the lookup in progress, so the exception names the first view not found.
     // The second ImageView is only checked for presence and is not passed to the binding.
     int missingId = 2131230999;
-    ImageView backButton = (ImageView) AgreementPrefs.findChildViewById(view, 2131230999);
+    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131230999);
     if (backButton != null) {
       missingId = 2131231015;
-      if ((ImageView) AgreementPrefs.findChildViewById(view, 2131231015) != null) {
+      if ((ImageView) ViewBindings.findChildViewById(view, 2131231015) != null) {
         missingId = 2131231205;
-        RecyclerView recyclerView = (RecyclerView) AgreementPrefs.findChildViewById(view, 2131231205);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
         if (recyclerView != null) {
           return new ReportListBinding((ConstraintLayout) view, backButton, recyclerView);
         }

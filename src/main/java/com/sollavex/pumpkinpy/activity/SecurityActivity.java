@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
+import io.reactivex.Observable;
 
-import b4.j_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,14 +26,15 @@ import app.callback.LogoutResultHandler;
 
 import java.util.HashMap;
 
-import n4.l;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
 import app.network.ApiClient;
-import app.network.ApiErrorMapper;
-import app.network.CancelAccountFunction;
-import app.network.NotLoggedInSource;
+import app.network.CompletionSubscriber;
+import app.network.ErrorMessageNotifier;
+import app.network.RawResultConverter;
 
 import app.util.PrefsUtil;
 
@@ -58,7 +59,7 @@ public class SecurityActivity extends BaseActivity {
     /**
      * Kept so that onDestroy can dispose a cancellation request that is still running.
      */
-    public k4.d_2 request;
+    public Disposable request;
     /**
      * Kept as a field so that onDestroy can dismiss the dialog if it is still showing.
      */
@@ -109,12 +110,12 @@ public class SecurityActivity extends BaseActivity {
      */
     private void cancelAccount() {
         ApiClient apiClient = ApiClient.getInstance();
-        String userId = PrefsUtil.getString(BaseApplication.context, "userId", "");
-        j_2 observable;
+        String userId = PrefsUtil.getString2(BaseApplication.appContext, "userId", "");
+        Observable observable;
         // With no stored userId, no network call is made and the NotLoggedInSource path is used
         // instead.
         if (TextUtils.isEmpty(userId)) {
-            observable = new n4.c_2<>(new NotLoggedInSource());
+            observable = Observable.create(new CompletionSubscriber());
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("uid", userId);
@@ -122,18 +123,16 @@ public class SecurityActivity extends BaseActivity {
             Gson gson = new Gson();
             // The wrapped parameters are turned into JSON and passed through apiClient.encode
             // before becoming the request body.
-            String body = apiClient.encode(gson.toJson(wrappedParams));
-            RequestBody requestBody = RequestBody.create(ApiClient.MEDIA_TYPE, body);
-            j_2 response = apiClient.service.cancelAccount(requestBody);
-            j_2 mapped = new l<>(response, new CancelAccountFunction(apiClient, gson)).i(v4.a_2.b).e(d4.a_2.a());
-            observable = e_2.d(new n4.d_2<>(mapped, new ApiErrorMapper()));
+            String body = apiClient.encryptRequest(gson.toJson(wrappedParams));
+            RequestBody requestBody = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, body);
+            Observable response = apiClient.api.cancelAccount(requestBody);
+            Observable mapped = response.map(new RawResultConverter(apiClient, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            observable = mapped.doOnError(new ErrorMessageNotifier());
         }
         // Both branches report to the same handlers: LogoutResultHandler for a result and
         // ErrorLogConsumer for an error.
-        k4.d_2 observer = new k4.d_2<>(new LogoutResultHandler(SecurityActivity.this), new ErrorLogConsumer());
-        observable.a(observer);
         // Stored after subscribing so that onDestroy can dispose it.
-        request = observer;
+        request = observable.subscribe(new LogoutResultHandler(SecurityActivity.this), new ErrorLogConsumer());
     }
 
     @Override

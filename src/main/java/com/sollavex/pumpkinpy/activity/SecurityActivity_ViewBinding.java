@@ -22,4 +22,9 @@ public class SecurityActivity_ViewBinding implements Unbinder {
         // tv_cancellation only gets a click listener, because the activity has no field for it.
         z0.c_2.b(view, R.id.tv_cancellation, "method 'onClick'").setOnClickListener(new SecurityActivity_ViewBinding$CancellationClickListener(securityActivity));
     }
+
+    /** The views stay bound: nothing is released. */
+    @Override
+    public void unbind() {
+    }
 }

@@ -46,7 +46,7 @@ public class ServiceActivity extends BaseActivity {
         // click listeners for this screen.
         llBack.setOnClickListener(new OnClickDispatcher(this, 2));
 
-        String qrCodeUrl = PrefsUtil.getString(this, "customer_service_qrcode", "");
+        String qrCodeUrl = PrefsUtil.getString2(this, "customer_service_qrcode", "");
         // If no QR URL is stored, Glide is never called and the image view keeps its layout
         // default.
         if(!TextUtils.isEmpty(qrCodeUrl)){

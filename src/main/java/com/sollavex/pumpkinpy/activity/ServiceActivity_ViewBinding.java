@@ -19,4 +19,8 @@ public class ServiceActivity_ViewBinding implements Unbinder {
         serviceActivity.title = z0.c_2.a(z0.c_2.b(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         serviceActivity.ivQrCode = z0.c_2.a(z0.c_2.b(view, R.id.iv_qr_code, "field 'ivQrCode'"), R.id.iv_qr_code, "field 'ivQrCode'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,17 +1,17 @@
 package com.sollavex.pumpkinpy.activity;
 
-import g4.b_2;
+import io.reactivex.functions.Consumer;
 
-import app.util.ToastUtil;
+import app.util.AppUtil;
 
 /**
  * Error callback for sendMessage. It ignores the throwable and shows the same "访问失败" toast as an
  * empty reply.
  */
-public final class ServiceNewActivity$RequestErrorConsumer implements b_2 {
+public final class ServiceNewActivity$RequestErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object throwable) throws Exception {
-        ToastUtil.show("访问失败");
+        AppUtil.showToast("访问失败");
     }
 }

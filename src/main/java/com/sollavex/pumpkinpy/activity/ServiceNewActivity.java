@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.j_2;
+import io.reactivex.Observable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,7 +29,7 @@ import com.sollavex.pumpkinpy.bean.event.ServiceMessageProSelectEvent;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
 
-import e6.e_2;
+import io.reactivex.disposables.Disposable;
 
 import app.callback.ServiceTextWatcher;
 
@@ -45,11 +45,12 @@ import java.util.Map;
 import app.database.migration.InsertExecutor;
 import app.database.migration.ServiceMessageRecord;
 
-import n4.l;
+import io.reactivex.schedulers.Schedulers;
 
-import o2.DaoSession;
+import com.sollavex.pumpkinpy.base.BaseApplication;
 
 import okhttp3.RequestBody;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -57,9 +58,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.network.ApiClient;
 import app.network.ResultV2Converter;
-import app.network.ServiceMessageErrorMapper;
+import app.network.ErrorMessageConsumer;
 
-import app.util.ToastUtil;
+import app.util.AppUtil;
 
 /**
  * 智能客服
@@ -72,13 +73,13 @@ public class ServiceNewActivity extends BaseActivity {
     @BindView(R.id.title)
     public TextView title;
 
-    @BindView(R.id.llPublicTitle)
+    @BindView(R.id.ll_public_title)
     public LinearLayout llPublicTitle;
 
     @BindView(R.id.tv_right_btn)
     public TextView tvRightBtn;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
     @BindView(R.id.edit_text)
@@ -105,7 +106,7 @@ public class ServiceNewActivity extends BaseActivity {
     /**
      * Holds only the most recent sendMessage subscription, and that is the one onDestroy disposes.
      */
-    public k4.d_2 disposable;
+    public Disposable disposable;
 
     @OnClick({R.id.ll_back, R.id.btn_send})
     public void onClick(View v) {
@@ -116,7 +117,7 @@ public class ServiceNewActivity extends BaseActivity {
             case R.id.btn_send:
                 // Null or empty input shows a toast and sends nothing.
                 if(TextUtils.isEmpty(inputText)){
-                    ToastUtil.show("发送消息不能为空");
+                    AppUtil.showToast("发送消息不能为空");
                 }else{
                     // "1" marks a user message. The user's text is added to the list only when a
                     // non-empty reply arrives.
@@ -159,109 +160,7 @@ public class ServiceNewActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         //读取本地保存的全部消息记录
-        a6.a_2 messageDao = ((DaoSession) InsertExecutor.getInstance().session).messageDao;
-        ArrayList values = new ArrayList<>();
-        ArrayList joins = new ArrayList<>();
-        ArrayList whereConditions = new ArrayList<>();
-        d6.a_2 config = messageDao.a;
-        String tableName = config.b;
-        String[] columns = config.c;
-        int sqlConstant = d6.d_2.a;
-        // Selects every column of the message table under alias T. For example, columns a and b in
-        // table m give: SELECT T."a",T."b" FROM "m" T
-        StringBuilder selectBuilder = new StringBuilder("SELECT ");
-        int columnCount = columns.length;
-        for (int index = 0; index < columnCount; index++) {
-            String column = columns[index];
-            selectBuilder.append("T");
-            selectBuilder.append(".\"");
-            selectBuilder.append(column);
-            selectBuilder.append('"');
-            // A comma goes between columns only, never after the last one.
-            if (index < columnCount - 1) {
-                selectBuilder.append(',');
-            }
-        }
-        String selectSql = selectBuilder.append(" FROM ").append('"').append(tableName).append('"').append(' ').append("T").append(' ')
-                .toString();
-        StringBuilder sqlBuilder = new StringBuilder(selectSql);
-        values.clear();
-        Iterator joinIterator = joins.iterator();
-        if (joinIterator.hasNext()) {
-            e6.c_2 join = (e6.c_2) joinIterator.next();
-            sqlBuilder.append(" JOIN ").append('"');
-            throw null;
-        }
-        // whereConditions is empty here, so no WHERE clause is added and every stored row is read.
-        if (!whereConditions.isEmpty()) {
-            sqlBuilder.append(" WHERE ");
-            ListIterator whereIterator = whereConditions.listIterator();
-            while (whereIterator.hasNext()) {
-                if (whereIterator.hasPrevious()) {
-                    sqlBuilder.append(" AND ");
-                }
-                e_2 condition = (e_2) whereIterator.next();
-                condition.b();
-                condition.a();
-            }
-        }
-        Iterator joinValueIterator = joins.iterator();
-        if (joinValueIterator.hasNext()) {
-            joinValueIterator.next();
-            throw null;
-        }
-        String sql = sqlBuilder.toString();
-        Object[] valueArray = values.toArray();
-        int valueCount = valueArray.length;
-        String[] parameters = new String[valueCount];
-        // Bound values become strings, and a null value stays null.
-        for (int index = 0; index < valueCount; index++) {
-            Object value = valueArray[index];
-            if (value != null) {
-                parameters[index] = value.toString();
-            } else {
-                parameters[index] = null;
-            }
-        }
-        HashMap queriesForThreads = new HashMap<>();
-        long threadId = Thread.currentThread().getId();
-        e6.a_2 query;
-        synchronized (queriesForThreads) {
-            Reference reference = (WeakReference) queriesForThreads.get(threadId);
-            if (reference != null) {
-                query = (e6.a_2) reference.get();
-            } else {
-                query = null;
-            }
-            if (query == null) {
-                synchronized (queriesForThreads) {
-                    Iterator entryIterator = queriesForThreads.entrySet().iterator();
-                    while (entryIterator.hasNext()) {
-                        if (((WeakReference) ((Map.Entry) entryIterator.next()).getValue()).get() == null) {
-                            entryIterator.remove();
-                        }
-                    }
-                }
-                query = new e6.d_2<>(messageDao, sql, parameters.clone(), -1, -1);
-                queriesForThreads.put(threadId, new WeakReference<>(query));
-            } else {
-                System.arraycopy(parameters, 0, query.d, 0, valueCount);
-            }
-        }
-        e6.a_2 ownedQuery = (e6.d_2) query;
-        // The query may only run on the thread that created it.
-        if (Thread.currentThread() != ownedQuery.e) {
-            throw new a6.b_2("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-        }
-        Cursor cursor = ownedQuery.a.b.g(ownedQuery.c, ownedQuery.d);
-        a6.a_2 queryDao = (a6.a_2) ownedQuery.b.a;
-        List<ServiceMessageRecord> record;
-        // The finally block closes the cursor even if reading the rows throws.
-        try {
-            record = queryDao.d(cursor);
-        } finally {
-            cursor.close();
-        }
+        List<ServiceMessageRecord> record = BaseApplication.daoSession.getServiceMessageDao().loadAll();
 
         // Only the four known types are rebuilt. Records of any other type are skipped.
         if (record.size() != 0) {
@@ -275,7 +174,7 @@ public class ServiceNewActivity extends BaseActivity {
                 }else if("problemList".equals(record.get(i).type)){
                     // A problem list is stored as JSON and parsed back here with the
                     // ProblemListToken type.
-                    List list = new Gson().fromJson(record.get(i).problemListJson, new ProblemListToken().getType());
+                    List list = new Gson().fromJson(record.get(i).problemListJson, new StringListToken().getType());
                     messages.add(new ServiceMessageBean("problemList", "", "", list));
                 }
             }
@@ -325,12 +224,12 @@ public class ServiceNewActivity extends BaseActivity {
         params.put("message", message);
         HashMap<String, Object> wrappedParams = V2Request.wrap(params);
         Gson gson = new Gson();
-        String body = apiClient.encode(gson.toJson(wrappedParams));
-        RequestBody requestBody = RequestBody.create(ApiClient.MEDIA_TYPE, body);
-        j_2 response = apiClient.service.sendServiceMessage(requestBody);
-        j_2 mapped = new l<>(response, new ResultV2Converter(apiClient, gson)).i(v4.a_2.b).e(d4.a_2.a());
-        j_2 observable = androidx.activity.e_2.d(new n4.d_2<>(mapped, new ServiceMessageErrorMapper()));
-        g4.b_2 successHandler = new g4.b_2() {
+        String body = apiClient.encryptRequest(gson.toJson(wrappedParams));
+        RequestBody requestBody = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, body);
+        Observable response = apiClient.api.sendServiceMessage(requestBody);
+        Observable mapped = response.map(new ResultV2Converter(apiClient, gson)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable observable = mapped.doOnError(new ErrorMessageConsumer());
+        io.reactivex.functions.Consumer successHandler = new io.reactivex.functions.Consumer() {
             @Override
             public final void accept(Object result) throws Exception {
                 List beans = (List) ((ResultV2) result).getModel();
@@ -382,14 +281,13 @@ public class ServiceNewActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, Integer.MIN_VALUE);
                 } else {
-                    ToastUtil.show("访问失败");
+                    AppUtil.showToast("访问失败");
                 }
             }
         };
         // On an error, a toast is shown and the list is left unchanged.
         ServiceNewActivity$RequestErrorConsumer errorHandler = new ServiceNewActivity$RequestErrorConsumer();
-        k4.d_2 observer = new k4.d_2<>(successHandler, errorHandler);
-        observable.a(observer);
+        Disposable observer = observable.subscribe(successHandler, errorHandler);
         disposable = observer;
     }
 }

@@ -25,7 +25,7 @@ public class ServiceNewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.title = z0.c_2.a(z0.c_2.b(source, butterknife.R.id.title, "field 'title'"), butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = z0.c_2.a(z0.c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     target.tvRightBtn = z0.c_2.a(z0.c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
     target.recyclerView = z0.c_2.a(z0.c_2.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.edit_text = z0.c_2.a(z0.c_2.b(source, R.id.edit_text, "field 'edit_text'"), R.id.edit_text, "field 'edit_text'", EditText.class);
@@ -38,5 +38,9 @@ public class ServiceNewActivity_ViewBinding implements Unbinder {
       }
     });
     target.llPublicTitle = z0.c_2.a(z0.c_2.b(source, R.id.ll_public_title, "field 'llPublicTitle'"), R.id.ll_public_title, "field 'llPublicTitle'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

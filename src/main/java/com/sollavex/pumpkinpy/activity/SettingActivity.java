@@ -15,10 +15,12 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.dialog.RemindDialog;
 
-import app.callback.ThrowablePrinterA;
+import app.callback.ThrowableStackTracePrinter;
 import app.callback.UpdateInfoHandler;
 
 import app.network.ApiClient;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.AppUtil;
 import app.util.AppUtils;
@@ -63,7 +65,7 @@ public class SettingActivity extends BaseActivity {
      */
     public String updateUrl;
 
-    public k4.d_2 logoutSubscription;
+    public Disposable logoutSubscription;
 
     public RemindDialog remindDialog;
 
@@ -82,15 +84,13 @@ public class SettingActivity extends BaseActivity {
         }
 
         // 查询升级信息
-        b4.j_2 observable = ApiClient.getInstance().getUpDateInfo();
+        Observable observable = ApiClient.getInstance().getUpdateInfo();
 
         // The update-info subscription is kept in logoutSubscription so onDestroy can dispose it
         // if the screen closes before the reply arrives.
         UpdateInfoHandler onSuccess = new UpdateInfoHandler(this);
-        ThrowablePrinterA onError = new ThrowablePrinterA();
-        k4.d_2 subscription = new k4.d_2<>(onSuccess, onError);
-        observable.a(subscription);
-        logoutSubscription = subscription;
+        ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
+        logoutSubscription = observable.subscribe(onSuccess, onError);
     }
 
     @OnClick({R.id.ll_back, R.id.ll_security, R.id.ll_about, R.id.tv_loginout, R.id.ll_update })
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
         // Disposes only a subscription that exists and is still live, so a second dispose is never
         // attempted.
         if (logoutSubscription != null && !logoutSubscription.isDisposed()) {
-            h4.b_2.a(logoutSubscription);
+            logoutSubscription.dispose();
         }
     }
 }

@@ -22,7 +22,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.title = z0.c_2.a(z0.c_2.b(source, butterknife.R.id.title, "field 'title'"), butterknife.R.id.title, "field 'title'", TextView.class);
+    target.title = z0.c_2.a(z0.c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
     target.tvRightBtn = z0.c_2.a(z0.c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
     target.llPublicTitle = z0.c_2.a(z0.c_2.b(source, R.id.ll_public_title, "field 'llPublicTitle'"), R.id.ll_public_title, "field 'llPublicTitle'", LinearLayout.class);
     view = z0.c_2.b(source, R.id.ll_about, "field 'llAbout' and method 'onClick'");
@@ -60,5 +60,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  /** The views stay bound: nothing is released. */
+  @Override
+  public void unbind() {
   }
 }

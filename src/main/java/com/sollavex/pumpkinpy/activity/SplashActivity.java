@@ -1,16 +1,17 @@
 package com.sollavex.pumpkinpy.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.e_2;
+import io.reactivex.Observable;
 
-import b4.j_2;
-import b4.o_2;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -18,18 +19,20 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
+import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
 import com.sollavex.pumpkinpy.dialog.AgreementDialog;
 
-import callback.ActivationStatusReporter;
+import app.callback.ActionDispatcher;
 import app.callback.SplashAgreementDialogListener;
 import app.callback.SplashBootupResultConsumer;
-import app.callback.ThrowablePrinterE;
+import app.callback.ThrowableStackTracePrinter;
 import app.callback.SplashSpeakerConsumer;
-import app.callback.ThrowablePrinterH;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -42,7 +45,7 @@ import app.network.AppBootupConverter;
 import app.network.ErrorMessageSink;
 
 import app.util.PrefsUtil;
-import app.util.StatusBarUtils;
+import app.examine.StatusBarUtils;
 
 /**
  * Entry screen. It resets per-day counters, shows the agreement dialog until it is accepted, then
@@ -58,9 +61,9 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.linear_bottom)
     public LinearLayout linearBottom;
 
-    public k4.d_2 activeSubscription;
+    public Disposable activeSubscription;
 
-    public k4.d_2 configSubscription;
+    public Disposable configSubscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -70,10 +73,10 @@ public class SplashActivity extends BaseActivity {
         setTheme(R.style.FullScreen);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
 
-        if (v() != null) {
-            v().f();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         // Once the agreement is accepted ("isEntry"), only the splash image is shown and the frame
@@ -101,7 +104,7 @@ public class SplashActivity extends BaseActivity {
         // zero-padded.
         String mMonth = String.valueOf(c.get(Calendar.MONTH) + 1);// 获取当前月份
         String mDay = String.valueOf(c.get(Calendar.DAY_OF_MONTH));// 获取当前月份的日期号码
-        String nowTime = e_2.j(mYear, mMonth, mDay);
+        String nowTime = mYear + mMonth + mDay;
         // Runs on the first launch of a new day, and on the very first launch, when lastTimeInApp
         // is empty. Active flags still at "0" become "2", and every per-day counter goes back to
         // 0.
@@ -146,11 +149,11 @@ public class SplashActivity extends BaseActivity {
         // Disposes only live subscriptions. Both stay null if sendActiveStatus never ran, for
         // example when the agreement was not accepted.
         if (activeSubscription != null && !activeSubscription.isDisposed()) {
-            h4.b_2.a(activeSubscription);
+            activeSubscription.dispose();
         }
 
         if (configSubscription != null && !configSubscription.isDisposed()) {
-            h4.b_2.a(configSubscription);
+            configSubscription.dispose();
         }
     }
 
@@ -164,35 +167,37 @@ public class SplashActivity extends BaseActivity {
         params.put("active", active);
         HashMap<String, Object> wrapped = V2Request.wrap(params);
         Gson gson = new Gson();
-        // The body is the wrapped params as JSON, passed through encodeBody and sent with
-        // ApiClient.MEDIA_TYPE.
-        String encoded = client.encodeBody(gson.toJson(wrapped));
-        RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, encoded);
-        j_2 request = client.service.sendActive(body);
+        // The body is the wrapped params as JSON, passed through encryptRequest and sent with
+        // ApiClient.FORM_MEDIA_TYPE.
+        String encoded = client.encryptRequest(gson.toJson(wrapped));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+        Observable request = client.api.sendActive(body);
         AppBootupConverter converter = new AppBootupConverter(client, gson);
-        j_2 mapped = new n4.l<>(request, converter);
-        o_2 ioScheduler = v4.a_2.b;
-        j_2 scheduled = mapped.i(ioScheduler).e(d4.a_2.a());
+        Observable mapped = request.map(converter);
+        Scheduler ioScheduler = Schedulers.io();
+        Observable scheduled = mapped.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
 
         ErrorMessageSink onLoading = new ErrorMessageSink();
-        j_2 appBootResult = e_2.d(new n4.d_2<>(scheduled, onLoading));
+        Observable appBootResult = scheduled.doOnError(onLoading);
 
         SplashBootupResultConsumer onSuccess = new SplashBootupResultConsumer(this);
-        ThrowablePrinterE onError = new ThrowablePrinterE();
-        k4.d_2 subscription = new k4.d_2<>(onSuccess, onError);
-        appBootResult.a(subscription);
+        ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
+        Disposable subscription = appBootResult.subscribe(onSuccess, onError);
         // Kept so onDestroy can dispose this request if the activity closes before the reply
         // arrives.
         activeSubscription = subscription;
 
-        j_2 observable = ApiClient.getInstance().getZhuBo();
+        Observable observable = ApiClient.getInstance().getTtsZhubo();
         SplashSpeakerConsumer onSuccess1 = new SplashSpeakerConsumer(this);
-        ThrowablePrinterH onError1 = new ThrowablePrinterH();
-        k4.d_2 subscription2 = new k4.d_2<>(onSuccess1, onError1);
-        observable.a(subscription2);
+        ThrowableStackTracePrinter onError1 = new ThrowableStackTracePrinter();
+        Disposable subscription2 = observable.subscribe(onSuccess1, onError1);
         configSubscription = subscription2;
 
-        ActivationStatusReporter reporter = ActivationStatusReporter.INSTANCE;
-        new n4.c_2<>(reporter).i(ioScheduler).e(d4.a_2.a()).g(new com.airbnb.lottie.d_2(this, 6));
+        ActionDispatcher reporter = ActionDispatcher.splashErrorLogger;
+        // Emits once after the delay; the splash then hands over to the main screen.
+        Observable.create(reporter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        });
     }
 }

@@ -15,4 +15,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.frameLayout = z0.c_2.a(z0.c_2.b(source, R.id.frameLayout, "field 'frameLayout'"), R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     target.linearBottom = z0.c_2.a(z0.c_2.b(source, R.id.linear_bottom, "field 'linearBottom'"), R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -99,7 +99,7 @@ public class UpdateActivity extends BaseActivity {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent.setDataAndType(FileProvider.b(activity, apkFile),
+                            intent.setDataAndType(FileProvider.getUriForFile(activity, "com.sollavex.pumpkinpy.fileprovider", apkFile),
                                     "application/vnd.android.package-archive");
 
                             activity.startActivity(intent);
@@ -229,6 +229,11 @@ public class UpdateActivity extends BaseActivity {
             @Override
             public void onError(IOException exception) {
                 exception.getMessage();
+                // A failed request says so and gives the download button back, as a failed write
+                // does.
+                Message message = Message.obtain();
+                message.what = SHOW_FAILURE;
+                downloadHandler.sendMessage(message);
             }
         };
         Request request = new Request.Builder().url(url).build();

@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-
-import reactive.Observable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,16 +18,21 @@ import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.bean.event.WeiXinLoginBean;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
+import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
 import com.sollavex.pumpkinpy.dialog.RemindDialog;
 
+import app.callback.LoginInfoSaver;
 import app.callback.UserInfoErrorConsumer;
 import app.callback.UserInfoSaveConsumer;
 
 import app.network.ApiClient;
-import app.network.EmptyDataSource;
-import app.network.ResultConsumer;
+import app.network.CompletionSubscriber;
+import app.network.ErrorMessageDisplay;
+import app.network.ErrorMessageNotifier;
+import app.network.LoginWechatConverter;
 import app.network.UpdateUserInfoConverter;
 
 import app.util.AppUtil;
@@ -37,16 +41,15 @@ import app.util.WechatLogin;
 
 import java.util.HashMap;
 
-import operators.CompletionSource;
-import operators.MapObservable;
-import operators.ObservableOnErrorMap;
-
-import mainthread.AndroidSchedulers;
-import disposables.DisposableHelper;
-import observers.ConsumerObserver;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class UserInfoActivity extends BaseActivity {
     @BindView(R.id.ll_back)
@@ -72,7 +75,7 @@ public class UserInfoActivity extends BaseActivity {
 
     public boolean phoneBound;
     public boolean wechatBound;
-    public ConsumerObserver requestDisposable;
+    public Disposable requestDisposable;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -82,6 +85,9 @@ public class UserInfoActivity extends BaseActivity {
         title.setText("用户信息");
         tvRightBtn.setVisibility(View.VISIBLE);
         tvRightBtn.setText("保存");
+        // Sticky, so WeChat's answer to "bind WeChat" arrives even if it was posted while this
+        // screen was not in front.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -93,8 +99,9 @@ public class UserInfoActivity extends BaseActivity {
         }
 
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
-            DisposableHelper.dispose(requestDisposable);
+            requestDisposable.dispose();
         }
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -186,24 +193,22 @@ public class UserInfoActivity extends BaseActivity {
                 Observable observable;
                 if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
                     // not logged in: no request is sent
-                    observable = new CompletionSource<>(new EmptyDataSource());
+                    observable = Observable.create(new CompletionSubscriber());
                 } else {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("nickname", name);
                     HashMap<String, Object> wrapped = V2Request.wrap(params);
                     Gson gson = new Gson();
-                    String encoded = apiClient.encodeBody(gson.toJson(wrapped));
-                    RequestBody requestBody = RequestBody.create(ApiClient.MEDIA_TYPE, encoded);
-                    Observable call = apiClient.apiService.updateUserInfo(requestBody);
-                    Observable scheduled = new MapObservable<>(call, new UpdateUserInfoConverter(apiClient, gson))
-                            .subscribeOn(Schedulers.IO)
+                    String encoded = apiClient.encryptRequest(gson.toJson(wrapped));
+                    RequestBody requestBody = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, encoded);
+                    Observable call = apiClient.api.updateUserInfo(requestBody);
+                    Observable scheduled = call.map(new UpdateUserInfoConverter(apiClient, gson))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
-                    observable = e_2.d(new ObservableOnErrorMap<>(scheduled, new ResultConsumer()));
+                    observable = scheduled.doOnError(new ErrorMessageDisplay());
                 }
-                ConsumerObserver observer = new ConsumerObserver<>(new UserInfoSaveConsumer(UserInfoActivity.this),
+                requestDisposable = observable.subscribe(new UserInfoSaveConsumer(UserInfoActivity.this),
                         new UserInfoErrorConsumer(UserInfoActivity.this));
-                observable.subscribe(observer);
-                requestDisposable = observer;
                 break;
             case R.id.tv_loginout:
                 logoutDialog = new RemindDialog(this);
@@ -241,4 +246,41 @@ public class UserInfoActivity extends BaseActivity {
         }
     }
 
+    /**
+     * WeChat's answer to the "bind WeChat" row (isbind "1"): the code is sent to loginWechat with
+     * isbind "1", as the login screen sends a login code; the returned profile is saved and shown.
+     * Login answers ("0") are left to the login screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void bindWechat(WeiXinLoginBean event) {
+        if (!"1".equals(event.getIsbind())) {
+            return;
+        }
+        EventBus.getDefault().removeStickyEvent(event);
+        showProgressDialog("正在处理");
+        ApiClient apiClient = ApiClient.getInstance();
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("isbind", event.getIsbind());
+        params.put("code", event.getCode());
+        Gson gson = new Gson();
+        String content = apiClient.encryptRequest(gson.toJson(V2Request.wrap(params)));
+        RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+        Observable observable = apiClient.api.loginWechat(body).map(new LoginWechatConverter(apiClient, gson))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new ErrorMessageNotifier());
+        requestDisposable = observable.subscribe(new Consumer<ResultV2<LoginWechatResponse>>() {
+            @Override
+            public void accept(ResultV2<LoginWechatResponse> result) throws Exception {
+                dismissProgressDialog();
+                new LoginInfoSaver().accept(result);
+                if (result.getRc() == 0 && result.getModel() != null) {
+                    refreshUserInfo();
+                    AppUtil.showToast("绑定成功");
+                } else {
+                    AppUtil.redirectToLogin(UserInfoActivity.this, result.getRc());
+                    AppUtil.showToast(TextUtils.isEmpty(result.getRd()) ? "绑定失败，请稍后再试" : result.getRd());
+                }
+            }
+        }, new UserInfoErrorConsumer(this));
+    }
 }

@@ -24,7 +24,7 @@ import app.callback.WebChromeClientImpl;
 
 import com.sollavex.pumpkinpy.R;
 
-import app.util.StatusBarUtils;
+import app.examine.StatusBarUtils;
 
 /**
  * Shows one web page in a WebView under a title bar. The URL and title come from the launching
@@ -81,10 +81,10 @@ public class WebviewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBar(this);
-        androidx.appcompat.app.a_2 supportActionBar = v();
+        StatusBarUtils.makeStatusBarTransparent(this);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.f();
+            supportActionBar.hide();
         }
         Intent intent = getIntent();
         if (intent != null) {

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
 import binder.ViewFinder;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.R;
+import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
 import binder.ViewFinder;

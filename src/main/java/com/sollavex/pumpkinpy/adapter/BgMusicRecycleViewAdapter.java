@@ -134,15 +134,15 @@ public final class BgMusicRecycleViewAdapter extends RecyclerView.Adapter {
             if (listener != null) {
                 int position = getAdapterPosition();
                 // Any ItemClickListener other than OnlineMusicFragment throws ClassCastException
-                // here. The bounds check uses fragment.musicList and also rejects -1 while no
+                // here. The bounds check uses fragment.bgMusicList and also rejects -1 while no
                 // adapter position is known.
                 OnlineMusicFragment fragment = (OnlineMusicFragment) listener;
-                if (position >= 0 && position < fragment.musicList.size()) {
+                if (position >= 0 && position < fragment.bgMusicList.size()) {
                     if (v.getId() != R.id.ll_play) {
                         // 点击条目：选用该背景音乐
-                        String bgname = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(position))
+                        String bgname = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(position))
                                 .getBgname();
-                        String bgmusicurl = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(position))
+                        String bgmusicurl = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(position))
                                 .getBgmusicurl();
                         // A sticky post lets a subscriber that registers later still receive the
                         // latest choice.
@@ -150,24 +150,24 @@ public final class BgMusicRecycleViewAdapter extends RecyclerView.Adapter {
                         EventBus.getDefault().postSticky(event);
                     } else {
                         // 点击播放按钮：试听或停止
-                        int playStatus = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(position))
+                        int playStatus = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(position))
                                 .getPlayStatus();
                         // playPosition is recorded before both the stop and the start branches.
                         fragment.playPosition = position;
                         // Any nonzero status means the tap stops playback.
                         if (playStatus != 0) {
-                            fragment.stopPlay();
+                            fragment.stopPlaying();
                         } else {
                             // Only the tapped item becomes 1 and all others reset to 0, so at most
                             // one row shows the spinner.
-                            for (int i = 0; i < fragment.musicList.size(); i++) {
+                            for (int i = 0; i < fragment.bgMusicList.size(); i++) {
                                 if (i == position) {
-                                    ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(i)).setPlayStatus(1);
+                                    ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(i)).setPlayStatus(1);
                                 } else {
-                                    ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(i)).setPlayStatus(0);
+                                    ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(i)).setPlayStatus(0);
                                 }
                             }
-                            String bgmusicurl = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.musicList.get(position))
+                            String bgmusicurl = ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(position))
                                     .getBgmusicurl();
                             // MediaService is started with this action before the preview begins.
                             Intent intent = new Intent(fragment.getActivity(), MediaService.class);
@@ -188,7 +188,7 @@ public final class BgMusicRecycleViewAdapter extends RecyclerView.Adapter {
                             }
                         }
                         // Several rows may have changed status, so the whole list is refreshed.
-                        fragment.adapter.notifyDataSetChanged();
+                        fragment.bgMusicAdapter.notifyDataSetChanged();
                     }
                 }
             }

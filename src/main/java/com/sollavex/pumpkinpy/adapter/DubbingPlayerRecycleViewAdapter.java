@@ -137,27 +137,27 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.id.imgHead)
+        @BindView(R.id.img_head)
         public ImageView imgHead;
-        @BindView(R.id.tvName)
+        @BindView(R.id.tv_name)
         public TextView tvName;
-        @BindView(R.id.tvIntroduce)
+        @BindView(R.id.tv_introduce)
         public TextView tvIntroduce;
-        @BindView(R.id.imgPlay)
+        @BindView(R.id.img_play)
         public ImageView imgPlay;
         @BindView(R.id.progressBar)
         public ProgressBar progressBar;
         @BindView(R.id.ll_play)
         public LinearLayout llPlay;
-        @BindView(R.id.tvPlayText)
+        @BindView(R.id.tv_play_text)
         public TextView tvPlayText;
-        @BindView(R.id.tvEmotionSelect)
+        @BindView(R.id.tv_emotion_select)
         public TextView tvEmotionSelect;
-        @BindView(R.id.imgGoldMedal)
+        @BindView(R.id.img_gold_medal)
         public ImageView imgGoldMedal;
-        @BindView(R.id.imgNewSpeaker)
+        @BindView(R.id.img_new_speaker)
         public ImageView imgNewSpeaker;
-        @BindView(R.id.imgHot)
+        @BindView(R.id.img_hot)
         public ImageView imgHot;
 
         public ViewHolder(View view) {
@@ -176,9 +176,9 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                 // against activity.speakerList drops such clicks.
                 int position = getAdapterPosition();
                 DubbingPlayerActivity activity = (DubbingPlayerActivity) listener;
-                if (position >= 0 && position < activity.speakerList.size()) {
+                if (position >= 0 && position < activity.playList.size()) {
                     QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean bean =
-                            (QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.speakerList.get(position);
+                            (QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.playList.get(position);
                     String speakerName = bean.getSpeakername();
                     String speakerHead = bean.getZbcover();
                     String speakerCode = bean.getSpeakercode();
@@ -199,7 +199,7 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                         // 试听：正在加载或播放时停止，否则开始播放该配音师
                         int playStatus = bean.getPlayStatus();
                         // playPosition is recorded whether this click stops or starts playback.
-                        activity.playPosition = position;
+                        activity.playingIndex = position;
                         // Any nonzero status, loading or playing, counts as active and stops. Only
                         // status 0 starts a preview.
                         if (playStatus != 0) {
@@ -207,12 +207,12 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                         } else {
                             // This row becomes 1 (loading) and every other row becomes 0, so only
                             // one row shows progress at a time.
-                            for (int i = 0; i < activity.speakerList.size(); i++) {
+                            for (int i = 0; i < activity.playList.size(); i++) {
                                 if (i == position) {
-                                    ((QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.speakerList.get(i))
+                                    ((QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.playList.get(i))
                                             .setPlayStatus(1);
                                 } else {
-                                    ((QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.speakerList.get(i))
+                                    ((QryTtsZhuboResponse.TtsZhuboAllListBean.ZhuboListBean) activity.playList.get(i))
                                             .setPlayStatus(0);
                                 }
                             }
@@ -237,15 +237,15 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                             }
                         }
                         // Redraws every row, since the loop above may have changed any status.
-                        activity.speakerAdapter.notifyDataSetChanged();
-                    } else if (id != R.id.tvEmotionSelect) {
+                        activity.playerAdapter.notifyDataSetChanged();
+                    } else if (id != R.id.tv_emotion_select) {
                         // 选中配音师并返回
                         Intent intent = new Intent();
                         intent.putExtra("speakerName", speakerName);
                         intent.putExtra("speakerHead", speakerHead);
                         intent.putExtra("speakerCode", speakerCode);
                         // speakerPosition carries the category tab index, not the row position.
-                        intent.putExtra("speakerPosition", activity.tabPosition);
+                        intent.putExtra("speakerPosition", activity.speakerPosition);
                         intent.putExtra("speakerDesc", speakerDesc);
                         intent.putExtra("speakerZbid", speakerZbid);
                         intent.putExtra("pause", pause);

@@ -74,7 +74,7 @@ public final class DubbingTabRecycleAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(R.id.tvName)
+        @BindView(R.id.tv_name)
         public TextView tvName;
 
         public ViewHolder(View view) {
@@ -95,9 +95,9 @@ public final class DubbingTabRecycleAdapter extends RecyclerView.Adapter {
                 // style.
                 tabAdapter.notifyDataSetChanged();
                 // 切换分类：停止试听并加载该分类的配音师
-                activity.tabPosition = position;
+                activity.speakerPosition = position;
                 activity.stopPlayback();
-                activity.loadSpeakers(position);
+                activity.loadZhuboList(position);
             }
         }
     }

@@ -88,11 +88,11 @@ public final class FeedbackPicRecycleViewAdapter extends RecyclerView.Adapter {
                 if (v.getId() == R.id.imgDel) {
                     // Removes the picture from activity.picList and then notifies
                     // activity.picAdapter. pics must be that same list for the counts to agree.
-                    activity.picList.remove(position);
+                    activity.pickedPaths.remove(position);
                     activity.picAdapter.notifyItemRemoved(position);
                     // Rebinds the rows that shifted up. For example, removing index 1 of 3 leaves
                     // size 2 and rebinds from 1 with count 2.
-                    activity.picAdapter.notifyItemRangeChanged(position, activity.picList.size());
+                    activity.picAdapter.notifyItemRangeChanged(position, activity.pickedPaths.size());
                     activity.picAdapter.notifyDataSetChanged();
                     activity.refreshPicViews();
                 }

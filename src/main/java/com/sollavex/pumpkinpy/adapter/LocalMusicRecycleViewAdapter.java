@@ -165,11 +165,11 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
                         // Recorded before either branch, so stop and start both see the clicked
                         // row.
-                        fragment.playPosition = position;
+                        fragment.playingPosition = position;
 
                         if (playStatus != 0) {
 
-                            fragment.stopMusic();
+                            fragment.stopPlaying();
 
                         } else {
 

@@ -164,7 +164,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
                 // May be NO_POSITION (-1), and it is passed on unchecked.
                 int position = getAdapterPosition();
 
-                ((MakeFragment) listener).onSpeakerSelected(v, position);
+                listener.onSpeakerClicked(v, position);
 
             }
 
@@ -175,6 +175,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
 
     public interface ItemClickListener {
+        void onSpeakerClicked(View v, int position);
 
     }
 

@@ -116,12 +116,12 @@ public final class MusicTabRecycleAdapter extends RecyclerView.Adapter {
                     tabAdapter.notifyDataSetChanged();
 
                     // Stores the chosen tab under "bgMusicPosition".
-                    PrefsUtil.putInt(BaseApplication.appContext, "bgMusicPosition", position);
+                    PrefsUtil.putInt2(BaseApplication.appContext, "bgMusicPosition", position);
 
                     // Current playback stops before the new category loads.
-                    fragment.stopMusic();
+                    fragment.stopPlaying();
 
-                    fragment.loadMusic(position);
+                    fragment.loadBgMusic(position);
 
                 }
 

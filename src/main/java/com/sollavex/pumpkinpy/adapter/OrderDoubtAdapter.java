@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.RefundMsgResponse;
 
@@ -25,14 +25,14 @@ public class OrderDoubtAdapter extends BaseMultiItemQuickAdapter {
         // convert.
         addItemType(1, 2131427493);
         addItemType(2, 2131427494);
+        // The phone icon of every row goes to the child click listener.
+        addChildClickViewIds(com.sollavex.pumpkinpy.R.id.iv_phone_bg);
     }
 
     @Override
     public void convert(BaseViewHolder helper, Object item) {
         RefundMsgResponse msgResponse = (RefundMsgResponse) item;
         int viewType = getItemViewType(helper.getAdapterPosition());
-        // The child click is registered for every row, whatever its type.
-        helper.addOnClickListener(2131231380);
         switch (viewType) {
             case 1:
                 helper.setText(2131231423, msgResponse.getContent());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.bean.BillCashResponse;
 
 /**
@@ -12,7 +12,7 @@ import com.sollavex.pumpkinpy.bean.BillCashResponse;
  */
 public class OrderRefundAdapter extends BaseQuickAdapter<BillCashResponse.BillCashBean, BaseViewHolder> {
     public OrderRefundAdapter() {
-        super(2131427495);
+        super(2131427495, null);
     }
 
     @Override

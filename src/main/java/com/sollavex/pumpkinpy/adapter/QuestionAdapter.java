@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.ReportTagBean;
 
@@ -15,7 +15,7 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
  */
 public class QuestionAdapter extends BaseQuickAdapter<ReportTagBean, BaseViewHolder> {
     public QuestionAdapter() {
-        super(2131427496);
+        super(2131427496, null);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 
 /**
@@ -14,13 +14,13 @@ import com.sollavex.pumpkinpy.base.BaseApplication;
  */
 public class QuestionPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public QuestionPicAdapter() {
-        super(2131427497);
+        super(2131427497, null);
+        // Taps on this child go to the adapter's child click listener.
+        addChildClickViewIds(2131231003);
     }
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
         Glide.with(BaseApplication.appContext).load(item).placeholder(2131165329).error(2131165329).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(2131231011));
-        // Taps on this child go to the adapter's child click listener.
-        helper.addOnClickListener(2131231003);
     }
 }

@@ -1,7 +1,7 @@
 package com.sollavex.pumpkinpy.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.bean.ReportResponse;
 
 /**
@@ -10,7 +10,7 @@ import com.sollavex.pumpkinpy.bean.ReportResponse;
 public class ReportListAdapter extends BaseQuickAdapter<ReportResponse, BaseViewHolder> {
 
     public ReportListAdapter() {
-        super(2131427498);
+        super(2131427498, null);
     }
 
     @Override

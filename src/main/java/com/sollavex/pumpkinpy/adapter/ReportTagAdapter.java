@@ -1,14 +1,14 @@
 package com.sollavex.pumpkinpy.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.bean.ReportTagBean;
 
 public class ReportTagAdapter extends BaseQuickAdapter {
 
     public ReportTagAdapter() {
-        super(R.layout.item_tag);
+        super(R.layout.item_tag, null);
     }
 
     /**
@@ -21,11 +21,11 @@ public class ReportTagAdapter extends BaseQuickAdapter {
         int res = R.id.tv_tag_name;
         helper.setText(res, bean.getStagname());
         if (bean.isSelected()){
-            helper.setTextColor(res,mContext.getResources().getColor(R.color.colorPrimary));
-            helper.setBackgroundRes(res, R.drawable.bg_round_corner_mainpage_style_blue);
+            helper.setTextColor(res,getContext().getResources().getColor(R.color.colorPrimary));
+            helper.setBackgroundResource(res, R.drawable.bg_round_corner_mainpage_style_blue);
         }else {
-            helper.setTextColor(res,mContext.getResources().getColor(R.color.color_7f7f7f));
-            helper.setBackgroundRes(res, R.drawable.bg_round_corner_mainpage_style);
+            helper.setTextColor(res,getContext().getResources().getColor(R.color.color_7f7f7f));
+            helper.setBackgroundResource(res, R.drawable.bg_round_corner_mainpage_style);
         }
 
     }

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.Util;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseApplication;
@@ -73,7 +73,7 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter {
                         helper.setText(R.id.tv_message,"联系人工客服？");
                         helper.setText(R.id.tv_copy,"确定");
                         helper.getView(R.id.tv_copy).setVisibility(View.VISIBLE);
-                        TextViewDecorator stay=new TextViewDecorator(mContext);
+                        TextViewDecorator stay=new TextViewDecorator(getContext());
                         stay.decorate(helper.getView(R.id.tv_message));
 
                         // Here the button hands the parsed qyid and kfurl to the contact listener
@@ -95,7 +95,7 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter {
                         }
                     }
 
-                    TextViewDecorator stay=new TextViewDecorator(mContext);
+                    TextViewDecorator stay=new TextViewDecorator(getContext());
                     stay.decorate(helper.getView(R.id.tv_message));
                     // The copy listener is attached even while the button is hidden.
                     helper.getView(R.id.tv_copy).setOnClickListener(new CopyMessageClickListener(this,bean));
@@ -105,10 +105,10 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter {
             case 2:
                 RecyclerView recyclerView = helper.getView(R.id.recy_problem_list);
                 // One column, so the questions stack vertically.
-                recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1));
+                recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
                 // A fresh adapter is built on every bind. Its listener wraps this bean, and clicks
                 // read their text from that bean's problem list.
-                ServiceMssageProblemRecycleAdapter proAdapter = new ServiceMssageProblemRecycleAdapter(mContext, bean.getMsgProblemList());
+                ServiceMssageProblemRecycleAdapter proAdapter = new ServiceMssageProblemRecycleAdapter(getContext(), bean.getMsgProblemList());
                 proAdapter.listener = new ServiceMessageProblemListener(bean);
                 recyclerView.setAdapter(proAdapter);
                 break;

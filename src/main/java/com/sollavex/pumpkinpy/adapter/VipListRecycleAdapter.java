@@ -137,22 +137,22 @@ public final class VipListRecycleAdapter extends RecyclerView.Adapter {
                 // getAdapterPosition returns -1 for a row no longer bound. The range check is
                 // against the activity's list, not priceList.
                 if (position >= 0 && position < activity.vipPriceList.size()) {
-                    activity.selectedVipType = activity.vipPriceList.get(position).getViptype();
+                    activity.payVipType = activity.vipPriceList.get(position).getViptype();
                     VipListRecycleAdapter adapter = activity.vipListAdapter;
                     adapter.selectedPosition = position;
                     // Redraws all rows so only the new position shows as selected.
                     adapter.notifyDataSetChanged();
-                    activity.selectedRmb = activity.vipPriceList.get(position).getRmb();
+                    activity.priceText = activity.vipPriceList.get(position).getRmb();
                     // getRmb must parse as a double. The total is price minus discountAmount, e.g.
                     // 30 - 5 shows "¥25.0".
-                    activity.selectedPrice = Double.parseDouble(activity.selectedRmb);
-                    activity.tvTotalPrice.setText("¥" + (activity.selectedPrice - activity.discountAmount));
-                    activity.updatePriceViews();
+                    activity.basePrice = Double.parseDouble(activity.priceText);
+                    activity.tvTotalPrice.setText("¥" + (activity.basePrice - activity.couponAmount));
+                    activity.updateBuyTips();
                     activity.selectedIndex = position;
                     // Set before updateDiscountViews so that call reads the new flag. A price
                     // equal to the threshold counts as not met.
-                    activity.meetsDiscountThreshold = activity.selectedPrice > activity.discountThreshold;
-                    activity.updateDiscountViews();
+                    activity.useCoupon = activity.basePrice > activity.couponThreshold;
+                    activity.refreshPriceDisplay();
                 }
             }
         }

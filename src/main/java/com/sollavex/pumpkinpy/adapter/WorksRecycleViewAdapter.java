@@ -35,6 +35,12 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<WorksModel> worksList;
     public OnWorksItemClickListener listener;
+    /**
+     * Where the "no more" footer row sits, set once the last page is in; it shows while it is the
+     * end of the list, so a reload that shortens the list hides it.
+     */
+    public int footerPosition = -1;
+    public static final int TYPE_FOOTER = 1;
 
     public WorksRecycleViewAdapter(Context context, List<WorksModel> worksList) {
         this.context = context;
@@ -43,6 +49,9 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (!(holder instanceof ViewHolder)) {
+            return;
+        }
         ViewHolder vh = (ViewHolder) holder;
         WorksModel worksModel = worksList.get(position);
         String worksName = worksModel.getWorksName();
@@ -64,6 +73,11 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_FOOTER) {
+            View footer = LayoutInflater.from(context).inflate(R.layout.item_works_footer, parent, false);
+            return new RecyclerView.ViewHolder(footer) {
+            };
+        }
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_works_list, parent, false);
         ViewHolder viewHolder = new ViewHolder(inflate);
         return viewHolder;
@@ -71,7 +85,19 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return worksList.size();
+        return worksList.size() + (footerPosition == worksList.size() ? 1 : 0);
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return position == worksList.size() ? TYPE_FOOTER : 0;
+    }
+
+    /**
+     * Shows the footer row after the last of the works, at the given position.
+     */
+    public final void modifyFooterView(int position) {
+        footerPosition = position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

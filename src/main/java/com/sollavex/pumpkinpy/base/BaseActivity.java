@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import authorize.PermissionHelper;
+import com.yanzhenjie.permission.runtime.Runtime;
 
 import app.callback.ActionDispatcher;
 import app.callback.PicExamineConsumer;
@@ -19,17 +19,16 @@ import app.callback.PicExamineConsumer;
 import app.util.AppUtil;
 import app.util.ItemList;
 import app.util.PrefsUtil;
-import util.StatusBarUtils;
+import app.examine.StatusBarUtils;
 
 import com.sollavex.pumpkinpy.dialog.AuthorizationTipsDialog;
 import com.sollavex.pumpkinpy.dialog.CustomProgressDialog;
 import com.sollavex.pumpkinpy.dialog.StorageDialogFragment;
 
-import permission.PermissionListener;
-import permission.PermissionRequest;
+import common.PermissionRequester;
 
-import request.PermissionBuilder;
-import request.PermissionConfig;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.source.ActivitySource;
 
 @SuppressLint("Registered")
 public class BaseActivity extends AppCompatActivity {
@@ -52,8 +51,7 @@ public class BaseActivity extends AppCompatActivity {
         if (refuse_Storage) {
             AuthorizationTipsDialog dialog = new AuthorizationTipsDialog(this) ;
             dialog.setTitle("提示");
-            dialog.setOnClickBottomListener(new AuthorizationTipsDialog.ClickBottomListener() {
-            });
+            dialog.setOnClickBottomListener(new PermissionSettingsHandler(this, dialog));
             dialog.setCancelable(false);
             dialog.show();
         } else {
@@ -71,11 +69,11 @@ public class BaseActivity extends AppCompatActivity {
                     // read permissions. Older devices ask for external storage read and write
                     // instead.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        PermissionRequest permissionRequest = new PermissionRequest(activity);
-                        permissionRequest.addPermission(Manifest.permission.READ_MEDIA_IMAGES);
-                        permissionRequest.addPermission(Manifest.permission.READ_MEDIA_AUDIO);
-                        permissionRequest.addPermission(Manifest.permission.READ_MEDIA_VIDEO);
-                        permissionRequest.request(new PermissionListener() {
+                        PermissionRequester permissionRequest = new PermissionRequester(activity);
+                        permissionRequest.add(Manifest.permission.READ_MEDIA_IMAGES);
+                        permissionRequest.add(Manifest.permission.READ_MEDIA_AUDIO);
+                        permissionRequest.add(Manifest.permission.READ_MEDIA_VIDEO);
+                        permissionRequest.request(new common.PermissionCallback() {
                             @Override
                             public void onGranted(boolean all) {
                                 if (callback != null) {
@@ -90,12 +88,16 @@ public class BaseActivity extends AppCompatActivity {
                         });
                     } else {
                         String[] mRequestPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-                        PermissionBuilder permissionBuilder = new PermissionBuilder(PermissionHelper.with(activity));
-                        PermissionConfig execute = (PermissionConfig) permissionBuilder.permission(mRequestPermissions);
-                        execute.dispatcher = ActionDispatcher.INSTANCE;
-                        execute.callback = new com.airbnb.lottie.d_2(callback, 7);
-                        execute.consumer = new PicExamineConsumer(this, mRequestPermissions);
-                        execute.execute();
+                        Runtime permissionBuilder = new Runtime(new ActivitySource(activity));
+                        PermissionRequest execute = permissionBuilder.permission(mRequestPermissions);
+                        execute.rationale(ActionDispatcher.listHandler);
+                        execute.onGranted(granted -> {
+                            if (callback != null) {
+                                callback.onGranted();
+                            }
+                        });
+                        execute.onDenied(new PicExamineConsumer(BaseActivity.this, mRequestPermissions));
+                        execute.start();
 
                     }
 
@@ -123,10 +125,10 @@ public class BaseActivity extends AppCompatActivity {
         // 设置竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ItemList.items.add(this);
-        StatusBarUtils.setup(this);
-        androidx.appcompat.app.a_2 actionBar = v();
+        StatusBarUtils.makeStatusBarTransparent(this);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.f();
+            actionBar.hide();
         }
         activity = this;
         ConnectivityManager connectivityManager = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -173,7 +175,7 @@ public class BaseActivity extends AppCompatActivity {
      */
     public final void showProgressDialog(String message) {
         if (progressDialog != null && !progressDialog.isShowing()) {
-            progressDialog.messageText = message;
+            progressDialog.message = message;
             progressDialog.show();
         }
     }

@@ -8,15 +8,18 @@ import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.e_2;
-import androidx.activity.f_2;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
-import refresh.FooterCreator;
-import refresh.HeaderCreator;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import database.DatabaseWrapper;
-
-import config.DaoTableConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import dao.DaoSession;
 
@@ -29,7 +32,7 @@ import app.util.PrefsUtil;
 
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.db.ServiceMessageDao;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -74,9 +77,17 @@ public class BaseApplication extends Application {
     static {
         // Runs when the class loads, before any SmartRefreshLayout is inflated, so every refresh
         // layout gets these defaults.
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new HeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new ClassicsHeader(context);
+            }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
         });
     }
 
@@ -89,7 +100,7 @@ public class BaseApplication extends Application {
         UMConfigure.preInit(this, getResources().getString(R.string.umengkey), "py" + umengCode);
         boolean isEntry = PrefsUtil.getBoolean2(appContext, "isEntry");
         if (isEntry) {
-            UMConfigure.init(this, getResources().getString(R.string.umengkey), e_2.i("py", umengCode),
+            UMConfigure.init(this, getResources().getString(R.string.umengkey), "py" + umengCode,
                     UMConfigure.DEVICE_TYPE_PHONE, "");
             // 页面采集模式设置为自动。
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -223,7 +234,7 @@ public class BaseApplication extends Application {
                 Log.e("MultiDex", "MultiDex installation failure", e);
                 // Unlike the version and channel steps, a dex install failure aborts application
                 // start.
-                throw new RuntimeException(f_2.k("MultiDex installation failed (").append(e.getMessage())
+                throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage())
                         .append(").").toString());
             }
             if (info != null) {
@@ -234,14 +245,14 @@ public class BaseApplication extends Application {
 
         // The database is opened synchronously during onCreate.
         SQLiteDatabase writableDatabase = new DatabaseMigrator(BaseApplication.this).getWritableDatabase();
-        DatabaseWrapper daoMaster = new DatabaseWrapper(writableDatabase);
+        StandardDatabase daoMaster = new StandardDatabase(writableDatabase);
         HashMap daoConfigs = new HashMap<>();
         daoConfigs.put(ServiceMessageDao.class,
-                new DaoTableConfig(daoMaster, ServiceMessageDao.class));
+                new DaoConfig(daoMaster, ServiceMessageDao.class));
 
         // Created only once per process; an existing session is kept.
         if (daoSession == null) {
-            daoSession = new DaoSession(daoMaster, daoConfigs);
+            daoSession = new DaoSession(daoMaster, IdentityScopeType.Session, daoConfigs);
         }
     }
 }

@@ -5,21 +5,21 @@ import android.app.Dialog;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 /**
  * Dialog tied to its host's lifecycle: onDestroy below dismisses it if it is still showing.
  */
-public class BaseDialog extends Dialog implements k_2 {
+public class BaseDialog extends Dialog implements LifecycleObserver {
     public Context context;
 
     public BaseDialog(Context context) {
         super(context);
         this.context = context;
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).d.a(this);
+            ((FragmentActivity) context).getLifecycle().addObserver(this);
         }
     }
 
@@ -28,7 +28,7 @@ public class BaseDialog extends Dialog implements k_2 {
         super(context, 2131755719);
         this.context = context;
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).d.a(this);
+            ((FragmentActivity) context).getLifecycle().addObserver(this);
         }
     }
 
@@ -55,7 +55,7 @@ public class BaseDialog extends Dialog implements k_2 {
         }
     }
 
-    @s_2(h_2.b_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         if (this.isShowing()) {
             this.dismiss();

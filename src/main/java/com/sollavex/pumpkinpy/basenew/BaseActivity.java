@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
@@ -20,19 +19,17 @@ import app.callback.OnClickDispatcher;
 
 import com.sollavex.pumpkinpy.R;
 
-import examine.StatusBarHelper;
+import app.examine.StatusBarUtils;
 
-import java.util.Stack;
+import app.util.ItemList;
 
-import stack.ActivityStack;
-
-import viewbind.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * onCreate calls createBinding, sets its root as content, then calls initViews, initData and
  * initListeners in that order. Views therefore exist before data and listeners are set up.
  */
-public abstract class BaseActivity<T extends RootBinding> extends AppCompatActivity {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
 
     public final String[] storagePermissions = new String[]{
@@ -49,7 +46,7 @@ public abstract class BaseActivity<T extends RootBinding> extends AppCompatActiv
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                intent.setData(Uri.parse(f_2.k("package:").append(activity.getPackageName()).toString()));
+                intent.setData(Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString()));
                 activity.startActivityForResult(intent, 9527);
             }
         }
@@ -102,14 +99,9 @@ public abstract class BaseActivity<T extends RootBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         binding = createBinding();
         setContentView(binding.getRoot());
-        ActivityStack.getInstance();
-        // The stack may still be null after getInstance, so it is created here on first use.
-        if (ActivityStack.activityStack == null) {
-            ActivityStack.activityStack = new Stack<>();
-        }
-        ActivityStack.activityStack.add(this);
+        ItemList.items.add(this);
         activity = this;
-        StatusBarHelper.makeStatusBarTransparent(this);
+        StatusBarUtils.makeStatusBarTransparent(this);
         initViews();
         initData();
         initListeners();
@@ -126,10 +118,9 @@ public abstract class BaseActivity<T extends RootBinding> extends AppCompatActiv
     }
 
     public final void finishActivity() {
-        ActivityStack.getInstance();
         try {
             // finish() runs only if the removal does not throw.
-            ActivityStack.activityStack.remove(this);
+            ItemList.items.remove(this);
             finish();
         } catch (Exception e) {
             // the stack may not be initialized yet

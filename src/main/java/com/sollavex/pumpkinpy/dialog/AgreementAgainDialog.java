@@ -57,11 +57,11 @@ public class AgreementAgainDialog extends BaseDialog {
                     listener.dialog.dismiss();
                     // Order: the entry key is marked and preInit runs before agreement is stored,
                     // and init runs only after it is stored. enterApp comes last.
-                    PrefsUtil.markKey(BaseApplication.appContext, "isEntry");
-                    BaseApplication.getInstance().preInit();
+                    PrefsUtil.putFlag(BaseApplication.appContext, "isEntry");
+                    BaseApplication.getInstance().initUmeng();
                     AgreementPrefs.setAgreed(true);
-                    BaseApplication.getInstance().init();
-                    listener.activity.enterApp();
+                    BaseApplication.getInstance().initWechat();
+                    listener.activity.sendActiveStatus();
                 }
                 break;
         }

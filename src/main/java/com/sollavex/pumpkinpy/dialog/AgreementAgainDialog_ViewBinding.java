@@ -28,4 +28,8 @@ public class AgreementAgainDialog_ViewBinding implements Unbinder {
         target.tvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         view.setOnClickListener(new AgreementAgainSureClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -71,11 +71,11 @@ public class AgreementDialog extends BaseDialog {
                     listener.dialog.dismiss();
                     // Same order as the second dialog's accept path: mark the entry key, preInit,
                     // store agreement, init, then enterApp.
-                    PrefsUtil.markKey(BaseApplication.appContext, "isEntry");
-                    BaseApplication.getInstance().preInit();
+                    PrefsUtil.putFlag(BaseApplication.appContext, "isEntry");
+                    BaseApplication.getInstance().initUmeng();
                     AgreementPrefs.setAgreed(true);
-                    BaseApplication.getInstance().init();
-                    listener.activity.enterApp();
+                    BaseApplication.getInstance().initWechat();
+                    listener.activity.sendActiveStatus();
                 }
                 break;
         }

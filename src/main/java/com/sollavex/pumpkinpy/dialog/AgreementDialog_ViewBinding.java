@@ -26,4 +26,8 @@ public class AgreementDialog_ViewBinding implements Unbinder {
         target.tvSure = ViewFinder.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
         view.setOnClickListener(new AgreementSureClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class AuthorizationTipsDialog_ViewBinding implements Unbinder {
         view = ViewFinder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
         view.setOnClickListener(new AuthorizationConfirmClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -14,4 +14,8 @@ public class CircleDialog_ViewBinding implements Unbinder {
         target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231195, "field 'progressBar'"), 2131231195, "field 'progressBar'", ProgressBar.class);
         target.tvProgress = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231453, "field 'tvProgress'"), 2131231453, "field 'tvProgress'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

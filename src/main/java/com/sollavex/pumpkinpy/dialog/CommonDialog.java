@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import handlers.CommonDialogHandler;
+import app.callback.AboutDialogConfirmListener;
 import app.util.AppUtil;
 
 /**
@@ -40,19 +40,19 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         switch (view.getId()) {
             case 2131231473:
                 if (this.clickListener != null) {
-                    // Any listener other than a CommonDialogHandler throws ClassCastException
+                    // Any listener other than an AboutDialogConfirmListener throws ClassCastException
                     // here.
-                    CommonDialogHandler handler = (CommonDialogHandler) this.clickListener;
-                    String wxNumberText = handler.context.getResources().getString(2131689651);
+                    AboutDialogConfirmListener handler = (AboutDialogConfirmListener) this.clickListener;
+                    String wxNumberText = handler.activity.getResources().getString(2131689651);
                     // An empty string skips the copy and the link, but the dialog still closes.
                     if (!TextUtils.isEmpty(wxNumberText)) {
-                        AppUtil.copyToClipboard(handler.context, wxNumberText);
-                        Uri uri = Uri.parse(handler.context.getResources().getString(2131689654));
+                        AppUtil.copyToClipboard(handler.activity, wxNumberText);
+                        Uri uri = Uri.parse(handler.activity.getResources().getString(2131689654));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // NEW_TASK lets startActivity work when the handler's context is not an
                         // Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        handler.context.startActivity(intent);
+                        handler.activity.startActivity(intent);
                     }
                 }
                 // Both buttons always dismiss, whether or not a listener is set.

@@ -82,4 +82,8 @@ public class CouponDialog_ViewBinding implements Unbinder {
             this.dialog = dialog;
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

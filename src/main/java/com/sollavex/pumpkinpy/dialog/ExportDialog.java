@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.dialog;
 
-import prefs.AgreementPrefs;
+import app.wx.WxUtil;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class ExportDialog extends BaseDialog {
                         // 导出
                         if ("2".equals(holder.fragment.titleText)) {
                             // titleText "2" exports without a membership check.
-                            WorksFragment.exportAudio(holder.fragment, "mp3");
+                            WorksFragment.exportWork(holder.fragment, "mp3");
                         } else {
                             // Any other titleText needs VIP, SVIP or at-will status; otherwise the
                             // VIP tips are shown instead of exporting.
@@ -68,7 +68,7 @@ public class ExportDialog extends BaseDialog {
                                     && !AppUtil.isAtWill()) {
                                 WorksFragment.showVipExportTips(holder.fragment);
                             } else {
-                                WorksFragment.exportAudio(holder.fragment, "mp3");
+                                WorksFragment.exportWork(holder.fragment, "mp3");
                             }
                         }
                         // Dismisses after the export and after the tips alike.
@@ -100,8 +100,8 @@ public class ExportDialog extends BaseDialog {
                         if ("2".equals(holder.fragment.titleText)) {
                             // titleText "2" skips the membership check but still needs WeChat
                             // installed; otherwise a toast is shown.
-                            if (AgreementPrefs.isWechatInstalled(BaseApplication.appContext)) {
-                                WorksFragment.exportAudio(holder.fragment, "wxfile");
+                            if (WxUtil.isWxInstalled(BaseApplication.appContext)) {
+                                WorksFragment.exportWork(holder.fragment, "wxfile");
                             } else {
                                 AppUtil.showToast("请先安装微信！");
                             }
@@ -112,9 +112,9 @@ public class ExportDialog extends BaseDialog {
                                     && !AppUtil.isAtWill()) {
                                 WorksFragment.showVipExportTips(holder.fragment);
                             } else {
-                                if (AgreementPrefs.isWechatInstalled(BaseApplication.appContext)) {
+                                if (WxUtil.isWxInstalled(BaseApplication.appContext)) {
                                     // 分享音频/导出音频
-                                    WorksFragment.exportAudio(holder.fragment, "wxfile");
+                                    WorksFragment.exportWork(holder.fragment, "wxfile");
                                 } else {
                                     AppUtil.showToast("请先安装微信！");
                                 }

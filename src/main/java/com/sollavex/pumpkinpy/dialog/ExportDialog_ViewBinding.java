@@ -66,4 +66,8 @@ public class ExportDialog_ViewBinding implements Unbinder {
             this.dialog = dialog;
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

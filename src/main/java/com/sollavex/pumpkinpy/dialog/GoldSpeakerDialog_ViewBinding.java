@@ -76,4 +76,8 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
             this.dialog = dialog;
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseDialog;
 
-import activitycallbacks.ImageDialogCallback;
+import app.callback.VipImageDialogListener;
 
 /**
  * Shows an image with a confirm button. Confirming closes this dialog and also finishes the owning
@@ -37,7 +37,7 @@ public class ImageDialog extends BaseDialog {
         // The listener interface is empty, so the work is reached by casting. Any listener other
         // than ImageDialogCallback throws ClassCastException here.
         if (bottomListener != null) {
-            ImageDialogCallback callback = (ImageDialogCallback) bottomListener;
+            VipImageDialogListener callback = (VipImageDialogListener) bottomListener;
             callback.activity.imageDialog.dismiss();
             callback.activity.finish();
         }

@@ -19,4 +19,8 @@ public class ImageDialog_ViewBinding implements Unbinder {
     target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view.setOnClickListener(new ImageDialogClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

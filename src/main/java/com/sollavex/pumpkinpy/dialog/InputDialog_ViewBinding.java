@@ -26,4 +26,8 @@ public class InputDialog_ViewBinding implements Unbinder {
     target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view.setOnClickListener(new InputDialogSureListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -19,7 +19,6 @@ import com.sollavex.pumpkinpy.activity.UpdateActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.base.BaseDialog;
 
-import updatecallbacks.UpdateDialogCallback;
 
 /**
  * Update prompt with an optional image. Confirming opens UpdateActivity with the callback's url.
@@ -74,17 +73,17 @@ public class NewUpdateDialog extends BaseDialog {
                 if (listener != null) {
                     // The listener must be an UpdateDialogCallback, or this cast throws
                     // ClassCastException.
-                    UpdateDialogCallback callback = (UpdateDialogCallback) listener;
+                    app.home.UpdateDialogListener callback = (app.home.UpdateDialogListener) listener;
                     callback.dialog.dismiss();
-                    Intent intent = new Intent(callback.context, UpdateActivity.class);
-                    intent.putExtra("url", callback.url);
+                    Intent intent = new Intent(callback.activity, UpdateActivity.class);
+                    intent.putExtra("url", callback.downloadUrl);
                     intent.putExtra("isAuto", true);
-                    callback.context.startActivity(intent);
+                    callback.activity.startActivity(intent);
                 }
                 break;
             case R.id.img_close:
                 if (listener != null) {
-                    ((UpdateDialogCallback) listener).dialog.dismiss();
+                    ((app.home.UpdateDialogListener) listener).dialog.dismiss();
                 }
                 break;
             default:

@@ -25,4 +25,8 @@ public class NewUpdateDialog_ViewBinding implements Unbinder {
     target.imgClose = c_2.a(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     view.setOnClickListener(new UpdateDialogCloseListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

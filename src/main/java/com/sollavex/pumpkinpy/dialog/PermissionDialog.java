@@ -1,5 +1,6 @@
 package com.sollavex.pumpkinpy.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +24,8 @@ public class PermissionDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(2131427423);
         ButterKnife.bind(this);
-        // Creating this dialog always fails after binding its views.
-        throw null;
+        // The explanation shown before the system asks for the permission.
+        tvContent.setText(R.string.storage_permission_tip);
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_sure})
@@ -52,8 +53,8 @@ public class PermissionDialog extends BaseDialog {
         void onCancel();
     }
 
-    protected PermissionDialog() {
-        super(null);
+    protected PermissionDialog(Context context) {
+        super(context);
     }
 
     public void setOnClickBottomListener(PermissionDialogListener listener) {

@@ -20,4 +20,8 @@ public class PermissionDialog_ViewBinding implements Unbinder {
     view = c_2.b(source, R.id.tv_sure, "method 'onClick'");
     view.setOnClickListener(new PermissionDialogSureListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

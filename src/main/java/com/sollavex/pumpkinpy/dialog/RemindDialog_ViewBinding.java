@@ -23,4 +23,8 @@ public class RemindDialog_ViewBinding implements Unbinder {
     target.tvSure = c_2.a(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     view.setOnClickListener(new RemindDialogSureListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -17,10 +17,10 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.base.BaseDialog;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
 
-import accesscheck.AccessChecker;
+import app.util.AppUtil;
 
-import fragmentcallbacks.ExportDialogCallback;
-import fragmentcallbacks.SelectExportCallback;
+import app.callbacks.ExportHolder;
+import app.callbacks.WorksExportDialogListener;
 
 /**
  * Bottom panel offering MP3 or MP4 export. Every action first requires the listener to be a
@@ -58,33 +58,33 @@ public class SelectExportDialog extends BaseDialog {
                 if (listener != null) {
                     // A listener that is not a SelectExportCallback throws ClassCastException
                     // here.
-                    SelectExportCallback callback = (SelectExportCallback) listener;
+                    WorksExportDialogListener callback = (WorksExportDialogListener) listener;
                     callback.dialog.dismiss();
                     WorksFragment fragment = callback.fragment;
                     // This dialog is dismissed first, and an ExportDialog then opens on the
                     // fragment's activity.
                     ExportDialog dialog = new ExportDialog(fragment.getActivity());
-                    dialog.setOnClickBottomListener(new ExportDialogCallback(fragment, dialog));
+                    dialog.setOnClickBottomListener(new ExportHolder(fragment, dialog));
                     dialog.show();
                 }
                 break;
             case R.id.linear_export_mp4:
                 if (listener != null) {
-                    SelectExportCallback callback = (SelectExportCallback) listener;
+                    WorksExportDialogListener callback = (WorksExportDialogListener) listener;
                     callback.dialog.dismiss();
                     // MP4 needs a purchase, a subscription or an active trial. Without any of
                     // these, the unlock prompt is shown and no export starts. This dialog is
                     // already dismissed in both cases.
-                    if (!AccessChecker.hasPurchased() && !AccessChecker.hasSubscribed() && !AccessChecker.isInTrial()) {
-                        WorksFragment.showUnlockPrompt(callback.fragment);
+                    if (!AppUtil.isVip() && !AppUtil.isSvip() && !AppUtil.isAtWill()) {
+                        WorksFragment.showVipExportTips(callback.fragment);
                         break;
                     }
-                    WorksFragment.exportWorks(callback.fragment, "mp4");
+                    WorksFragment.exportWork(callback.fragment, "mp4");
                 }
                 break;
             case R.id.tv_cancel:
                 if (listener != null) {
-                    ((SelectExportCallback) listener).dialog.dismiss();
+                    ((WorksExportDialogListener) listener).dialog.dismiss();
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import com.sollavex.pumpkinpy.bean.ContentModel;
 
 import java.util.ArrayList;
 
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import json.scanner.DataHelper;
 
@@ -61,7 +61,7 @@ public final class DownloadResultConsumer implements Consumer<Boolean> {
                 this.makeFragment.uiHandler.sendEmptyMessage(200);
                 // With an empty contentModels list, 0 equals 0 and concatenation starts at once.
                 if (downloadNums == this.makeFragment.contentModels.size()) {
-                    this.makeFragment.concatSegments();
+                    this.makeFragment.concatSegmentsInBackground();
                 }
             } else {
                 this.makeFragment.dismissLoadingDialog();

@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.fragment;
 
-import reactivefunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Treats any error like a false download result: the dialog is dismissed and code 500 is sent.

@@ -66,6 +66,9 @@ import com.sollavex.pumpkinpy.service.MediaService;
 
 import io.microshow.rxffmpeg.RxFFmpegCommandList;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -93,7 +96,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.callbacks.AutoPlayOnPrepared;
 import app.callbacks.ClearCacheTask;
-import callbacks.ClearTextDialogListener;
+import app.callbacks.RemindDialogListener;
 import app.callbacks.CouponErrorConsumer;
 import app.callbacks.CouponResponseConsumer;
 import app.callbacks.DeleteFileTask;
@@ -113,15 +116,13 @@ import app.network.ApiClient;
 import app.network.ApiClient2;
 import app.network.CancelRequestListener;
 import app.network.ProgressDismissCallback;
+import app.network.ServerConfig;
 
 import app.util.AppUtil;
 import app.util.CountdownTextTimer;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
 
-import cipher.KeyCipher;
-import crypto.CodecUtil;
-import crypto.CryptoUtil;
 import json.scanner.DataHelper;
 
 /**
@@ -138,65 +139,65 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
   private static final int REQUEST_EDIT_TITLE = 400;
   private final static int uploadMp3 = 1000;
 
-  @BindView(R.id.LL_dubbingPlayer)
+  @BindView(R.id.LL_dubbing_player)
   public LinearLayout LLDubbingPlayer;
   @BindView(R.id.et_input)
   public EditText etInput;
-  @BindView(R.id.linearIntonation)
+  @BindView(R.id.linear_intonation)
   public LinearLayout linearIntonation;
-  @BindView(R.id.linearBottom)
+  @BindView(R.id.linear_bottom)
   public LinearLayout linearBottom;
-  @BindView(R.id.linearInput)
+  @BindView(R.id.linear_input)
   public LinearLayout linearInput;
-  @BindView(R.id.tvTextNumber)
+  @BindView(R.id.tv_text_number)
   public TextView tvTextNumber;
-  @BindView(R.id.img_musicRight)
+  @BindView(R.id.img_music_right)
   public ImageView imgMusicRight;
-  @BindView(R.id.tvBgMusicName)
+  @BindView(R.id.tv_bg_music_name)
   public TextView tvBgMusicName;
-  @BindView(R.id.relativeBgMusic)
+  @BindView(R.id.relative_bg_music)
   public RelativeLayout relativeBgMusic;
-  @BindView(R.id.tvClear)
+  @BindView(R.id.tv_clear)
   public TextView tvClear;
-  @BindView(R.id.tvPlay)
+  @BindView(R.id.tv_play)
   public TextView tvPlay;
-  @BindView(R.id.tv_AiCreate)
+  @BindView(R.id.tv_ai_create)
   public TextView tvAiCreate;
-  @BindView(R.id.tvSpeed)
+  @BindView(R.id.tv_speed)
   public TextView tvSpeed;
-  @BindView(R.id.tvDefSpeed)
+  @BindView(R.id.tv_def_speed)
   public TextView tvDefSpeed;
-  @BindView(R.id.seekbarSpeed)
+  @BindView(R.id.seekbar_speed)
   public SeekBar seekbarSpeed;
-  @BindView(R.id.tvIntonation)
+  @BindView(R.id.tv_intonation)
   public TextView tvIntonation;
-  @BindView(R.id.tvDefIntonation)
+  @BindView(R.id.tv_def_intonation)
   public TextView tvDefIntonation;
-  @BindView(R.id.seekbarIntonation)
+  @BindView(R.id.seekbar_intonation)
   public SeekBar seekbarIntonation;
-  @BindView(R.id.tvCouponType)
+  @BindView(R.id.tv_coupon_type)
   public TextView tvCouponType;
-  @BindView(R.id.tvTimeDay)
+  @BindView(R.id.tv_time_day)
   public TextView tvTimeDay;
-  @BindView(R.id.tvTimeHour)
+  @BindView(R.id.tv_time_hour)
   public TextView tvTimeHour;
-  @BindView(R.id.tvTimeMin)
+  @BindView(R.id.tv_time_min)
   public TextView tvTimeMin;
-  @BindView(R.id.tvTimeSec)
+  @BindView(R.id.tv_time_sec)
   public TextView tvTimeSec;
-  @BindView(R.id.relativeCouponType)
+  @BindView(R.id.relative_coupon_type)
   public RelativeLayout relativeCouponType;
-  @BindView(R.id.relativeNewUserCoupon)
+  @BindView(R.id.relative_new_user_coupon)
   public RelativeLayout relativeNewUserCoupon;
-  @BindView(R.id.tvCouponMoney)
+  @BindView(R.id.tv_coupon_money)
   public TextView tvCouponMoney;
 
-  @BindView(R.id.text_bgMusicTips)
+  @BindView(R.id.text_bg_music_tips)
   public TextView textBgMusicTips;
   @BindView(R.id.tv_save)
   public TextView tvSave;
 
-  @BindView(R.id.linearSpeaker)
+  @BindView(R.id.linear_speaker)
   public LinearLayout linearSpeaker;
   @BindView(R.id.recyclerView)
   public RecyclerView recyclerView;
@@ -260,7 +261,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
   public String feature = "0";
   public String pause = "1";
   public String speakerCode = "Aida";
-  public String speakerHead = "http://static.example/static/resourcev1/pyyzbtx/Aida.jpg";
+  public String speakerHead = ServerConfig.url("http://static.example/static/resourcev1/pyyzbtx/Aida.jpg");
   public String speakerName = "达叔";
   public String speakerZbid = "61958a02ae71ebf4";
   public String bgMusicUrl = "";
@@ -292,7 +293,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     if (position < 0 || position >= speakerList.size()) {
       return;
     }
-    if (v.getId() == R.id.linearSpeaker) {//选择发音人
+    if (v.getId() == R.id.ll_speaker) {//选择发音人
       speakerCode = speakerList.get(position).getSpeakercode();
       speakerHead = speakerList.get(position).getZbcover();
       speakerName = speakerList.get(position).getSpeakername();
@@ -490,7 +491,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     super.onCreate(savedInstanceState);
     //有默认发音人，就使用默认发音人ID。
     speakerCode = PrefsUtil.getString2(BaseApplication.appContext, "speakerCode", "Aida");
-    speakerHead = PrefsUtil.getString2(BaseApplication.appContext, "speakerHead", "http://static.example/speecher/cover/aida.png");
+    speakerHead = PrefsUtil.getString2(BaseApplication.appContext, "speakerHead", ServerConfig.url("http://static.example/speecher/cover/aida.png"));
     speakerName = PrefsUtil.getString2(BaseApplication.appContext, "speakerName", "达叔");
     speakerPosition = PrefsUtil.getInt2(BaseApplication.appContext, "speakerPosition");
     speakerZbid = PrefsUtil.getString2(BaseApplication.appContext, "zbid", "61958a02ae71ebf4");
@@ -609,8 +610,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         // is reused either way.
         if (!StoragePaths.pathExists(bgMusicPath) && !TextUtils.isEmpty(bgMusicUrl)) {
           showProgress("正在下载");
-          b4.j_2 observable = ApiClient.getInstance().downloadFile(bgMusicUrl, bgMusicPath);
-          g4.b_2 consumer = new g4.b_2() {
+          Observable observable = ApiClient.getInstance().downloadFile(bgMusicUrl, bgMusicPath);
+          Consumer consumer = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
               Boolean aBoolean = (Boolean) o;
@@ -620,7 +621,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
               }
             }
           };
-          g4.b_2 errorConsumer = new g4.b_2() {
+          Consumer errorConsumer = new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
               ((Throwable) o).printStackTrace();
@@ -628,8 +629,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
               dismissProgressDialog();
             }
           };
-          k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-          observable.a(observer);
+          Disposable observer = observable.subscribe(consumer, errorConsumer);
           // Only the latest request observer is kept, and onDestroy disposes this one alone.
           requestDisposable = observer;
         } else if (!StoragePaths.pathExists(bgMusicPath) && !TextUtils.isEmpty(musicPath)) {
@@ -776,7 +776,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
               if (TextUtils.isEmpty(emotionCode) && TextUtils.isEmpty(emotionTitle)) {
                 emotionJson = temp.get(j).getEmotion();
                 if (!TextUtils.isEmpty(emotionJson)) {
-                  List<EmotionListBean> list = new Gson().fromJson(emotionJson, new DefaultEmotionListTypeToken().getType());
+                  List<EmotionListBean> list = new Gson().fromJson(emotionJson, new EmotionListTypeToken().getType());
                   if (list != null && list.size() > 0) {
                     emotionCode = list.get(0).getCode();
                     emotionTitle = list.get(0).getTitle();
@@ -862,7 +862,6 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     circleDialog.setOnCancelListener(new MakeFragmentCancelDialogListener(this));
 
     etInput.requestFocus();
-    relativeBgMusic.setVisibility(View.GONE);
     return rootView;
   }
 
@@ -900,7 +899,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       remindDialog.dismiss();
     }
     if (requestDisposable != null && !requestDisposable.isDisposed()) {
-      h4.b_2.a(requestDisposable);
+      requestDisposable.dispose();
     }
     if (timer != null) {
       timer.cancel();
@@ -924,11 +923,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     EventBus.getDefault().register(this);
     String userId = PrefsUtil.getString2(BaseApplication.appContext, "userId", "");
     if (!TextUtils.isEmpty(userId)) {
-      b4.j_2 observable = ApiClient.getInstance().getCouponList();
-      g4.b_2 consumer = new CouponResponseConsumer(this);
-      g4.b_2 errorConsumer = new CouponErrorConsumer(this);
-      k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-      observable.a(observer);
+      Observable observable = ApiClient.getInstance().getCouponList();
+      Consumer consumer = new CouponResponseConsumer(this);
+      Consumer errorConsumer = new CouponErrorConsumer(this);
+      Disposable observer = observable.subscribe(consumer, errorConsumer);
       requestDisposable = observer;
     } else {
       relativeNewUserCoupon.setVisibility(View.GONE);
@@ -1031,7 +1029,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
               "两个[0.5秒]之间必须要有文本内容，否则会制作中断。" +
               "\n3、请检查网络环境是否异常。" +
               "\n4、如有其他疑问，可以咨询客服。";
-            activity.remindDialog.setOnClickBottomListener(new InterruptDialogListener(activity));
+            activity.remindDialog.setOnClickBottomListener(new MakeFragmentRemindListener(activity));
             activity.remindDialog.show();
             break;
           case 900:
@@ -1080,11 +1078,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
               }
             } else if (activity.makeMode == 1) {//生成mp3文件上传到云端
               activity.showProgress("上传中...");
-              b4.j_2 observable = ApiClient.getInstance().uploadFile(activity.outputFilePath);
-              g4.b_2 consumer = new MakeFragmentResultConsumer(activity, 1);
-              g4.b_2 errorConsumer = new MakeFragmentErrorConsumer(activity, 1);
-              k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-              observable.a(observer);
+              Observable observable = ApiClient.getInstance().uploadFile(activity.outputFilePath);
+              Consumer consumer = new MakeFragmentResultConsumer(activity, 1);
+              Consumer errorConsumer = new MakeFragmentErrorConsumer(activity, 1);
+              Disposable observer = observable.subscribe(consumer, errorConsumer);
               activity.requestDisposable = observer;
             }
             break;
@@ -1173,7 +1170,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     downloadExecutor.execute(thread);
   }
 
-  public k4.d_2 requestDisposable;
+  public Disposable requestDisposable;
 
   /**
    * This creates the work on the server from the current settings.
@@ -1227,28 +1224,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         // This is cleared as soon as any reply arrives, before the reply is parsed, so a later
         // submit does not carry this work id.
         oldWorkId = "";
-        String ss = response.body().string();
-
-        // Replies without "resp=" are reported through message 900 and not parsed further.
-        if (!ss.contains("resp=")) {
-          uiHandler.sendEmptyMessage(900);
-          return;
-        }
-        String resp = ss.substring("resp=".length(), ss.indexOf("&"));
-        String sec = ss.substring(ss.indexOf("&") + "sec=".length(), ss.length());
-
-        String actualResp = URLDecoder.decode(resp, "UTF-8");
-        String actualSec = URLDecoder.decode(sec, "UTF-8");
+        // An undecodable reply gives "" and is reported through message 900.
+        String resultJson = ApiClient.getInstance().decodeResponse(response.body());
 
         try {
-          byte[] decodeBytes = CodecUtil.decodeBase64(actualSec);
-          byte[] bytes = CryptoUtil.decryptBytes(decodeBytes);
-          String src = new String(bytes);
-          // 末尾16位为解密用的key
-          int srcPosition = src.length() - 16;
-          String key = src.substring(srcPosition);
-          String resultJson = CryptoUtil.decryptPayload(actualResp, key);
-
           if (!resultJson.contains("rc")) {
             uiHandler.sendEmptyMessage(900);
             return;
@@ -1278,15 +1257,12 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     };
     try {
       // 请求体加密后以表单形式提交
-      String aesKey = CryptoUtil.generateKey();
-      String req = CryptoUtil.encryptPayload(crtWorkJson, aesKey);
-      String secKey = CodecUtil.encodeBase64(KeyCipher.encrypt(aesKey.getBytes()));
-      String formData = "req=" + URLEncoder.encode(req, "UTF-8") + "&sec=" + URLEncoder.encode(secKey, "UTF-8");
+      String formData = ApiClient.getInstance().encryptRequest(crtWorkJson);
       CustomProgressDialog dialog = new CustomProgressDialog(activity);
       dialog.message = "请求中...";
       dialog.show();
-      RequestBody body = RequestBody.create(ApiClient2.MEDIA_TYPE, formData);
-      Request request = new Request.Builder().post(body).url("http://api.example/v2app/peiyin/work/crtwork")
+      RequestBody body = RequestBody.create(ApiClient2.formMediaType, formData);
+      Request request = new Request.Builder().post(body).url(ServerConfig.url("http://api.example/v2app/peiyin/work/crtwork"))
         .build();
       apiClient.client.newCall(request).enqueue(new ProgressDismissCallback(callback, dialog));
       dialog.setOnCancelListener(new CancelRequestListener(apiClient, request, dialog));
@@ -1298,8 +1274,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
   public String contentHash;//文本与合成参数的摘要，作为音频文件名
 
-  @OnClick({R.id.LL_dubbingPlayer, R.id.textBgMusic, R.id.tvImmediately, R.id.tvClearLeast,
-    R.id.tvDefIntonation, R.id.tvDefSpeed, R.id.tvPlay, R.id.tv_AiCreate})
+  @OnClick({R.id.LL_dubbing_player, R.id.relative_bg_music, R.id.relative_new_user_coupon, R.id.tv_clear,
+    R.id.tv_def_intonation, R.id.tv_def_speed, R.id.tv_play, R.id.tv_ai_create, R.id.tv_save})
   public void onClick(View view) {
     // This reverses the +100 offset, so progress 70 gives -30. It runs on every click, so later
     // steps use the current bar positions.
@@ -1307,12 +1283,12 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     pitch = seekbarIntonation.getProgress() - 100;
 
     switch (view.getId()) {
-      case R.id.LL_dubbingPlayer:
+      case R.id.LL_dubbing_player:
         Intent speakerIntent = new Intent(getActivity(), DubbingPlayerActivity.class);
         speakerIntent.putExtra("speakerPosition", speakerPosition);
         startActivityForResult(speakerIntent, REQUEST_SPEAKER);
         break;
-      case R.id.textBgMusic:
+      case R.id.relative_bg_music:
         if (!AppUtil.hasLegacyStorageAccess(getContext())) {
           ((MainActivity) getActivity()).getStoragePermissions(new BaseActivity.PermissionCallback() {
             @Override
@@ -1336,20 +1312,20 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           startActivityForResult(musicIntent, REQUEST_MUSIC);
         }
         break;
-      case R.id.tvClearLeast:
+      case R.id.tv_clear:
         if (TextUtils.isEmpty(etInput.getText().toString())) {
           return;
         }
         RemindDialog clearDialog = new RemindDialog(getActivity());
         clearDialog.title = "提示";
         clearDialog.message = "确定要清除文本吗？";
-        clearDialog.setOnClickBottomListener(new ClearTextDialogListener(this, clearDialog));
+        clearDialog.setOnClickBottomListener(new RemindDialogListener(this, clearDialog));
         clearDialog.show();
         break;
-      case R.id.tvImmediately:
+      case R.id.relative_new_user_coupon:
         MyVipActivity.launch(requireActivity(), "制作页面--点击顶部优惠券");
         break;
-      case R.id.tvPlay:
+      case R.id.tv_play:
         String channelId = PrefsUtil.getChannelId(getActivity());
         // For this channel id, playback needs login and a bound phone; other channels skip both
         // checks.
@@ -1381,7 +1357,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           startSynthesis();
         }
         break;
-      case R.id.tv_AiCreate:
+      case R.id.tv_save:
+      case R.id.tv_ai_create:
         if (!PrefsUtil.isLoggedIn(getActivity())) {
           LoginActivity.start(getActivity());
           return;
@@ -1405,12 +1382,12 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         makeMode = 1;
         startSynthesis();
         break;
-      case R.id.tvDefSpeed:
+      case R.id.tv_def_speed:
         // Reset restores the speaker's own default, not 0.
         speed = defaultSpeed;
         seekbarSpeed.setProgress(speed + 100);
         break;
-      case R.id.tvDefIntonation:
+      case R.id.tv_def_intonation:
         pitch = defaultPitch;
         seekbarIntonation.setProgress(pitch + 100);
         break;
@@ -1470,11 +1447,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
   public final void requestSpeechSynthesis(String txtTts, String isExamineStatus, String isOpenThirdCheck) {
     showProgress(getResources().getString(R.string.tts_makefrg_remind_sensitive));
-    b4.j_2 observable = ApiClient.getInstance().checkText(txtTts, isExamineStatus, isOpenThirdCheck);
-    g4.b_2 consumer = new MakeFragmentResultConsumer(this, 0);
-    g4.b_2 errorConsumer = new MakeFragmentErrorConsumer(this, 0);
-    k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-    observable.a(observer);
+    Observable observable = ApiClient.getInstance().checkText(txtTts, isExamineStatus, isOpenThirdCheck);
+    Consumer consumer = new MakeFragmentResultConsumer(this, 0);
+    Consumer errorConsumer = new MakeFragmentErrorConsumer(this, 0);
+    Disposable observer = observable.subscribe(consumer, errorConsumer);
     requestDisposable = observer;
   }
 
@@ -1682,9 +1658,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
           totalSegments = contentModels.size();
           doneSegments = 0;
-          if (progressDialog != null && !progressDialog.isShowing()) {
-            progressDialog.message = "正在合成";
-            progressDialog.show();
+          if (circleDialog != null && !circleDialog.isShowing()) {
+            circleDialog.title = "正在合成";
+            circleDialog.show();
+            circleDialog.setProgress(0);
           }
 
           // At most one segment request is started per call, because the loop breaks at the first
@@ -1713,7 +1690,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           // When there are no segments at all, completeCount and size are both 0, so
           // concatSegments runs and only closes the loading dialog.
           if (completeCount == contentModels.size()) {
-            concatSegments();
+            concatSegmentsInBackground();
           }
         }
       }
@@ -1729,10 +1706,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     // Segments download to the dubbing directory under their digest name, where concatSegments
     // looks for them.
     String filePath = StoragePaths.dubbingDir + "/" + fileName + ".mp3";
-    b4.j_2 observable = ApiClient.getInstance().syncTts(
-      content, zbid, audioQuality, speed + "", pitch + "", sampleRate,
+    Observable observable = ApiClient.getInstance().syncTts(
+      content, zbid, volume + "", speed + "", pitch + "", sampleRate,
       encodeType, channelCount, emotionCode, volume + "");
-    g4.b_2 consumer = new g4.b_2() {
+    Consumer consumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
         ResultV2 syncTtsResponseResultV2 = (ResultV2) o;
@@ -1748,7 +1725,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         }
       }
     };
-    g4.b_2 errorConsumer = new g4.b_2() {
+    Consumer errorConsumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
@@ -1759,8 +1736,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         throwable.getMessage();
       }
     };
-    k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-    observable.a(observer);
+    Disposable observer = observable.subscribe(consumer, errorConsumer);
     requestDisposable = observer;
   }
 
@@ -1774,14 +1750,15 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     // Whole text counts as one segment until the server reports ttstime.
     totalSegments = 1;
     doneSegments = 0;
-    if (progressDialog != null && !progressDialog.isShowing()) {
-      progressDialog.message = "正在合成";
-      progressDialog.show();
+    if (circleDialog != null && !circleDialog.isShowing()) {
+      circleDialog.title = "正在合成";
+      circleDialog.show();
+      circleDialog.setProgress(0);
     }
-    b4.j_2 observable = ApiClient.getInstance().syncTts(
-      content, zbid, audioQuality, speed + "", pitch + "", sampleRate,
+    Observable observable = ApiClient.getInstance().syncTts(
+      content, zbid, volume + "", speed + "", pitch + "", sampleRate,
       encodeType, channelCount, emotionCode, volume + "");
-    g4.b_2 consumer = new g4.b_2() {
+    Consumer consumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
         ResultV2 syncTtsResponseResultV2 = (ResultV2) o;
@@ -1803,14 +1780,14 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           audioUrl = model.getAudiourl();
           // The whole-text result goes to originFilePath with type "zt"; segments use their own
           // files with type "fd".
-          startDownload(MakeFragment.this, audioUrl, originFilePath, "zt", "");
+          startDownload(MakeFragment.this, audioUrl, outputFilePath, "zt", "");
         } else {
           dismissLoadingDialog();
           AppUtil.showToast("合成失败，请重试！");
         }
       }
     };
-    g4.b_2 errorConsumer = new g4.b_2() {
+    Consumer errorConsumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
@@ -1820,9 +1797,16 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         throwable.getMessage();
       }
     };
-    k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-    observable.a(observer);
+    Disposable observer = observable.subscribe(consumer, errorConsumer);
     requestDisposable = observer;
+  }
+
+  /**
+   * Runs concatSegments off the main thread: its per-segment FFmpeg runs are synchronous. Its
+   * results reach the screen through uiHandler and MakeFFmpegSubscriber.
+   */
+  public final void concatSegmentsInBackground() {
+    new Thread(this::concatSegments, "make-concat").start();
   }
 
   /**
@@ -1903,7 +1887,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
       RxFFmpegInvoke.getInstance()
         .runCommandRxJava(cmds)
-        .b(new MakeFFmpegSubscriber(this));
+        .subscribe(new MakeFFmpegSubscriber(this));
     } else {//没有可合并的音频，关闭加载框
       dismissLoadingDialog();
     }
@@ -1912,6 +1896,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
   // 在音频开头插入毫秒无声音信号
   public final void addDelayToAudio(String originPath, String newPath, int delayTime) {
     RxFFmpegCommandList cmdList = new RxFFmpegCommandList();
+    cmdList.append("-y");
     cmdList.append("-i");
     cmdList.append(originPath);
     cmdList.append("-filter_complex");
@@ -1971,11 +1956,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       return;
     }
 
-    b4.j_2 observable = ApiClient.getInstance().downloadFile(url, filePath);
+    Observable observable = ApiClient.getInstance().downloadFile(url, filePath);
     DownloadResultConsumer consumer = new DownloadResultConsumer(fragment, type, fileName, filePath);
     MakeErrorConsumer errorConsumer = new MakeErrorConsumer(fragment);
-    k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-    observable.a(observer);
+    Disposable observer = observable.subscribe(consumer, errorConsumer);
     fragment.requestDisposable = observer;
   }
 
@@ -1989,6 +1973,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
   public final void dismissLoadingDialog() {
     if (progressDialog != null) {
       progressDialog.dismiss();
+    }
+    // synthesis shows its progress in circleDialog (message 200)
+    if (circleDialog != null) {
+      circleDialog.dismiss();
     }
   }
 
@@ -2041,6 +2029,14 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       }
     }
     tvSpeed.setText(speed + "");
+    // onClick re-reads speed and pitch from the bars, so the bars take the work's values too
+    seekbarSpeed.setProgress(speed + 100);
+    pitch = (int) bean.getSpeakerIntonation();
+    if (pitch < -100 || pitch > 100) {
+      pitch = 0;
+    }
+    tvIntonation.setText(pitch + "");
+    seekbarIntonation.setProgress(pitch + 100);
     bgMusicName = target_bgMusic;
     bgMusicUrl = target_bgMusicUrl;
     if (tvBgMusicName != null) {
@@ -2061,8 +2057,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
     if (!exist2 && !TextUtils.isEmpty(target_bgMusicUrl)) {
       showProgress("正在下载");
-      b4.j_2 observable = ApiClient.getInstance().downloadFile(target_bgMusicUrl, bgMusicPath);
-      g4.b_2 consumer = new g4.b_2() {
+      Observable observable = ApiClient.getInstance().downloadFile(target_bgMusicUrl, bgMusicPath);
+      Consumer consumer = new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
           Boolean aBoolean = (Boolean) o;
@@ -2072,7 +2068,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           }
         }
       };
-      g4.b_2 errorConsumer = new g4.b_2() {
+      Consumer errorConsumer = new Consumer() {
         @Override
         public void accept(Object o) throws Exception {
           ((Throwable) o).printStackTrace();
@@ -2080,8 +2076,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
           dismissProgressDialog();
         }
       };
-      k4.d_2 observer = new k4.d_2<>(consumer, errorConsumer);
-      observable.a(observer);
+      Disposable observer = observable.subscribe(consumer, errorConsumer);
       requestDisposable = observer;
     }
 

@@ -56,6 +56,8 @@ public class MakeFragment_ViewBinding implements Unbinder {
         // The layout view must be an EditText; a plain TextView with this id fails the cast.
         makeFragment.etInput = Utils.castView(Utils.findRequiredView(view, R.id.et_input, "field 'etInput'"), R.id.et_input, "field 'etInput'", EditText.class);
         makeFragment.tvAiCreate = Utils.castView(Utils.findRequiredView(view, R.id.tv_ai_create, "field 'tvAiCreate'"), R.id.tv_ai_create, "field 'tvAiCreate'", TextView.class);
+        // tv_ai_create ("create work") goes to onClick like tv_save
+        makeFragment.tvAiCreate.setOnClickListener(new SaveClickListener(makeFragment));
         View findRequiredView4 = Utils.findRequiredView(view, R.id.tv_clear, "field 'tvClear' and method 'onClick'");
         makeFragment.tvClear = Utils.castView(findRequiredView4, R.id.tv_clear, "field 'tvClear'", TextView.class);
         findRequiredView4.setOnClickListener(new ClearClickListener(makeFragment));
@@ -81,5 +83,9 @@ public class MakeFragment_ViewBinding implements Unbinder {
         findRequiredView8.setOnClickListener(new SaveClickListener(makeFragment));
         // Last binding; a failed lookup anywhere above leaves this field null.
         makeFragment.linearBottom = Utils.castView(Utils.findRequiredView(view, R.id.linear_bottom, "field 'linearBottom'"), R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -47,7 +47,8 @@ import app.callbacks.ClearCacheDirsTask;
 import app.callbacks.LoginResultConsumer;
 import app.callbacks.StackTraceConsumer;
 import app.network.ApiClient;
-import storage.FileUtil;
+import io.reactivex.disposables.Disposable;
+import app.util.StoragePaths;
 import app.util.AppUtil;
 import app.util.PrefsUtil;
 
@@ -59,43 +60,43 @@ public class MineFragment extends Fragment {
 
     public static final int UNSET_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.img_head)
     public ImageView imgHead;
-    @BindView
+    @BindView(R.id.relative_head)
     public RelativeLayout relativeHead;
-    @BindView
+    @BindView(R.id.tv_user_name)
     public TextView tvUserName;
-    @BindView
+    @BindView(R.id.tv_invite_code)
     public TextView tvInviteCode;
-    @BindView
+    @BindView(R.id.linear_my_id)
     public LinearLayout linearMyId;
-    @BindView
+    @BindView(R.id.rl_user_info)
     public RelativeLayout rlUserInfo;
-    @BindView
+    @BindView(R.id.img_vip)
     public ImageView imgVip;
-    @BindView
+    @BindView(R.id.tv_user_type)
     public TextView tvUserType;
-    @BindView
+    @BindView(R.id.tv_vip_time)
     public TextView tvVipTime;
-    @BindView
+    @BindView(R.id.tv_discount_tips)
     public TextView tvDiscountTips;
-    @BindView
+    @BindView(R.id.tv_vip_details)
     public TextView tvVipDetails;
-    @BindView
+    @BindView(R.id.relative_vip)
     public RelativeLayout relativeVip;
-    @BindView
+    @BindView(R.id.ll_open_vip_item)
     public LinearLayout llOpenVipItem;
-    @BindView
+    @BindView(R.id.ll_clear_cache)
     public LinearLayout llClearCache;
-    @BindView
+    @BindView(R.id.ll_feedback)
     public LinearLayout llFeedback;
-    @BindView
+    @BindView(R.id.ll_service)
     public LinearLayout llService;
-    @BindView
+    @BindView(R.id.ll_share)
     public LinearLayout llShare;
-    @BindView
+    @BindView(R.id.ll_sdk)
     public LinearLayout llSdk;
-    @BindView
+    @BindView(R.id.ll_setting)
     public LinearLayout llSetting;
 
     /**
@@ -107,7 +108,7 @@ public class MineFragment extends Fragment {
     /**
      * Holds the observer from the latest onResume so onDestroyView can dispose it.
      */
-    public k4.d_2 subscription;
+    public Disposable subscription;
 
     /**
      * Kept in a field so onDestroyView can dismiss it if it is still showing.
@@ -258,9 +259,9 @@ public class MineFragment extends Fragment {
                         remindDialog.dismiss();
                         //清除缓存
                         Context context = BaseApplication.appContext;
-                        FileUtil.deleteDir(context.getCacheDir());//apk 数据缓存
+                        StoragePaths.deleteRecursively(context.getCacheDir());//apk 数据缓存
                         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                            FileUtil.deleteDir(context.getExternalCacheDir());//外接存储的缓存目录
+                            StoragePaths.deleteRecursively(context.getExternalCacheDir());//外接存储的缓存目录
                         }
                         // Recreated when null or already shut down, e.g. after onDestroyView ran
                         // and the view was rebuilt.
@@ -294,12 +295,12 @@ public class MineFragment extends Fragment {
                 }
                 break;
             case R.id.ll_share://分享
-                WebviewActivity.start(getActivity(), getResources().getString(R.string.share_title),
-                        getResources().getString(R.string.share_url));
+                WebviewActivity.start(getActivity(), getResources().getString(R.string.share_url),
+                        getResources().getString(R.string.share_title));
                 break;
             case R.id.ll_sdk://sdk
-                WebviewActivity.start(getActivity(), getResources().getString(R.string.sdk_title),
-                        getResources().getString(R.string.sdk_url));
+                WebviewActivity.start(getActivity(), getResources().getString(R.string.sdk_url),
+                        getResources().getString(R.string.sdk_title));
                 break;
             case R.id.linear_credit:
                 {
@@ -362,9 +363,8 @@ public class MineFragment extends Fragment {
         // Shows cached prefs first, then requests fresh login data. The result is delivered to
         // LoginResultConsumer with this fragment.
         refreshUserInfo();
-        k4.d_2 observer = new k4.d_2<>(new LoginResultConsumer(this),
+        Disposable observer = ApiClient.getInstance().loginWechat().subscribe(new LoginResultConsumer(this),
                 new StackTraceConsumer());
-        ApiClient.getInstance().loginWechat().a(observer);
         // Replaced on each resume. onDestroyView disposes only the one stored last.
         subscription = observer;
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.activity.AssemblyHooks;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -34,7 +33,7 @@ import com.sollavex.pumpkinpy.dialog.CustomProgressDialog;
 import com.sollavex.pumpkinpy.dialog.TipsExportDialog;
 import com.sollavex.pumpkinpy.dialog.UpdateDialog;
 import com.sollavex.pumpkinpy.dialog.WorksMoreDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,26 +54,20 @@ import app.callbacks.WorksLoadMoreListener;
 import app.callbacks.WorksRefreshListener;
 
 import app.network.ApiClient;
-import app.network.WorkListCallback;
+import app.network.ErrorMessageRecorder;
 import app.network.WorkListConverter;
-import app.network.WorkListFallback;
-import app.network.WorkStatusCallback;
-import app.network.WorkStatusFallback;
-import app.network.WorkStatusParser;
+import app.network.ErrorMessageTracker;
+import app.network.RawResultConverter;
 
 import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
 
-import reactive.Source;
-import reactiveandroid.AndroidSchedulers;
-import reactivedisposables.DisposableHelper;
-import reactivefunctions.Consumer;
-import reactiveobservers.ConsumerObserver;
-import reactiveops.CallbackSource;
-import reactiveops.MapSource;
-import reactiveops.SupplierSource;
-import reactiveschedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's works page by page, pageSize rows per request, with pull-to-refresh and
@@ -114,6 +107,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     public String audioUrl;
     public String imageUrl;
     public String voiceUrl;
+    public String downloadUrl;
     public String titleText;
     public String subtitleText;
 
@@ -121,12 +115,12 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
      * Holds only the latest subscription, because each request overwrites it. onDestroy can
      * therefore dispose only the most recent one.
      */
-    public ConsumerObserver disposable;
+    public Disposable disposable;
 
     public static void showExportSuccessDialog(WorksFragment fragment, String message) {
         UpdateDialog dialog = new UpdateDialog(fragment.getActivity());
         dialog.title = "导出成功";
-        dialog.content = message;
+        dialog.message = message;
         dialog.confirmText = "我知道了";
         dialog.setOnClickBottomListener(new UpdateDialogListener(dialog));
         dialog.show();
@@ -140,10 +134,10 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
             ApiClient api = ApiClient.getInstance();
             String did = PrefsUtil.getString2(BaseApplication.appContext, "did", "");
             String userId = PrefsUtil.getString2(BaseApplication.appContext, "userId", "");
-            Source source;
+            Observable source;
             // without a device id and a user id no request is sent
             if (TextUtils.isEmpty(did) && TextUtils.isEmpty(userId)) {
-                source = new SupplierSource<>(new WorkStatusFallback());
+                source = Observable.just(new ResultV2());
             } else {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("wkid", wkid);
@@ -151,41 +145,37 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                 params.put("status", status);
                 HashMap<String, Object> request = V2Request.wrap(params);
                 Gson gson = new Gson();
-                String content = api.encodeParams(gson.toJson(request));
-                RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-                Source call = api.service.updateWorkStatus(body);
-                Source mapped = new MapSource<>(call, new WorkStatusParser(api, gson))
-                        .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
-                source = AssemblyHooks.onAssembly(new CallbackSource<>(mapped, new WorkStatusCallback()));
+                String content = api.encryptRequest(gson.toJson(request));
+                RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+                Observable call = api.api.updateWorkStatus(body);
+                Observable mapped = call.map(new RawResultConverter(api, gson))
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                source = mapped.doOnError(new ErrorMessageTracker());
             }
-            ConsumerObserver observer = new ConsumerObserver<>(new WorksRefreshListener(fragment), new ErrorPrintConsumer());
-            source.subscribe(observer);
-            fragment.disposable = observer;
+            fragment.disposable = source.subscribe(new WorksRefreshListener(fragment), new ErrorPrintConsumer());
         }
     }
 
     public static void exportWork(WorksFragment fragment, String exportType) {
-        String audioDir = StoragePaths.audioDir;
-        if (!StoragePaths.exists(audioDir)) {
-            StoragePaths.createDir(audioDir);
+        String audioDir = StoragePaths.mp3Dir;
+        if (!StoragePaths.pathExists(audioDir)) {
+            StoragePaths.makeDirs(audioDir);
         }
-        String cacheDir = StoragePaths.cacheDir;
-        if (!StoragePaths.exists(cacheDir)) {
-            StoragePaths.createDir(cacheDir);
+        String cacheDir = StoragePaths.tempDir;
+        if (!StoragePaths.pathExists(cacheDir)) {
+            StoragePaths.makeDirs(cacheDir);
         }
-        if (!TextUtils.isEmpty(fragment.voiceUrl) && !TextUtils.isEmpty(fragment.workName)) {
-            // The file name comes from workName, so two works with the same name save to the same
+        if (!TextUtils.isEmpty(fragment.voiceUrl) && !TextUtils.isEmpty(fragment.fileName)) {
+            // The file name comes from fileName, so two works with the same name save to the same
             // path.
-            String savePath = audioDir + "/" + fragment.workName + ".mp3";
+            String savePath = audioDir + "/" + fragment.fileName + ".mp3";
             CustomProgressDialog dialog = new CustomProgressDialog(fragment.getActivity());
-            dialog.loadingText = "下载中...";
+            dialog.message = "下载中...";
             dialog.show();
-            Source source = ApiClient.getInstance().download(fragment.voiceUrl, savePath);
+            Observable source = ApiClient.getInstance().downloadFile(fragment.voiceUrl, savePath);
             // The progress dialog is handed to both the result and the error consumer.
-            ConsumerObserver observer = new ConsumerObserver<>(
+            fragment.disposable = source.subscribe(
                     new ExportResultConsumer(fragment, exportType, savePath, dialog), new ExportErrorConsumer(dialog));
-            source.subscribe(observer);
-            fragment.disposable = observer;
         } else {
             AppUtil.showToast("音频找不到了，无法导出");
         }
@@ -231,7 +221,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         adapter = new WorksRecycleViewAdapter(getActivity(), works);
         rlvWorks.setAdapter(adapter);
         // Item clicks are routed back to this fragment.
-        adapter.onWorksItemClickListener = this;
+        adapter.listener = this;
 
         moreDialog = new WorksMoreDialog(getActivity());
 
@@ -246,24 +236,24 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         int rows = pageSize;
         String did = PrefsUtil.getString2(BaseApplication.appContext, "did", "");
         String userId = PrefsUtil.getString2(BaseApplication.appContext, "userId", "");
-        Source dataObst;
+        Observable dataObst;
         // without a device id and a user id no request is sent
         if (TextUtils.isEmpty(did) && TextUtils.isEmpty(userId)) {
-            dataObst = new SupplierSource<>(new WorkListFallback());
+            dataObst = Observable.just(new ResultV2());
         } else {
             HashMap<String, Object> params = new HashMap<>();
             params.put("page", pagenum);
             params.put("rows", rows);
             HashMap<String, Object> request = V2Request.wrap(params);
             Gson gson = new Gson();
-            String content = api.encodeParams(gson.toJson(request));
-            RequestBody body = RequestBody.create(ApiClient.MEDIA_TYPE, content);
-            Source call = api.service.workList(body);
-            Source mapped = new MapSource<>(call, new WorkListConverter(api, gson))
-                    .subscribeOn(Schedulers.IO).observeOn(AndroidSchedulers.mainThread());
-            dataObst = AssemblyHooks.onAssembly(new CallbackSource<>(mapped, new WorkListCallback()));
+            String content = api.encryptRequest(gson.toJson(request));
+            RequestBody body = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, content);
+            Observable call = api.api.workList(body);
+            Observable mapped = call.map(new WorkListConverter(api, gson))
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            dataObst = mapped.doOnError(new ErrorMessageRecorder());
         }
-        ConsumerObserver<ResultV2> resp = new ConsumerObserver<>(new Consumer<ResultV2>() {
+        disposable = dataObst.subscribe(new Consumer<ResultV2>() {
             @Override
             public void accept(ResultV2 v2) throws Exception {
                 // Both indicators are stopped whichever gesture started the load.
@@ -339,8 +329,6 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                 }
             }
         });
-        dataObst.subscribe(resp);
-        disposable = resp;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -357,21 +345,22 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         super.onDestroy();
         // Only the last stored subscription is disposed.
         if (null != disposable && !disposable.isDisposed()) {
-            DisposableHelper.dispose(disposable);
+            disposable.dispose();
         }
         if (moreDialog != null && moreDialog.isShowing()) {
             moreDialog.dismiss();
         }
 
-        // This clears every sticky event on the default bus, not only HomeWorksEvent.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Only this fragment's sticky event is cleared; other screens' sticky events stay.
+        EventBus.getDefault().removeStickyEvent(HomeWorksEvent.class);
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whatever page the field holds. Only page 1 replaces the list.
+        // Reloads from page 1, which replaces the list, so pages loaded before are not added again.
+        page = 1;
         loadWorkPage(page);
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import viewbind.ViewFinder;
 
@@ -19,5 +19,10 @@ public class WorksFragment_ViewBinding implements Unbinder {
         worksFragment.llNoData = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ll_no_data, "field 'llNoData'"), R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
         worksFragment.rlvWorks = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.rlv_works, "field 'rlvWorks'"), R.id.rlv_works, "field 'rlvWorks'", RecyclerView.class);
         worksFragment.refreshLayout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.refreshLayout, "field 'refreshLayout'"), R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    }
+
+    /** The views stay bound: nothing is released. */
+    @Override
+    public void unbind() {
     }
 }

@@ -44,8 +44,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     }
 
     public final void onResp(BaseResp resp) {
-        // SDK codes: 0 ok, -1 error, -2 user cancel, -4 auth denied; other codes leave the
-        // activity open.
+        // SDK codes: 0 ok, -1 error, -2 user cancel, -4 auth denied; every code closes the
+        // activity.
         switch (resp.errCode) {
             case -4:
                 finish();
@@ -59,6 +59,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     finish();
                     return;
                 } else {
+                    finish();
                     return;
                 }
             case -1:
@@ -66,6 +67,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                     finish();
                     return;
                 }
+                finish();
                 return;
             case 0:
                 if (2 == resp.getType()) {
@@ -87,8 +89,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                         return;
                     }
                 }
+                finish();
                 return;
             default:
+                finish();
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import u2.PayResultHandler;
+import pay.PayResultHandler;
 
 /**
  * Receives WeChat Pay results; only type 5 responses reach PayResultHandler and close the

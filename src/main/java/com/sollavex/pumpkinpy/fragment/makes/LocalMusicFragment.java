@@ -29,11 +29,15 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
-import k4.d_2;
+import io.reactivex.disposables.Disposable;
 
-import n4.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
+
+import app.util.StoragePaths;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -50,7 +54,7 @@ public class LocalMusicFragment extends Fragment implements LocalMusicRecycleVie
 
     public LocalMusicRecycleViewAdapter adapter;
     public View rootView;
-    public d_2 disposable;
+    public Disposable disposable;
 
     public MediaPlayer mediaPlayer;
     /**
@@ -69,19 +73,19 @@ public class LocalMusicFragment extends Fragment implements LocalMusicRecycleVie
         // and listeners are reapplied to the same root each time.
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_local_music, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new LocalMusicRecycleViewAdapter(getActivity(), musicList);
         recyclerView.setAdapter(adapter);
-        adapter.clickListener = this;
+        adapter.listener = this;
 
         linearLoading.setVisibility(View.VISIBLE);
         // scan the storage in the background, then handle the result on the main thread
-        disposable = (d_2) new c_2<>(new ScanOnSubscribe(this))
-                .i(v4.a_2.b)
-                .e(d4.a_2.a())
-                .g(new ScanConsumer(this));
+        disposable = Observable.create(new ScanOnSubscribe(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ScanConsumer(this));
 
         // The player is created only once. Volume and listeners are set again on every view
         // creation.
@@ -104,7 +108,7 @@ public class LocalMusicFragment extends Fragment implements LocalMusicRecycleVie
             mediaPlayer = null;
         }
         if (disposable != null && !disposable.isDisposed()) {
-            h4.b_2.a(disposable);
+            disposable.dispose();
         }
     }
 
@@ -124,7 +128,7 @@ public class LocalMusicFragment extends Fragment implements LocalMusicRecycleVie
                         file.getName().equals("baiduMap") || file.getName().equals("DCIM") || file.getName().equals("log") ||
                         file.getName().equals("pictures") || file.getName().equals("picture") || file.getName().equals("Documents") ||
                         file.getName().equals("Movies") || file.getName().equals("msc") || file.getName().equals("tbs") ||
-                        file.getName().equals("awx_pyy")) {
+                        file.getName().equals("awx_pyy") || isOwnFolder(file)) {
                     continue;
                 }
                 scanFiles(file.listFiles());
@@ -173,18 +177,24 @@ public class LocalMusicFragment extends Fragment implements LocalMusicRecycleVie
                         name = name.replace("[mqms]", "");
                     // Play status starts at 0, the same value stopPlaying resets it to.
                     LocalMusicModel musicModel = new LocalMusicModel(name, file.getPath(), fileSize, 0);
-                    musicList.add(musicModel);
                     // The adapter must be refreshed on the UI thread. requireActivity throws if
                     // the fragment is no longer attached.
                     requireActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            musicList.add(musicModel);
                             adapter.notifyDataSetChanged();
                         }
                     });
                 }
             }
         }
+    }
+
+    // The app's own folders (exports and downloaded background music) hold no local music.
+    private static boolean isOwnFolder(File dir) {
+        String path = dir.getPath();
+        return path.equals(StoragePaths.rootDir) || path.equals(StoragePaths.mp3Dir) || path.equals(StoragePaths.mp4Dir);
     }
 
     /**

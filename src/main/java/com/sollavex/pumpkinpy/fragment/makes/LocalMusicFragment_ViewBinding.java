@@ -16,4 +16,8 @@ public class LocalMusicFragment_ViewBinding implements Unbinder {
         localMusicFragment.recyclerView = c_2.a(c_2.b(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
         localMusicFragment.linearLoading = c_2.a(c_2.b(view, R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -33,7 +33,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import k4.d_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.network.ApiClient;
 import app.network.ErrorMessageWriter;
@@ -63,13 +66,13 @@ public class OnlineMusicFragment extends Fragment implements MusicTabRecycleAdap
     public BgMusicRecycleViewAdapter bgMusicAdapter;
     public CustomProgressDialog progressDialog;
     public View rootView;
-    public d_2 disposable;
+    public Disposable disposable;
 
     public MediaPlayer mediaPlayer;
     /**
      * Starts at -1, which is outside any tab index.
      */
-    public int selectedTab = -1;
+    public int playPosition = -1;
     public int bgMusicPosition = 0;
 
     @Override
@@ -81,7 +84,7 @@ public class OnlineMusicFragment extends Fragment implements MusicTabRecycleAdap
 
         // Restores the stored position under the key "bgMusicPosition" each time the fragment is
         // created.
-        int pos = PrefsUtil.getInt(BaseApplication.appContext, "bgMusicPosition");
+        int pos = PrefsUtil.getInt2(BaseApplication.appContext, "bgMusicPosition");
         bgMusicPosition = pos;
     }
 
@@ -89,17 +92,17 @@ public class OnlineMusicFragment extends Fragment implements MusicTabRecycleAdap
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_bg_music, container, false);
-        ButterKnife.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         tabRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         tabAdapter = new MusicTabRecycleAdapter(getActivity(), tabList);
         tabRecyclerView.setAdapter(tabAdapter);
-        tabAdapter.clickListener = this;
+        tabAdapter.listener = this;
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         bgMusicAdapter = new BgMusicRecycleViewAdapter(getActivity(), bgMusicList);
         recyclerView.setAdapter(bgMusicAdapter);
-        bgMusicAdapter.clickListener = this;
+        bgMusicAdapter.listener = this;
 
         // This must run before the listeners are set, because it creates the player when none
         // exists.
@@ -115,18 +118,17 @@ public class OnlineMusicFragment extends Fragment implements MusicTabRecycleAdap
         // body.
         String notEncryptedJson = gson.toJson(V2Request.wrap(new HashMap<>()));
         String requestJson = client.encryptRequest(notEncryptedJson);
-        b4.j_2 request = client.api.queryBgMusic(RequestBody.create(ApiClient.FORM_MEDIA_TYPE,
+        Observable request = client.api.queryBgMusic(RequestBody.create(ApiClient.FORM_MEDIA_TYPE,
                 requestJson));
-        b4.j_2 converted = new n4.l<>(request, new QryBgMusicConverter(client, gson))
-                .i(v4.a_2.b)
-                .e(d4.a_2.a());
+        Observable converted = request.map(new QryBgMusicConverter(client, gson))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // on failure an empty response is delivered instead
-        b4.j_2 withFallback = new n4.d_2<>(converted, new ErrorMessageWriter())
-                .f(new QryBgMusicResponse());
+        Observable withFallback = converted.doOnError(new ErrorMessageWriter())
+                .onErrorReturnItem(new QryBgMusicResponse());
         // The observer is kept as the disposable so onDestroy can cancel the request if it is
         // still running.
-        d_2 observer = new d_2<>(new BgMusicSuccessConsumer(this), new BgMusicErrorConsumer(this));
-        withFallback.a(observer);
+        Disposable observer = withFallback.subscribe(new BgMusicSuccessConsumer(this), new BgMusicErrorConsumer(this));
         disposable = observer;
 
         return rootView;
@@ -185,7 +187,7 @@ public class OnlineMusicFragment extends Fragment implements MusicTabRecycleAdap
         // The request is cancelled before the dialog is dismissed, so no callback can arrive after
         // this point.
         if (disposable != null && !disposable.isDisposed()) {
-            h4.b_2.a(disposable);
+            disposable.dispose();
         }
         if (null != progressDialog && progressDialog.isShowing()) {
             progressDialog.dismiss();

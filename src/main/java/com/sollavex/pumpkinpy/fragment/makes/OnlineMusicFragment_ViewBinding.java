@@ -15,4 +15,8 @@ public class OnlineMusicFragment_ViewBinding implements Unbinder {
         onlineMusicFragment.tabRecyclerView = c_2.a(c_2.b(view, R.id.rv_music_tab, "field 'tabRecyclerView'"), R.id.rv_music_tab, "field 'tabRecyclerView'", RecyclerView.class);
         onlineMusicFragment.recyclerView = c_2.a(c_2.b(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

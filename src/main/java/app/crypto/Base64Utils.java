@@ -1,0 +1,17 @@
+package app.crypto;
+
+import android.util.Base64;
+
+/**
+ * Base64 of the request protocol: written without line breaks, read leniently.
+ */
+public class Base64Utils {
+
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
+}
