@@ -11,8 +11,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Map;
-
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +67,7 @@ public final class PayManager {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
-                    String status = ((Map<String, String>) result).get("resultStatus");
+                    String status = result.get("resultStatus");
                     PayResultHandler handler = PayResultHandler.getInstance(activity);
                     if ("9000".equals(status)) {
                         handler.onPaySuccess();

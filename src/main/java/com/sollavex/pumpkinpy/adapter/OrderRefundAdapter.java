@@ -12,7 +12,7 @@ import com.sollavex.pumpkinpy.bean.BillCashResponse;
  */
 public class OrderRefundAdapter extends BaseQuickAdapter<BillCashResponse.BillCashBean, BaseViewHolder> {
     public OrderRefundAdapter() {
-        super(2131427495, null);
+        super(2131427495);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
  */
 public class QuestionAdapter extends BaseQuickAdapter<ReportTagBean, BaseViewHolder> {
     public QuestionAdapter() {
-        super(2131427496, null);
+        super(2131427496);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.sollavex.pumpkinpy.base.BaseApplication;
  */
 public class QuestionPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public QuestionPicAdapter() {
-        super(2131427497, null);
+        super(2131427497);
         // Taps on this child go to the adapter's child click listener.
         addChildClickViewIds(2131231003);
     }

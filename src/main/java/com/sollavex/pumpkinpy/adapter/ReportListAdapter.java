@@ -10,7 +10,7 @@ import com.sollavex.pumpkinpy.bean.ReportResponse;
 public class ReportListAdapter extends BaseQuickAdapter<ReportResponse, BaseViewHolder> {
 
     public ReportListAdapter() {
-        super(2131427498, null);
+        super(2131427498);
     }
 
     @Override

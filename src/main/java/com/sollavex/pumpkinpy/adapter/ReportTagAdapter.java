@@ -8,7 +8,7 @@ import com.sollavex.pumpkinpy.bean.ReportTagBean;
 public class ReportTagAdapter extends BaseQuickAdapter {
 
     public ReportTagAdapter() {
-        super(R.layout.item_tag, null);
+        super(R.layout.item_tag);
     }
 
     /**

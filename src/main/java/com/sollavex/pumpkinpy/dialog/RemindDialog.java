@@ -26,6 +26,8 @@ public class RemindDialog extends BaseDialog {
     @BindView(R.id.tv_sure)
     public TextView tvSure;
     public String title, message;
+    // text of the sure button; empty keeps the default label
+    public String confirmText;
     public RemindDialogListener listener;
 
     @Override
@@ -67,8 +69,8 @@ public class RemindDialog extends BaseDialog {
         }else {
             tvCancel.setText(2131689530);
         }
-        if (!TextUtils.isEmpty(null)) {
-            tvSure.setText(null);
+        if (!TextUtils.isEmpty(confirmText)) {
+            tvSure.setText(confirmText);
         }else {
             tvSure.setText(2131689684);
         }

@@ -1708,7 +1708,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     String filePath = StoragePaths.dubbingDir + "/" + fileName + ".mp3";
     Observable observable = ApiClient.getInstance().syncTts(
       content, zbid, volume + "", speed + "", pitch + "", sampleRate,
-      encodeType, channelCount, emotionCode, volume + "");
+      encodeType, "1", emotionCode, volume + "");
     Consumer consumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
@@ -1757,7 +1757,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     }
     Observable observable = ApiClient.getInstance().syncTts(
       content, zbid, volume + "", speed + "", pitch + "", sampleRate,
-      encodeType, channelCount, emotionCode, volume + "");
+      encodeType, "1", emotionCode, volume + "");
     Consumer consumer = new Consumer() {
       @Override
       public void accept(Object o) throws Exception {
