@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
-import com.sollavex.pumpkinpy.bean.v2model.CashOrderResponse2;
 import com.sollavex.pumpkinpy.bean.v2model.DeviceInfoResponse;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.OssSignResponse;
@@ -452,22 +451,6 @@ public final class ApiClient {
         };
         Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return mapped.doOnError(new VipCouponErrorHandler()).onErrorReturnItem(new QryCouponResponse());
-    }
-
-    /**
-     * VIP 下单: the same order request as the pay button of MyVipActivity, without a coupon.
-     */
-    public final Observable<ResultV2<CashOrderResponse2>> placeOrder(String vipType, String payType) {
-        final HashMap<String, Object> map = new HashMap<>();
-        map.put("viptype", vipType);
-        map.put("paytype", payType);
-        map.put("extdata", "");
-        map.put("sviptype", "");
-        Gson gson = new Gson();
-        RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encryptRequest(gson.toJson(V2Request.wrap(map))));
-        Observable mapped = api.cashVipOrder(body).map(new CashOrderConverter(this, gson))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        return mapped.doOnError(new ErrorMessageConsumer());
     }
 
     /**
