@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +50,7 @@ public class LaunchApp {
             View accept = dialog == null ? null : dialog.findViewById(R.id.tv_sure);
             if (accept == null) throw new AssertionError("no agreement dialog to accept");
             accept.performClick();
-            settle(4000);
+            AppDriver.settle(4000);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null) throw new AssertionError("the app opened no next screen");
             show(next.getComponent().getClassName(), next);
@@ -64,7 +62,7 @@ public class LaunchApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-        settle(1500);
+        AppDriver.settle(1500);
         View root = activity.getWindow().getDecorView();
         dump(layout(root), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -82,14 +80,6 @@ public class LaunchApp {
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
         return activity;
-    }
-
-    /** Lets the main looper run queued and delayed work while the server answers on its threads. */
-    private static void settle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(100);
-        }
     }
 
     private static View layout(View root) {
