@@ -71,6 +71,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The folder of state.json, sms.log and the stored files. */
+    public Path getStateDir() {
+        return stateDir;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -68,4 +68,38 @@ public final class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    private static int phones;
+
+    /**
+     * Logs a new user in as a user would: Mine page, login screen, phone login with the SMS code that
+     * the server stand-in sent (read from its sms.log). Each call takes another phone number, so no
+     * image code is asked for. Returns the main screen that the app opens after the login.
+     */
+    public static MainActivity loginByPhone(MainActivity main) throws Exception {
+        String phone = String.format("139%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
+        main.findViewById(R.id.navigation_mine).performClick();
+        tap(main.findViewById(R.id.rl_user_info));
+        Activity login = follow(main);
+        tap(login.findViewById(R.id.tv_other_login));
+        Activity bind = follow(login);
+        ((android.widget.EditText) bind.findViewById(R.id.etPhone)).setText(phone);
+        bind.findViewById(R.id.checkbox_privacy).performClick();
+        tap(bind.findViewById(R.id.tvGetCode));
+        ((android.widget.EditText) bind.findViewById(R.id.etCode)).setText(smsCode(phone));
+        tap(bind.findViewById(R.id.btnBind));
+        return (MainActivity) follow(bind);
+    }
+
+    /** The last SMS code that the server stand-in sent to {@code phone}, as the phone would show it. */
+    public static String smsCode(String phone) throws Exception {
+        String code = null;
+        for (String line : java.nio.file.Files.readAllLines(TestServer.start().getStateDir().resolve("sms.log"))) {
+            if (line.contains(" to " + phone + " code ")) {
+                code = line.split(" code ")[1].substring(0, 6);
+            }
+        }
+        assertNotNull("no SMS to " + phone, code);
+        return code;
+    }
 }
