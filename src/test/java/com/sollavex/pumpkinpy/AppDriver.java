@@ -88,7 +88,19 @@ public final class AppDriver {
         tap(bind.findViewById(R.id.tvGetCode));
         ((android.widget.EditText) bind.findViewById(R.id.etCode)).setText(smsCode(phone));
         tap(bind.findViewById(R.id.btnBind));
-        return (MainActivity) follow(bind);
+        MainActivity after = (MainActivity) follow(bind);
+        destroy(bind, login);
+        return after;
+    }
+
+    /** Runs onPause, onStop and onDestroy of screens the app has closed, as the system does then. */
+    public static void destroy(Activity... screens) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            system.callActivityOnPause(screen);
+            system.callActivityOnStop(screen);
+            system.callActivityOnDestroy(screen);
+        }
     }
 
     /** The last SMS code that the server stand-in sent to {@code phone}, as the phone would show it. */

@@ -29,8 +29,11 @@ public final class WXApiStandIn implements IWXAPI {
      */
     public static boolean payAnswersPaid = false;
 
-    /** The one WeChat account the stand-in signs in with; a code names it before its nonce. */
-    public static final String ACCOUNT = "user1";
+    /**
+     * The WeChat account signed in on this device; a code names it before its nonce. Tests may set
+     * another, as another person's phone would have.
+     */
+    public static String account = "user1";
 
     private static final String EXTRA_TYPE = "wxstandin_type";
     private static final String EXTRA_ERR_CODE = "wxstandin_err_code";
@@ -63,7 +66,7 @@ public final class WXApiStandIn implements IWXAPI {
         answer.putExtra(EXTRA_TYPE, req.getType());
         if (req instanceof SendAuth.Req) {
             answer.putExtra(EXTRA_ERR_CODE, 0);
-            answer.putExtra(EXTRA_CODE, "wxstandin-" + ACCOUNT + "-" + UUID.randomUUID().toString().replace("-", ""));
+            answer.putExtra(EXTRA_CODE, "wxstandin-" + account + "-" + UUID.randomUUID().toString().replace("-", ""));
             answer.putExtra(EXTRA_STATE, ((SendAuth.Req) req).state);
         } else if (req instanceof PayReq) {
             entry = ".wxapi.WXPayEntryActivity";
