@@ -24,6 +24,7 @@ public final class AppDriver {
 
     /** Starts the app from its launcher activity, accepts the agreement and returns the main screen. */
     public static MainActivity startToMain() throws Exception {
+        freshProcess();
         TestServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(300);
@@ -32,6 +33,17 @@ public final class AppDriver {
         agreement.findViewById(R.id.tv_sure).performClick();
         settle(3000);
         return (MainActivity) follow(splash);
+    }
+
+    /**
+     * What a new process of the app starts with and a test sandbox keeps from the test before: an
+     * EventBus with no subscribers and no sticky events (the screens of the last test never reach
+     * onDestroy under Robolectric, so they stay registered).
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Builds and resumes the activity that {@code from} started last, as the system would. */
