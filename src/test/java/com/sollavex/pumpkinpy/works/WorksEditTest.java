@@ -1,0 +1,57 @@
+package com.sollavex.pumpkinpy.works;
+
+import static com.sollavex.pumpkinpy.works.WorksListTest.createWork;
+import static com.sollavex.pumpkinpy.works.WorksListTest.openWorksTab;
+import static com.sollavex.pumpkinpy.works.WorksListTest.row;
+import static com.sollavex.pumpkinpy.works.WorksListTest.rowTitle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import com.sollavex.pumpkinpy.AppDriver;
+import com.sollavex.pumpkinpy.MainActivity;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.dialog.InputDialog;
+import com.sollavex.pumpkinpy.dialog.UpdateDialog;
+import com.sollavex.pumpkinpy.fragment.WorksFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J16: rename and delete a work from its "more" menu; the list reloads from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class WorksEditTest {
+
+    @Test
+    public void renamesAndDeletesAWork() throws Exception {
+        MainActivity main = AppDriver.startToMain();
+        String audio = WorksListTest.uploadAudio();
+        createWork("旧名字", audio, "");
+        createWork("要删除的", audio, "");
+        WorksFragment works = openWorksTab(main);
+        assertEquals("要删除的", rowTitle(works, 0));
+
+        AppDriver.tap(row(works, 1).findViewById(R.id.ll_more));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_works_rename));
+        InputDialog input = (InputDialog) AppDriver.dialog();
+        assertEquals("旧名字", input.etInput.getText().toString());
+        input.etInput.setText("");
+        AppDriver.tap(input.tvSure);
+        assertEquals("请输入标题名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(input.isShowing());
+        input.etInput.setText("新名字");
+        AppDriver.tap(input.tvSure);
+        AppDriver.settle(500);
+        assertEquals("新名字", rowTitle(works, 1));
+
+        AppDriver.tap(row(works, 0).findViewById(R.id.ll_more));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_works_delete));
+        Dialog confirm = AppDriver.dialog();
+        assertTrue(confirm instanceof UpdateDialog);
+        AppDriver.tap(confirm.findViewById(R.id.tv_sure));
+        AppDriver.settle(500);
+        assertEquals(1, works.works.size());
+        assertEquals("新名字", rowTitle(works, 0));
+    }
+}
