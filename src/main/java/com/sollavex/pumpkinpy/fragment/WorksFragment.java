@@ -161,7 +161,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         if (!StoragePaths.pathExists(audioDir)) {
             StoragePaths.makeDirs(audioDir);
         }
-        String cacheDir = StoragePaths.tempDir;
+        String cacheDir = StoragePaths.mp4Dir;
         if (!StoragePaths.pathExists(cacheDir)) {
             StoragePaths.makeDirs(cacheDir);
         }

@@ -17,7 +17,18 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
 import android.widget.TextView;
+import app.util.AppUtil;
+import app.util.PrefsUtil;
 import app.util.StoragePaths;
+import com.google.gson.JsonObject;
+import com.sollavex.pumpkinpy.TestServer;
+import com.sollavex.pumpkinpy.activity.LoginActivity;
+import com.sollavex.pumpkinpy.dialog.UpdateDialog;
+import com.sollavex.pumpkinpy.wxapi.WXEntryActivity;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
@@ -28,7 +39,10 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** J17: export a work as MP3 to the phone, share it to WeChat, the QQ entry, the "VIP needed" prompt, MP4. */
@@ -89,6 +103,69 @@ public class WorksExportTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MyVipActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void exportsMp4ForAVipMember() throws Exception {
+        MainActivity main = startWithStorageGranted();
+        signInWithWeChatAsVip(main);
+        createWork("视频作品", WorksListTest.uploadAudio(), "");
+        WorksFragment works = openWorksTab(main);
+        // Robolectric's MediaPlayer decodes nothing: it is told the length of the file the export downloads
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StoragePaths.mp3Dir + "/视频作品_AI深度合成.mp3"),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+
+        exportMenu(works, 0, R.id.linear_export_mp4);
+        File mp4 = new File(StoragePaths.mp4Dir, "视频作品_AI深度合成.mp4");
+        for (int i = 0; i < 100 && !(AppDriver.dialog() instanceof UpdateDialog); i++) {
+            AppDriver.settle(100);
+        }
+        Dialog done = AppDriver.dialog();
+        assertEquals("存储卡/Download/0_pumpkinpy_mp4/视频作品_AI深度合成.mp4",
+                ((TextView) done.findViewById(R.id.tv_message)).getText().toString());
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_name",
+                "-of", "csv=p=0", mp4.getPath()).start();
+        String codecs = new String(probe.getInputStream().readAllBytes()).trim();
+        assertEquals(0, probe.waitFor());
+        assertTrue(codecs, codecs.matches("h264\\s+aac"));
+    }
+
+    /** Signs in through the Mine tab's WeChat login, then the server stand-in's state gets a paid VIP (test code only). */
+    static void signInWithWeChatAsVip(MainActivity main) throws Exception {
+        main.navView.setSelectedItemId(main.navView.getMenu().getItem(2).getItemId());
+        AppDriver.settle(500);
+        AppDriver.tap(main.findViewById(R.id.rl_user_info));
+        LoginActivity login = (LoginActivity) AppDriver.follow(main);
+        login.checkboxPrivacy.setChecked(true);
+        AppDriver.tap(login.findViewById(R.id.linear_wx_login));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent answer = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        String uid = "";
+        for (int i = 0; i < 50 && uid.isEmpty(); i++) {
+            AppDriver.settle(100);
+            uid = PrefsUtil.getString2(app, "userId", "");
+        }
+        assertTrue(!uid.isEmpty());
+
+        Object store = field(TestServer.start(), "store");
+        Method map = store.getClass().getDeclaredMethod("map", String.class);
+        map.setAccessible(true);
+        JsonObject user = ((JsonObject) map.invoke(store, "users")).getAsJsonObject(uid);
+        user.addProperty("viptype", "1");
+        user.addProperty("viptime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)));
+        // the Mine tab refreshes the profile from the server when it shows again
+        main.navView.setSelectedItemId(main.navView.getMenu().getItem(0).getItemId());
+        AppDriver.settle(300);
+        main.navView.setSelectedItemId(main.navView.getMenu().getItem(2).getItemId());
+        AppDriver.settle(1000);
+        assertTrue(AppUtil.isVip());
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     static MainActivity startWithStorageGranted() throws Exception {

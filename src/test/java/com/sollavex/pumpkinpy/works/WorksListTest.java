@@ -51,6 +51,13 @@ public class WorksListTest {
         assertEquals("作品1", works.works.get(11).getWorksName());
         assertEquals(13, works.adapter.getItemCount()); // the "no more" footer
 
+        // back on the tab after another page, the list starts again from page 1
+        main.navView.setSelectedItemId(main.navView.getMenu().getItem(0).getItemId());
+        AppDriver.settle(300);
+        openWorksTab(main);
+        assertEquals(10, works.works.size());
+        assertEquals("作品12", rowTitle(works, 0));
+
         createWork("作品13", audio, "");
         works.refreshLayout.autoRefresh();
         AppDriver.settle(1500);
