@@ -24,6 +24,7 @@ public final class AppDriver {
 
     /** Starts the app from its launcher activity, accepts the agreement and returns the main screen. */
     public static MainActivity startToMain() throws Exception {
+        freshProcess();
         TestServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(300);
@@ -32,6 +33,17 @@ public final class AppDriver {
         agreement.findViewById(R.id.tv_sure).performClick();
         settle(3000);
         return (MainActivity) follow(splash);
+    }
+
+    /**
+     * What a new process of the app starts with and a test sandbox keeps from the test before: an
+     * EventBus with no subscribers and no sticky events (the screens of the last test never reach
+     * onDestroy under Robolectric, so they stay registered).
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Builds and resumes the activity that {@code from} started last, as the system would. */
@@ -67,5 +79,51 @@ public final class AppDriver {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int phones;
+
+    /**
+     * Logs a new user in as a user would: Mine page, login screen, phone login with the SMS code that
+     * the server stand-in sent (read from its sms.log). Each call takes another phone number, so no
+     * image code is asked for. Returns the main screen that the app opens after the login.
+     */
+    public static MainActivity loginByPhone(MainActivity main) throws Exception {
+        String phone = String.format("139%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
+        main.findViewById(R.id.navigation_mine).performClick();
+        tap(main.findViewById(R.id.rl_user_info));
+        Activity login = follow(main);
+        tap(login.findViewById(R.id.tv_other_login));
+        Activity bind = follow(login);
+        ((android.widget.EditText) bind.findViewById(R.id.etPhone)).setText(phone);
+        bind.findViewById(R.id.checkbox_privacy).performClick();
+        tap(bind.findViewById(R.id.tvGetCode));
+        ((android.widget.EditText) bind.findViewById(R.id.etCode)).setText(smsCode(phone));
+        tap(bind.findViewById(R.id.btnBind));
+        MainActivity after = (MainActivity) follow(bind);
+        destroy(bind, login);
+        return after;
+    }
+
+    /** Runs onPause, onStop and onDestroy of screens the app has closed, as the system does then. */
+    public static void destroy(Activity... screens) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            system.callActivityOnPause(screen);
+            system.callActivityOnStop(screen);
+            system.callActivityOnDestroy(screen);
+        }
+    }
+
+    /** The last SMS code that the server stand-in sent to {@code phone}, as the phone would show it. */
+    public static String smsCode(String phone) throws Exception {
+        String code = null;
+        for (String line : java.nio.file.Files.readAllLines(TestServer.start().getStateDir().resolve("sms.log"))) {
+            if (line.contains(" to " + phone + " code ")) {
+                code = line.split(" code ")[1].substring(0, 6);
+            }
+        }
+        assertNotNull("no SMS to " + phone, code);
+        return code;
     }
 }
