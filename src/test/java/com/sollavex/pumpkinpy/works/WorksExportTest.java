@@ -22,13 +22,9 @@ import app.util.PrefsUtil;
 import app.util.StoragePaths;
 import com.google.gson.JsonObject;
 import com.sollavex.pumpkinpy.TestServer;
-import com.sollavex.pumpkinpy.activity.LoginActivity;
 import com.sollavex.pumpkinpy.dialog.UpdateDialog;
-import com.sollavex.pumpkinpy.wxapi.WXEntryActivity;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
@@ -39,7 +35,6 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -107,8 +102,7 @@ public class WorksExportTest {
 
     @Test
     public void exportsMp4ForAVipMember() throws Exception {
-        MainActivity main = startWithStorageGranted();
-        signInWithWeChatAsVip(main);
+        MainActivity main = signInAsVip(startWithStorageGranted());
         createWork("视频作品", WorksListTest.uploadAudio(), "");
         WorksFragment works = openWorksTab(main);
         // Robolectric's MediaPlayer decodes nothing: it is told the length of the file the export downloads
@@ -130,36 +124,21 @@ public class WorksExportTest {
         assertTrue(codecs, codecs.matches("h264\\s+aac"));
     }
 
-    /** Signs in through the Mine tab's WeChat login, then the server stand-in's state gets a paid VIP (test code only). */
-    static void signInWithWeChatAsVip(MainActivity main) throws Exception {
-        main.navView.setSelectedItemId(main.navView.getMenu().getItem(2).getItemId());
-        AppDriver.settle(500);
-        AppDriver.tap(main.findViewById(R.id.rl_user_info));
-        LoginActivity login = (LoginActivity) AppDriver.follow(main);
-        login.checkboxPrivacy.setChecked(true);
-        AppDriver.tap(login.findViewById(R.id.linear_wx_login));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
-        String uid = "";
-        for (int i = 0; i < 50 && uid.isEmpty(); i++) {
-            AppDriver.settle(100);
-            uid = PrefsUtil.getString2(app, "userId", "");
-        }
-        assertTrue(!uid.isEmpty());
-
+    /** Logs a new user in by phone; the server stand-in's state then gets a paid VIP (test code only). */
+    static MainActivity signInAsVip(MainActivity first) throws Exception {
+        MainActivity main = AppDriver.loginByPhone(first);
         Object store = field(TestServer.start(), "store");
         Method map = store.getClass().getDeclaredMethod("map", String.class);
         map.setAccessible(true);
-        JsonObject user = ((JsonObject) map.invoke(store, "users")).getAsJsonObject(uid);
-        user.addProperty("viptype", "1");
-        user.addProperty("viptime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 86400000L)));
-        // the Mine tab refreshes the profile from the server when it shows again
-        main.navView.setSelectedItemId(main.navView.getMenu().getItem(0).getItemId());
-        AppDriver.settle(300);
-        main.navView.setSelectedItemId(main.navView.getMenu().getItem(2).getItemId());
-        AppDriver.settle(1000);
+        JsonObject user = ((JsonObject) map.invoke(store, "users"))
+                .getAsJsonObject(PrefsUtil.getString2(main, "userId", ""));
+        user.addProperty("viptime", "2099-12-31 23:59:59");
+        // the Mine tab refreshes the profile from the server each time it shows
+        AppDriver.tap(main.findViewById(R.id.navigation_make));
+        AppDriver.tap(main.findViewById(R.id.navigation_mine));
+        AppDriver.settle(500);
         assertTrue(AppUtil.isVip());
+        return main;
     }
 
     static Object field(Object owner, String name) throws Exception {

@@ -52,8 +52,7 @@ public class WorksListTest {
         assertEquals(13, works.adapter.getItemCount()); // the "no more" footer
 
         // back on the tab after another page, the list starts again from page 1
-        main.navView.setSelectedItemId(main.navView.getMenu().getItem(0).getItemId());
-        AppDriver.settle(300);
+        AppDriver.tap(main.findViewById(R.id.navigation_make));
         openWorksTab(main);
         assertEquals(10, works.works.size());
         assertEquals("作品12", rowTitle(works, 0));
@@ -68,8 +67,8 @@ public class WorksListTest {
     // ---- helpers shared by the works tests
 
     static WorksFragment openWorksTab(MainActivity main) throws Exception {
-        main.navView.setSelectedItemId(main.navView.getMenu().getItem(1).getItemId());
-        AppDriver.settle(1000);
+        AppDriver.tap(main.findViewById(R.id.navigation_works));
+        AppDriver.settle(500);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorksFragment) {
                 return (WorksFragment) f;
