@@ -1194,7 +1194,8 @@ final class Api {
 
     private JsonElement workStatus(Req r) throws ApiError {
         JsonObject work = obj(store.map("works"), r.s("wkid"));
-        if (work == null || !owner(r).equals(Media.str(work, "owner", ""))) {
+        // a deleted work (status 0) is gone for its owner as well
+        if (work == null || !owner(r).equals(Media.str(work, "owner", "")) || !"1".equals(Media.str(work, "status", ""))) {
             throw new ApiError(1, "作品不存在");
         }
         String name = r.s("wkname").trim();

@@ -14,6 +14,7 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.dialog.InputDialog;
 import com.sollavex.pumpkinpy.dialog.UpdateDialog;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
+import java.util.HashMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,5 +54,25 @@ public class WorksEditTest {
         AppDriver.settle(500);
         assertEquals(1, works.works.size());
         assertEquals("新名字", rowTitle(works, 0));
+    }
+
+    @Test
+    public void renamingAWorkDeletedElsewhereKeepsTheListAndSaysSo() throws Exception {
+        MainActivity main = AppDriver.startToMain();
+        createWork("别处删除", WorksListTest.uploadAudio(), "");
+        WorksFragment works = openWorksTab(main);
+        HashMap<String, Object> delete = new HashMap<>();
+        delete.put("wkid", works.works.get(0).getWkid());
+        delete.put("wkname", "");
+        delete.put("status", "0");
+        WorksListTest.post("v2app/peiyin/work/status", delete);
+
+        AppDriver.tap(row(works, 0).findViewById(R.id.ll_more));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_works_rename));
+        InputDialog input = (InputDialog) AppDriver.dialog();
+        input.etInput.setText("新名字");
+        AppDriver.tap(input.tvSure);
+        assertEquals("服务器开小差了，请稍后再试", ShadowToast.getTextOfLatestToast());
+        assertEquals("别处删除", rowTitle(works, 0));
     }
 }

@@ -111,13 +111,18 @@ public class WorksListTest {
                 "0", "0", musicUrl, "", exttype, "", "0", "", "1", "", "50", "0", ""));
         HashMap<String, Object> params = new HashMap<>();
         params.put("list", list);
+        post("v2app/peiyin/work/crtwork", params);
+        Thread.sleep(2); // distinct creation times keep the list order
+    }
+
+    /** Sends a call to the server stand-in in the app's envelope, as this device or user; asserts rc 0. */
+    static void post(String path, HashMap<String, Object> params) throws Exception {
         String body = ApiClient.getInstance().encryptRequest(new Gson().toJson(V2Request.wrap(params)));
-        Request request = new Request.Builder().url(ServerConfig.url("http://api.example/v2app/peiyin/work/crtwork"))
+        Request request = new Request.Builder().url(ServerConfig.url("http://api.example/" + path))
                 .post(RequestBody.create(ApiClient2.formMediaType, body)).build();
         try (Response response = ApiClient2.getInstance().client.newCall(request).execute()) {
             String reply = ApiClient.getInstance().decodeResponse(response.body());
             assertTrue(reply, reply.contains("\"rc\":0"));
         }
-        Thread.sleep(2); // distinct creation times keep the list order
     }
 }
