@@ -21,24 +21,24 @@ import app.util.AppUtil;
 import app.util.PrefsUtil;
 import app.util.StoragePaths;
 import com.google.gson.JsonObject;
-import com.sollavex.pumpkinpy.TestServer;
-import com.sollavex.pumpkinpy.dialog.UpdateDialog;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.TestServer;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 import com.sollavex.pumpkinpy.dialog.TipsExportDialog;
+import com.sollavex.pumpkinpy.dialog.UpdateDialog;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J17: export a work as MP3 to the phone, share it to WeChat, the QQ entry, the "VIP needed" prompt, MP4. */
 @RunWith(RobolectricTestRunner.class)
