@@ -1,16 +1,15 @@
 package common;
 
-import android.content.Context;
-
 import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.umeng.commonsdk.UMConfigure;
 
 /**
- * Keeps the user's answer to the privacy agreement in the app's preferences file: true once it is
- * accepted, false when it is refused a second time.
+ * Hands the user's answer to the privacy agreement to the analytics SDK, between its pre-init and
+ * init as that SDK asks: true once it is accepted, false when it is refused a second time.
+ * (= UMConfigure.submitPolicyGrantResult)
  */
 public final class AgreementPrefs {
     public static void setAgreed(boolean agreed) {
-        BaseApplication.appContext.getSharedPreferences("sharePreference", Context.MODE_PRIVATE).edit()
-                .putBoolean("agreementAccepted", agreed).commit();
+        UMConfigure.submitPolicyGrantResult(BaseApplication.appContext, agreed);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Umeng's analytics set-up (com.umeng.umsdk:common). The served jar (9.3.8) is built
 // without stack map frames and fails the JVM's bytecode verifier under Robolectric, and analytics is
 // a remote service that is not rebuilt here: this keeps what the app hands over and sends nothing.
-// Only the members the app calls (BaseApplication.initUmeng).
+// Only the members the app calls (BaseApplication.initUmeng, common.AgreementPrefs).
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -23,6 +23,13 @@ public class UMConfigure {
     public static void preInit(Context context, String appkey, String channel) {
         preInitAppKey = appkey;
         preInitChannel = channel;
+    }
+
+    /** The user's answer to the privacy policy, as last submitted; null before any answer. */
+    public static Boolean policyGranted;
+
+    public static void submitPolicyGrantResult(Context context, boolean granted) {
+        policyGranted = granted;
     }
 
     public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {

@@ -31,7 +31,8 @@ public class PermissionDialog extends BaseDialog {
     @OnClick({R.id.tv_cancel, R.id.tv_sure})
     public void onClick(View view) {
         // The cancel and confirm buttons are not bound to fields here. Only their clicks are
-        // wired, so this branches on the id alone.
+        // wired, so this branches on the id alone. Either button closes the dialog.
+        dismiss();
         switch (view.getId()) {
             case R.id.tv_sure:
                 if (listener != null) {

@@ -43,8 +43,12 @@ public final class WXApiStandIn implements IWXAPI {
         this.context = context;
     }
 
+    /** The app id last registered with "WeChat" (the app registers once the agreement is accepted). */
+    public static String registeredAppId;
+
     @Override
     public boolean registerApp(String appId) {
+        registeredAppId = appId;
         return true;
     }
 

@@ -1,0 +1,103 @@
+package com.sollavex.pumpkinpy.shell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import app.util.PrefsUtil;
+import com.sollavex.pumpkinpy.AppDriver;
+import com.sollavex.pumpkinpy.MainActivity;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.TestServer;
+import com.sollavex.pumpkinpy.activity.SplashActivity;
+import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.dialog.AgreementAgainDialog;
+import com.tencent.mm.opensdk.openapi.WXApiStandIn;
+import com.umeng.commonsdk.UMConfigure;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J1 and J31: process start, splash with its daily reset, the agreement dialogs, boot-up and the hand-off. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void firstStartAcceptsTheAgreementThenTheNextStartGoesStraightToMain() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // Counters left from an earlier day.
+        PrefsUtil.putString2(app, "lastTimeInApp", "200011");
+        PrefsUtil.putInt2(app, "showCouponTimes", 3);
+        PrefsUtil.putInt2(app, "txt_tts_sensitive_count", 5);
+        forgetConsent();
+
+        MainActivity main = AppDriver.startToMain();
+
+        assertTrue(PrefsUtil.getBoolean2(app, "isEntry"));
+        assertTrue("analytics started after consent", UMConfigure.initialized);
+        assertEquals(Boolean.TRUE, UMConfigure.policyGranted);
+        assertEquals(BaseApplication.wechatAppId, WXApiStandIn.registeredAppId);
+        assertEquals(0, PrefsUtil.getInt2(app, "showCouponTimes"));
+        assertEquals(0, PrefsUtil.getInt2(app, "txt_tts_sensitive_count"));
+        assertFalse("200011".equals(PrefsUtil.getString2(app, "lastTimeInApp", "")));
+        // Boot-up config and speaker cache from the server stand-in.
+        assertEquals("0", PrefsUtil.getString2(app, "appActive", ""));
+        assertFalse(PrefsUtil.getString2(app, "kf_url", "").isEmpty());
+        assertFalse(PrefsUtil.getString2(app, "speakerCode", "").isEmpty());
+        assertFalse(PrefsUtil.getString2(app, "speakerDefaultList", "").isEmpty());
+        assertNotNull(main.viewPager.getAdapter());
+
+        // Next start: no agreement, the splash hands over by itself.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.settle(300);
+        Dialog shown = AppDriver.dialog();
+        assertTrue(shown == null || shown.findViewById(R.id.tv_cancel) == null);
+        AppDriver.settle(2500);
+        assertTrue(AppDriver.follow(again) instanceof MainActivity);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void refusingTheAgreementTwiceClosesTheApp() throws Exception {
+        TestServer.start();
+        forgetConsent();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.settle(300);
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_cancel));
+        Dialog second = AppDriver.dialog();
+        assertTrue(second instanceof AgreementAgainDialog);
+        AppDriver.tap(second.findViewById(R.id.tv_cancel));
+
+        assertTrue(splash.isFinishing());
+        assertFalse(PrefsUtil.getBoolean2(RuntimeEnvironment.getApplication(), "isEntry"));
+        assertFalse(UMConfigure.initialized);
+        assertEquals(Boolean.FALSE, UMConfigure.policyGranted);
+        assertNull(WXApiStandIn.registeredAppId);
+        AppDriver.settle(2500);
+        assertNull("no main screen", org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** J31: WeChat's refresh broadcast makes the app register its app id again. */
+    @Test
+    public void wechatRefreshBroadcastRegistersTheAppAgain() throws Exception {
+        forgetConsent();
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        AppDriver.settle(100);
+        assertEquals(BaseApplication.wechatAppId, WXApiStandIn.registeredAppId);
+    }
+
+    /** The analytics and WeChat stand-ins keep what the app handed them earlier in this process. */
+    private static void forgetConsent() {
+        UMConfigure.initialized = false;
+        UMConfigure.policyGranted = null;
+        WXApiStandIn.registeredAppId = null;
+    }
+}
