@@ -41,6 +41,8 @@ public class AppStartTest {
         MainActivity main = AppDriver.startToMain();
 
         assertTrue(PrefsUtil.getBoolean2(app, "isEntry"));
+        assertEquals("010000", PrefsUtil.getString2(app, "appVersionCode", ""));
+        assertEquals("py114611", UMConfigure.preInitChannel);
         assertTrue("analytics started after consent", UMConfigure.initialized);
         assertEquals(Boolean.TRUE, UMConfigure.policyGranted);
         assertEquals(BaseApplication.wechatAppId, WXApiStandIn.registeredAppId);

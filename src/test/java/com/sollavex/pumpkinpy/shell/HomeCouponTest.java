@@ -7,17 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import app.util.PrefsUtil;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
+import com.sollavex.pumpkinpy.activity.SplashActivity;
 import com.sollavex.pumpkinpy.dialog.BanDialog;
 import com.sollavex.pumpkinpy.dialog.CouponDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the home coupon popup after a login: give one up, claim the next, none while one is held. */
+/** J4: the home coupon popup after a login: give up, claim, none while one is held or after a close that day. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCouponTest {
 
@@ -48,6 +51,24 @@ public class HomeCouponTest {
         // While a coupon is held, no popup.
         restart(main);
         assertFalse(AppDriver.dialog() instanceof CouponDialog);
+    }
+
+    @Test
+    public void closingThePopupKeepsItAwayUntilTheNextDay() throws Exception {
+        MainActivity main = AppDriver.startToMain();
+        main = AppDriver.loginByPhone(main);
+        CouponDialog popup = (CouponDialog) AppDriver.dialog();
+        AppDriver.tap(popup.imgCancel);
+        assertFalse(popup.isShowing());
+        main = restart(main);
+        assertFalse(AppDriver.dialog() instanceof CouponDialog);
+
+        // On a new day the splash resets the count and the popup is back.
+        PrefsUtil.putString2(main, "lastTimeInApp", "200011");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppDriver.settle(2500);
+        AppDriver.follow(splash);
+        assertTrue(AppDriver.dialog() instanceof CouponDialog);
     }
 
     private static MainActivity restart(MainActivity main) throws Exception {

@@ -56,11 +56,18 @@ public class StoragePermissionTest {
     public void afterARefusalTheTipsAndAllFilesPromptsLeadToSettings() throws Exception {
         MainActivity main = startWithoutDialogs();
         AppDriver.tap(main.findViewById(R.id.relative_bg_music));
-        Dialog explain = AppDriver.dialog();
-        AppDriver.tap(explain.findViewById(R.id.tv_cancel));
-        assertFalse(explain.isShowing());
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_sure));
+        // The user refuses the system request.
+        Activity bridge = AppDriver.follow(main);
+        ShadowActivity.PermissionsRequest request = shadowOf(bridge).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(refused, -1);
+        bridge.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        AppDriver.settle(800);
         assertTrue(PrefsUtil.getBoolean2(main, "refuse_Storage"));
-        assertNull("no system request", shadowOf(main).getNextStartedActivity());
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            assertNull("no music picker", i.getComponent());
+        }
 
         // Next time only the tips dialog shows; it leads to the app's settings page.
         AppDriver.tap(main.findViewById(R.id.relative_bg_music));
