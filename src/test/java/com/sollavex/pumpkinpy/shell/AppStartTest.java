@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 import app.util.PrefsUtil;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.TestServer;
 import com.sollavex.pumpkinpy.activity.SplashActivity;
+import com.sollavex.pumpkinpy.activity.WebviewActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.dialog.AgreementAgainDialog;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
@@ -72,9 +77,12 @@ public class AppStartTest {
         forgetConsent();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppDriver.settle(300);
-        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_cancel));
+        Dialog first = AppDriver.dialog();
+        assertTrue(openLink(splash, first, 1).endsWith("/page/privacy"));
+        AppDriver.tap(first.findViewById(R.id.tv_cancel));
         Dialog second = AppDriver.dialog();
         assertTrue(second instanceof AgreementAgainDialog);
+        assertTrue(openLink(splash, second, 0).endsWith("/page/user-agreement"));
         AppDriver.tap(second.findViewById(R.id.tv_cancel));
 
         assertTrue(splash.isFinishing());
@@ -94,6 +102,15 @@ public class AppStartTest {
                 new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
         AppDriver.settle(100);
         assertEquals(BaseApplication.wechatAppId, WXApiStandIn.registeredAppId);
+    }
+
+    /** Taps the agreement text's link number {@code index}; returns the page the web screen is asked to open. */
+    private static String openLink(Activity from, Dialog dialog, int index) {
+        TextView content = dialog.findViewById(R.id.tv_content);
+        ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class)[index].onClick(content);
+        Intent web = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
+        return web.getStringExtra("url");
     }
 
     /** The analytics and WeChat stand-ins keep what the app handed them earlier in this process. */
