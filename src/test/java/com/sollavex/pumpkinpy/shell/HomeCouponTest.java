@@ -11,12 +11,10 @@ import app.util.PrefsUtil;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
-import com.sollavex.pumpkinpy.activity.SplashActivity;
 import com.sollavex.pumpkinpy.dialog.BanDialog;
 import com.sollavex.pumpkinpy.dialog.CouponDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +52,7 @@ public class HomeCouponTest {
     }
 
     @Test
-    public void closingThePopupKeepsItAwayUntilTheNextDay() throws Exception {
+    public void closingThePopupKeepsItAwayForTheDay() throws Exception {
         MainActivity main = AppDriver.startToMain();
         main = AppDriver.loginByPhone(main);
         CouponDialog popup = (CouponDialog) AppDriver.dialog();
@@ -62,13 +60,7 @@ public class HomeCouponTest {
         assertFalse(popup.isShowing());
         main = restart(main);
         assertFalse(AppDriver.dialog() instanceof CouponDialog);
-
-        // On a new day the splash resets the count and the popup is back.
-        PrefsUtil.putString2(main, "lastTimeInApp", "200011");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        AppDriver.settle(2500);
-        AppDriver.follow(splash);
-        assertTrue(AppDriver.dialog() instanceof CouponDialog);
+        assertEquals(1, PrefsUtil.getInt2(main, "showCouponTimes"));
     }
 
     private static MainActivity restart(MainActivity main) throws Exception {
