@@ -22,8 +22,11 @@ import com.sollavex.pumpkinpy.activity.SplashActivity;
 import com.sollavex.pumpkinpy.activity.WebviewActivity;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.dialog.AgreementAgainDialog;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 import com.umeng.commonsdk.UMConfigure;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,7 +64,9 @@ public class AppStartTest {
         assertFalse(PrefsUtil.getString2(app, "speakerDefaultList", "").isEmpty());
         assertNotNull(main.viewPager.getAdapter());
 
-        // Next start: no agreement, the splash hands over by itself.
+        // Next start, a day later: no agreement; the activation is reported as "2" (back after a
+        // day), and the splash hands over by itself.
+        PrefsUtil.putString2(app, "lastTimeInApp", "200011");
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppDriver.settle(300);
         Dialog shown = AppDriver.dialog();
@@ -69,6 +74,10 @@ public class AppStartTest {
         AppDriver.settle(2500);
         assertTrue(AppDriver.follow(again) instanceof MainActivity);
         assertTrue(again.isFinishing());
+        String state = new String(Files.readAllBytes(TestServer.start().getStateDir().resolve("state.json")), "UTF-8");
+        JsonObject device = JsonParser.parseString(state).getAsJsonObject().getAsJsonObject("devices")
+                .getAsJsonObject(PrefsUtil.getString2(app, "did", ""));
+        assertTrue(device.getAsJsonObject("actives").has("2"));
     }
 
     @Test
