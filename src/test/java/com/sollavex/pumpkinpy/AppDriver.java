@@ -68,4 +68,11 @@ public final class AppDriver {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Starts the app again from its launcher (the agreement already accepted) and returns the main screen. */
+    public static MainActivity relaunch() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        return (MainActivity) follow(splash);
+    }
 }
