@@ -6,12 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
@@ -34,24 +32,16 @@ public class CouponBannerTest {
     public void aClaimedCouponShowsOnTheMakePageCountingDownAndOpensTheVipPage() throws Exception {
         MainActivity main = AppDriver.startToMain();
         assertEquals("a guest sees no banner", View.GONE, MakeScreen.of(main).relativeNewUserCoupon.getVisibility());
-        AppDriver.tap(main.findViewById(R.id.rl_user_info));
-        Activity login = AppDriver.follow(main);
-        ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
-        AppDriver.tap(login.findViewById(R.id.linear_wx_login));
-        AppDriver.follow(login); // WeChat's answer
-        AppDriver.settle(1000);
-        Intent backToMain = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), backToMain.getComponent().getClassName());
+        MainActivity signedIn = AppDriver.loginByPhone(main);
         Dialog offer = AppDriver.dialog();
         assertTrue("the home coupon offer, not " + offer, offer instanceof CouponDialog);
         AppDriver.tap(offer.findViewById(R.id.btn_use));
-        while (shadowOf(main).getNextStartedActivity() != null) {
+        while (shadowOf(signedIn).getNextStartedActivity() != null) {
             // the VIP page that the claim opens is another job's
         }
+        assertEquals("claimed after this page asked", View.GONE, MakeScreen.of(signedIn).relativeNewUserCoupon.getVisibility());
 
-        MainActivity signedIn = Robolectric.buildActivity(MainActivity.class, backToMain).setup().get();
-        AppDriver.settle(1000);
-        MakeFragment make = MakeScreen.of(signedIn);
+        MakeFragment make = MakeScreen.of(AppDriver.relaunch());
         assertEquals(View.VISIBLE, make.relativeNewUserCoupon.getVisibility());
         assertEquals("新人专享券", make.tvCouponType.getText().toString());
         assertEquals("¥10元", make.tvCouponMoney.getText().toString());
@@ -62,7 +52,7 @@ public class CouponBannerTest {
         assertNotEquals("it counts down", second, make.tvTimeSec.getText().toString());
 
         AppDriver.tap(make.relativeNewUserCoupon);
-        Intent vip = shadowOf(signedIn).getNextStartedActivity();
+        Intent vip = shadowOf(make.requireActivity()).getNextStartedActivity();
         assertEquals(MyVipActivity.class.getName(), vip.getComponent().getClassName());
     }
 

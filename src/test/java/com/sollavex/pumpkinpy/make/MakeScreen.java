@@ -11,12 +11,9 @@ import com.sollavex.pumpkinpy.TestServer;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import stubserver.StubServer;
 
 /** The make page of a main screen, and the audio facts its tests look at. */
 final class MakeScreen {
@@ -60,9 +57,7 @@ final class MakeScreen {
 
     /** The server stand-in's state file (its users, coupons, reports ...) as text. */
     static String serverState() throws Exception {
-        Field dir = StubServer.class.getDeclaredField("stateDir");
-        dir.setAccessible(true);
-        return new String(Files.readAllBytes(((Path) dir.get(TestServer.start())).resolve("state.json")), StandardCharsets.UTF_8);
+        return new String(Files.readAllBytes(TestServer.start().getStateDir().resolve("state.json")), StandardCharsets.UTF_8);
     }
 
     /** The length of an audio file in seconds, as ffprobe reads it. */
