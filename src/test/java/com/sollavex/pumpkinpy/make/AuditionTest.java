@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** J11: audition — the text check, synthesis in segments joined by FFmpeg at the pauses, playback. */
@@ -86,6 +87,32 @@ public class AuditionTest {
         assertTrue("the word is reported", MakeScreen.serverState().contains("\"keyword\": \"赌博\""));
         AppDriver.tap(dialog.findViewById(R.id.tv_sure));
         assertEquals(null, AppDriver.dialog());
+    }
+
+    @Test
+    public void anUnchangedTextReplaysItsFileAndARefusedSynthesisEndsWithAMessage() throws Exception {
+        MakeScreen.pickSpeaker(make, 0); // 艾达 takes pause marks: the server makes the whole text
+        make.etInput.setText("你好[0.5秒]世界");
+        MakeScreen.audition(make);
+        File made = new File(make.outputFilePath);
+        long madeAt = made.lastModified();
+        assertTrue(make.concatModels.isEmpty());
+        AppDriver.settle(MakeScreen.PLAY_MS + 500);
+        MakeScreen.audition(make);
+        assertEquals(made.getPath(), make.outputFilePath);
+        assertEquals("not made again", madeAt, made.lastModified());
+        AppDriver.tap(make.tvPlay);
+
+        StringBuilder tooLong = new StringBuilder();
+        while (tooLong.length() <= 6000) {
+            tooLong.append("春眠不觉晓，处处闻啼鸟。");
+        }
+        make.etInput.setText(tooLong);
+        AppDriver.tap(make.tvPlay);
+        AppDriver.settle(1500);
+        assertEquals("合成失败，请重试！", ShadowToast.getTextOfLatestToast());
+        assertFalse(make.circleDialog.isShowing());
+        assertFalse(make.isPlaying);
     }
 
     /** The player plays the joined file: its segments, the second delayed by the pause, end to end. */
