@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -49,9 +50,13 @@ public class AuditionTest {
         AppDriver.tap(main.findViewById(R.id.tv_insert));
         make.etInput.append("世界和平");
         assertEquals("你好[1.0秒]世界和平", make.etInput.getText().toString());
+        make.seekbarSpeed.setProgress(130);
+        make.seekbarIntonation.setProgress(80);
 
         MakeScreen.audition(make);
 
+        assertTrue("progress shown while it synthesizes", ShadowDialog.getShownDialogs().contains(make.circleDialog));
+        assertFalse(make.circleDialog.isShowing());
         assertJoined(1000);
         assertEquals("点击停止", make.tvPlay.getText().toString());
         AppDriver.settle(MakeScreen.PLAY_MS + 500);
