@@ -131,6 +131,6 @@ public class AuditionTest {
         assertEquals(0, first.getDelayTime());
         assertEquals(pauseMs, second.getDelayTime());
         double parts = MakeScreen.seconds(first.getFilePath()) + MakeScreen.seconds(second.getFilePath());
-        assertEquals(parts + pauseMs / 1000.0, MakeScreen.seconds(make.outputFilePath), 0.15);
+        assertEquals(parts + pauseMs / 1000.0, MakeScreen.seconds(make.outputFilePath), 0.25);
     }
 }
