@@ -25,6 +25,7 @@ import app.callback.WebChromeClientImpl;
 import com.sollavex.pumpkinpy.R;
 
 import app.examine.StatusBarUtils;
+import app.network.ServerConfig;
 
 /**
  * Shows one web page in a WebView under a title bar. The URL and title come from the launching
@@ -114,7 +115,7 @@ public class WebviewActivity extends AppCompatActivity {
         // Both clients are set before loadUrl so the first load already goes through them.
         webview.setWebViewClient(new WebViewUrlLoader());
         webview.setWebChromeClient(new WebChromeClientImpl(this));
-        webview.loadUrl(webUrl);
+        webview.loadUrl(ServerConfig.url(webUrl));
     }
 
     @Override
