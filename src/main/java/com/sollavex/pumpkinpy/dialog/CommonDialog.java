@@ -14,6 +14,7 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import app.callback.AboutDialogConfirmListener;
+import app.network.ServerConfig;
 import app.util.AppUtil;
 
 /**
@@ -47,7 +48,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                     // An empty string skips the copy and the link, but the dialog still closes.
                     if (!TextUtils.isEmpty(wxNumberText)) {
                         AppUtil.copyToClipboard(handler.activity, wxNumberText);
-                        Uri uri = Uri.parse(handler.activity.getResources().getString(2131689654));
+                        Uri uri = Uri.parse(ServerConfig.url(handler.activity.getResources().getString(2131689654)));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // NEW_TASK lets startActivity work when the handler's context is not an
                         // Activity.
