@@ -35,6 +35,8 @@ import com.sollavex.pumpkinpy.fragment.MineFragment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,17 @@ import stubserver.StubServer;
 /** J18: the Mine page — profile and VIP card from the server, menu rows, login/VIP, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
+
+    /**
+     * A new process has a new EventBus: the default one is static and would still hold the screens of
+     * earlier tests, which would all answer this test's WeChat sign-in.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** Taps the bottom bar's "我的" item and returns the page it shows. */
     static MineFragment openMine(MainActivity main) throws Exception {
@@ -65,7 +78,7 @@ public class MinePageTest {
         ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
         tap(login.findViewById(R.id.linear_wx_login));
         follow(login); // the WeChat stand-in answers through .wxapi.WXEntryActivity
-        settle(1500);
+        settle(500);
         return (MainActivity) follow(login);
     }
 
@@ -100,7 +113,6 @@ public class MinePageTest {
         setServerUser(mine.userId, "viptime", "2099-12-31 23:59:59");
         tap(main.findViewById(R.id.navigation_works));
         mine = openMine(main); // each visit refreshes the user from the server
-        settle(1000);
         assertEquals("会员用户", mine.tvUserType.getText().toString());
         assertEquals("2099-12-31到期", mine.tvVipTime.getText().toString());
         assertEquals("查看详情", mine.tvVipDetails.getText().toString());

@@ -10,6 +10,7 @@ import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.activity.AppDetailsActivity;
 import com.sollavex.pumpkinpy.activity.AppInfoActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 /** J24: the personal-info collection list and its detail sections. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
+
+    @Before
+    public void freshEventBus() throws Exception {
+        new MinePageTest().freshEventBus();
+    }
 
     private static AppDetailsActivity openSection(AppInfoActivity list, View row) throws Exception {
         tap(row);
