@@ -5,13 +5,18 @@ import static com.sollavex.pumpkinpy.AppDriver.follow;
 import static com.sollavex.pumpkinpy.AppDriver.startToMain;
 import static com.sollavex.pumpkinpy.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebChromeClient;
 import app.network.ServerConfig;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J23: the About page, the in-app web pages it opens, the filing record, the reward page. */
@@ -64,6 +70,32 @@ public class AboutPagesTest {
 
         about.imgLogo.performLongClick();
         assertEquals("渠道号：114611", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullScreenVideoTurnsToLandscapeWithoutReloadingThePage() throws Exception {
+        MainActivity main = startToMain();
+        tap(MinePageTest.openMine(main).llShare);
+        ActivityController<WebviewActivity> controller =
+                Robolectric.buildActivity(WebviewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        WebviewActivity web = controller.get();
+        WebChromeClient chrome = shadowOf(web.webview).getWebChromeClient();
+        View video = new View(web);
+        chrome.onShowCustomView(video, null); // what the WebView does for an HTML5 video's full-screen button
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, web.getRequestedOrientation());
+        assertEquals(video, web.framelayout.getChildAt(0));
+        assertEquals(View.GONE, web.webview.getVisibility());
+
+        Configuration landscape = new Configuration(web.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape); // the page handles it itself (manifest configChanges)
+        assertSame(web, controller.get());
+        assertTrue((web.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        chrome.onHideCustomView();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, web.getRequestedOrientation());
+        assertEquals(View.VISIBLE, web.webview.getVisibility());
+        assertEquals(0, web.framelayout.getChildCount());
     }
 
     @Test
