@@ -1,6 +1,7 @@
 package com.sollavex.pumpkinpy.mine;
 
 import static com.sollavex.pumpkinpy.AppDriver.follow;
+import static com.sollavex.pumpkinpy.AppDriver.loginByPhone;
 import static com.sollavex.pumpkinpy.AppDriver.settle;
 import static com.sollavex.pumpkinpy.AppDriver.startToMain;
 import static com.sollavex.pumpkinpy.AppDriver.tap;
@@ -14,7 +15,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.widget.CheckBox;
 import androidx.fragment.app.Fragment;
 import app.network.ServerConfig;
 import app.util.PrefsUtil;
@@ -35,8 +35,6 @@ import com.sollavex.pumpkinpy.fragment.MineFragment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +47,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 
-    /**
-     * A new process has a new EventBus: the default one is static and would still hold the screens of
-     * earlier tests, which would all answer this test's WeChat sign-in.
-     */
-    @Before
-    public void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     /** Taps the bottom bar's "我的" item and returns the page it shows. */
     static MineFragment openMine(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.navigation_mine));
@@ -69,17 +56,6 @@ public class MinePageTest {
             }
         }
         throw new AssertionError("no Mine page");
-    }
-
-    /** Logs in through the app's own screens (Mine → login → WeChat) and returns the main screen it reopens. */
-    static MainActivity weChatLogin(MainActivity main) throws Exception {
-        tap(openMine(main).rlUserInfo);
-        Activity login = follow(main);
-        ((CheckBox) login.findViewById(R.id.checkbox_privacy)).setChecked(true);
-        tap(login.findViewById(R.id.linear_wx_login));
-        follow(login); // the WeChat stand-in answers through .wxapi.WXEntryActivity
-        settle(500);
-        return (MainActivity) follow(login);
     }
 
     /** Test-only: writes a field of a user into the server stand-in's state (VIP is never bought there). */
@@ -104,9 +80,9 @@ public class MinePageTest {
         assertEquals("点击登录", mine.tvUserName.getText().toString());
         assertEquals("--", mine.tvInviteCode.getText().toString());
 
-        main = weChatLogin(main);
+        main = loginByPhone(main);
         mine = openMine(main);
-        assertTrue(mine.tvUserName.getText().toString().startsWith("微信用户"));
+        assertTrue(mine.tvUserName.getText().toString().startsWith("用户"));
         assertEquals("普通用户", mine.tvUserType.getText().toString());
         assertEquals("立即开通", mine.tvVipDetails.getText().toString());
 

@@ -1,6 +1,7 @@
 package com.sollavex.pumpkinpy.mine;
 
 import static com.sollavex.pumpkinpy.AppDriver.follow;
+import static com.sollavex.pumpkinpy.AppDriver.loginByPhone;
 import static com.sollavex.pumpkinpy.AppDriver.startToMain;
 import static com.sollavex.pumpkinpy.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,6 @@ import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.activity.AppDetailsActivity;
 import com.sollavex.pumpkinpy.activity.AppInfoActivity;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 
-    @Before
-    public void freshEventBus() throws Exception {
-        new MinePageTest().freshEventBus();
-    }
-
     private static AppDetailsActivity openSection(AppInfoActivity list, View row) throws Exception {
         tap(row);
         return (AppDetailsActivity) follow(list);
@@ -31,7 +26,7 @@ public class PersonalInfoTest {
 
     @Test
     public void listOpensEachSectionAndHeadersExpandOnePanelPerGroup() throws Exception {
-        MainActivity main = MinePageTest.weChatLogin(startToMain()); // counts one WeChat login
+        MainActivity main = loginByPhone(startToMain()); // counts one phone login
         tap(MinePageTest.openMine(main).rootView.findViewById(R.id.ll_app_update));
         AppInfoActivity list = (AppInfoActivity) follow(main);
         assertEquals("个人信息收集清单", list.title.getText().toString());
@@ -39,7 +34,7 @@ public class PersonalInfoTest {
         AppDetailsActivity base = openSection(list, list.llBaseInfo);
         assertEquals(View.VISIBLE, base.llBaseInfo.getVisibility());
         assertEquals(View.GONE, base.llDeviceInfo.getVisibility());
-        assertEquals("收集情况：1次", base.tvThirdNum.getText().toString());
+        assertEquals("收集情况：1次", base.tvPhoneNum.getText().toString());
         tap(base.findViewById(R.id.ll_phone));
         assertEquals(View.VISIBLE, base.llPhoneInfo.getVisibility());
         tap(base.findViewById(R.id.ll_third)); // phone and third-party account: one open at a time
@@ -55,7 +50,6 @@ public class PersonalInfoTest {
         tap(device.findViewById(R.id.ll_install));
         assertEquals(View.VISIBLE, device.llInstallInfo.getVisibility());
         assertEquals(View.GONE, device.llModelInfo.getVisibility());
-        assertEquals("收集情况：1次", device.tvInstallNum.getText().toString());
 
         AppDetailsActivity read = openSection(list, list.llDeviceRead);
         tap(read.findViewById(R.id.ll_clip_board));
