@@ -21,6 +21,7 @@ import app.network.ServerConfig;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.activity.AboutActivity;
+import com.sollavex.pumpkinpy.activity.SecurityActivity;
 import com.sollavex.pumpkinpy.activity.SettingActivity;
 import com.sollavex.pumpkinpy.activity.WebviewActivity;
 import com.sollavex.pumpkinpy.activity.ZanShangActivity;
@@ -41,6 +42,8 @@ public class AboutPagesTest {
         MainActivity main = startToMain();
         tap(MinePageTest.openMine(main).llSetting);
         SettingActivity setting = (SettingActivity) follow(main);
+        tap(setting.llSecurity);
+        assertEquals(SecurityActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         tap(setting.llAbout);
         AboutActivity about = (AboutActivity) follow(setting);
         assertEquals("关于我们", about.title.getText().toString());

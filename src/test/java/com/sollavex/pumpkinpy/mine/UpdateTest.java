@@ -50,6 +50,7 @@ public class UpdateTest {
         File apk = new File(update.apkPath);
         assertEquals(new File(StoragePaths.rootDir, "pysq.apk"), apk);
         assertTrue(apk.length() > 0);
+        assertEquals(100, update.progressBar.getProgress());
         Intent install = shadowOf(update).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
