@@ -1119,7 +1119,7 @@ final class Api {
 
     private static final String[] WORK_FIELDS = {"wktype", "wkname", "headpath", "voiceauthor", "speakercode", "speechrate",
         "bgname", "bgmusic", "content", "textvolume", "bgvolume", "textdelaytime", "bgdelaytime", "musicpath", "exttype",
-        "smpid", "isvip", "crgid", "zbid", "emotion", "volume", "feature"};
+        "smpid", "isvip", "crgid", "zbid", "emotion", "volume", "feature", "pitch"};
 
     /** Creates a work (or updates the caller's own work oldwkid) from list[0] of a CrtWorkRequest. */
     private JsonElement createWork(Req r) throws ApiError {

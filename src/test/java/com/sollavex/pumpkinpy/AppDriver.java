@@ -11,6 +11,7 @@ import android.view.View;
 import com.sollavex.pumpkinpy.activity.SplashActivity;
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,5 +68,28 @@ public final class AppDriver {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Like follow, but hands back the screen's controller, so that the test can close it later. */
+    public static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opened no screen", next);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, next).setup();
+        settle(500);
+        return controller;
+    }
+
+    /**
+     * Closes a screen that finished itself, as the system would: it pauses, its result goes back
+     * to the screen that started it, then it stops and is destroyed.
+     */
+    public static void close(Activity parent, ActivityController<? extends Activity> child) throws Exception {
+        Activity done = child.get();
+        child.pause();
+        shadowOf(parent).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        child.stop().destroy();
+        settle(500);
     }
 }

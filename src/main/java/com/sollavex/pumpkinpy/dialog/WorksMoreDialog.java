@@ -3,6 +3,7 @@ package com.sollavex.pumpkinpy.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -75,12 +76,13 @@ public class WorksMoreDialog extends BaseDialog implements View.OnClickListener 
             dialog.setOnClickBottomListener(new WorksUpdateDialogListener(holder, dialog));
             dialog.show();
         } else if (id == R.id.tv_works_edit) {
-            // The make page takes the work's settings from the sticky event; the list holds no
-            // text, so the text box keeps what it has.
+            // The make page takes the work's settings (text, speaker, speed, pitch) from the
+            // sticky event.
             EventBus.getDefault().postSticky(new EditWorksBean(work.getVoiceText(), work.getHeadPath(),
                     work.getVoiceAuthor(), work.getSpeakerCode(), work.getSpeechRate(), work.getBgName(),
                     work.getBgMusic(), work.getTextVolume(), work.getBgVolume(), work.getTextDelayTime(),
-                    work.getBgDelayTime(), 0f, work.getWkid()));
+                    work.getBgDelayTime(), TextUtils.isEmpty(work.getPitch()) ? 0f : Float.parseFloat(work.getPitch()),
+                    work.getWkid()));
             Activity activity = fragment.getActivity();
             if (activity instanceof MainActivity) {
                 // The first bottom-navigation item is the make page.

@@ -1209,6 +1209,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       bgDelayTime + "", picUrl, shareUrl, "", "",
       isMember, "", speakerZbid, emotionJson,
       volume + "", isEmotion2, oldWorkId);
+    list.setPitch(pitch + "");
 
     ArrayList<CrtWorkRequest.ListBean> listBeans = new ArrayList<>();
     listBeans.add(list);

@@ -283,6 +283,8 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                                     item.getTextdelaytime(), item.getBgdelaytime(), false, item.getShareurl(), "",
                                     item.getWkid(), item.getWktype(), item.getCrgstatus(), "", item.getTxtnum(), item.getCtime(),
                                     item.getExttype());
+                            workItem.setVoiceText(item.getContent());
+                            workItem.setPitch(item.getPitch());
                             works.add(workItem);
                         }
                         // The footer is shown and load-more turned off only on the last page with

@@ -49,6 +49,15 @@ public class WorksModel {
      */
     private long ctime;
     private String exttype;
+    private String pitch;
+
+    public String getPitch() {
+        return pitch;
+    }
+
+    public void setPitch(String pitch) {
+        this.pitch = pitch;
+    }
 
     /**
      * Argument order must follow the field list. headPath through textMusic are eleven Strings in

@@ -121,6 +121,8 @@ public class CrtWorkRequest {
         private String volume;
         private String feature;
         private String oldwkid;
+        // The pitch the work was made with, so that re-editing it restores the pitch too
+        private String pitch;
 
         public String getWktype() {
             return wktype;
@@ -312,6 +314,10 @@ public class CrtWorkRequest {
 
         public void setOldwkid(String oldwkid) {
             this.oldwkid = oldwkid;
+        }
+
+        public void setPitch(String pitch) {
+            this.pitch = pitch;
         }
 
         public ListBean(String wktype, String wkname, String headpath, String voiceauthor, String speakercode, String speechrate, String bgname, String bgmusic, String content, String textvolume, String bgvolume, String textdelaytime, String bgdelaytime, String musicpath, String shareurl, String exttype, String smpid, String isvip, String crgid, String zbid, String emotion, String volume, String feature, String oldwkid) {

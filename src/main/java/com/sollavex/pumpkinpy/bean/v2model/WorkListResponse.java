@@ -111,6 +111,17 @@ public class WorkListResponse {
         private long utime;
         private int bgdelaytime;
         private String shareurl;
+        // The work's text and pitch, as created (re-editing a work restores both)
+        private String content;
+        private String pitch;
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getPitch() {
+            return pitch;
+        }
 
         public String getStatus() {
             return status;
