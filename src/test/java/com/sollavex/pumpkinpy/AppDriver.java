@@ -83,13 +83,13 @@ public final class AppDriver {
 
     /**
      * Closes a screen that finished itself, as the system would: it pauses, its result goes back
-     * to the screen that started it, then it stops and is destroyed.
+     * to the screen that started it, then it stops.
      */
     public static void close(Activity parent, ActivityController<? extends Activity> child) throws Exception {
         Activity done = child.get();
         child.pause();
         shadowOf(parent).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        child.stop().destroy();
+        child.stop();
         settle(500);
     }
 }

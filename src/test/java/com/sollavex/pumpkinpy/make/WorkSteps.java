@@ -1,0 +1,70 @@
+package com.sollavex.pumpkinpy.make;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import com.sollavex.pumpkinpy.AppDriver;
+import com.sollavex.pumpkinpy.MainActivity;
+import com.sollavex.pumpkinpy.R;
+import com.sollavex.pumpkinpy.bean.model.WorksModel;
+import com.sollavex.pumpkinpy.dialog.InputDialog;
+import com.sollavex.pumpkinpy.fragment.MakeFragment;
+import com.sollavex.pumpkinpy.fragment.WorksFragment;
+import java.util.function.BooleanSupplier;
+
+/** Steps the speaker, music and work tests share: the main screen's pages, waiting, signing in. */
+final class WorkSteps {
+    private WorkSteps() {
+    }
+
+    static MakeFragment make(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MakeFragment) return (MakeFragment) f;
+        }
+        throw new AssertionError("no make page");
+    }
+
+    static WorksFragment works(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WorksFragment) return (WorksFragment) f;
+        }
+        throw new AssertionError("no works page");
+    }
+
+    /** Lets the app run until {@code done} holds, at most {@code millis}. */
+    static void waitFor(BooleanSupplier done, long millis) throws Exception {
+        for (long t = 0; t < millis && !done.getAsBoolean(); t += 200) AppDriver.settle(200);
+        assertTrue("waited " + millis + " ms", done.getAsBoolean());
+    }
+
+    /**
+     * Taps "save as work" as a guest, which opens the login screen, and signs in there with
+     * WeChat (its stand-in answers); returns the main screen the app opens after the login.
+     */
+    static MainActivity signInFromSave(MainActivity main) throws Exception {
+        AppDriver.tap(make(main).tvAiCreate);
+        Activity login = AppDriver.follow(main);
+        login.findViewById(R.id.checkbox_privacy).performClick();
+        AppDriver.tap(login.findViewById(R.id.linear_wx_login));
+        AppDriver.follow(login);
+        AppDriver.settle(500);
+        return (MainActivity) AppDriver.follow(login);
+    }
+
+    /**
+     * Saves the make page's text as a work named {@code name} (the name dialog, synthesis, upload,
+     * create) and waits until the works list shows it; returns the work as listed.
+     */
+    static WorksModel save(MainActivity main, String name) throws Exception {
+        AppDriver.tap(make(main).tvAiCreate);
+        waitFor(() -> AppDriver.dialog() instanceof InputDialog, 10000);
+        InputDialog dialog = (InputDialog) AppDriver.dialog();
+        dialog.etInput.setText(name);
+        AppDriver.tap(dialog.findViewById(R.id.tv_sure));
+        String listed = name + "_AI深度合成";
+        WorksFragment works = works(main);
+        waitFor(() -> !works.works.isEmpty() && listed.equals(works.works.get(0).getWorksName()), 30000);
+        return works.works.get(0);
+    }
+}
