@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +20,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,19 +35,20 @@ public class BackgroundMusicTest {
     @Test
     public void pickAnOnlineThenALocalTrackAndHearItUnderTheVoice() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
-        // The device's own music, where the scan looks; a file under 1 KB is no music
+        MainActivity main = AppDriver.startToMain();
+        // The device's storage, as on a phone: the app's Download folders lie inside it, beside
+        // the user's music (the scan reads it); a file under 1 KB is no music
+        ShadowEnvironment.setExternalStorageDirectory(new File(StoragePaths.rootDir).getParentFile().getParentFile().toPath());
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         music.mkdirs();
         Files.write(new File(music, "雨声.mp3").toPath(), new byte[4096]);
         Files.write(new File(music, "tick.mp3").toPath(), new byte[500]);
-        MainActivity main = AppDriver.startToMain();
         shadowOf(main.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES",
                 "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO");
         MakeFragment make = WorkSteps.make(main);
 
         AppDriver.tap(make.relativeBgMusic);
-        ActivityController<? extends Activity> screen = AppDriver.open(main);
-        MusicActivity picker = (MusicActivity) screen.get();
+        MusicActivity picker = (MusicActivity) AppDriver.follow(main);
         OnlineMusicFragment online = (OnlineMusicFragment) picker.fragments.get(0);
         WorkSteps.waitFor(() -> online.bgMusicList.size() > 0, 15000);
         assertEquals(2, online.tabRecyclerView.getChildCount());
@@ -57,14 +57,13 @@ public class BackgroundMusicTest {
         AppDriver.tap(track.findViewById(R.id.ll_play));
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(online.mediaPlayer).getState());
         AppDriver.tap(track);
-        AppDriver.close(main, screen);
+        AppDriver.back(main, picker);
         assertEquals("晨光", make.tvBgMusicName.getText().toString());
         File downloaded = new File(StoragePaths.bgMusicDir, "晨光.mp3");
         WorkSteps.waitFor(() -> downloaded.length() > 1024, 5000);
 
         AppDriver.tap(make.relativeBgMusic);
-        screen = AppDriver.open(main);
-        picker = (MusicActivity) screen.get();
+        picker = (MusicActivity) AppDriver.follow(main);
         assertEquals(View.VISIBLE, picker.tvCancel.getVisibility());
         AppDriver.tap(picker.tvLocalMusic);
         LocalMusicFragment local = (LocalMusicFragment) picker.fragments.get(1);
@@ -74,7 +73,7 @@ public class BackgroundMusicTest {
         track = local.recyclerView.getChildAt(0);
         assertEquals("雨声", name(track));
         AppDriver.tap(track);
-        AppDriver.close(main, screen);
+        AppDriver.back(main, picker);
         assertEquals("雨声", make.tvBgMusicName.getText().toString());
         File copied = new File(StoragePaths.bgMusicDir, "雨声.mp3");
         WorkSteps.waitFor(() -> copied.length() == 4096, 5000);
@@ -89,9 +88,9 @@ public class BackgroundMusicTest {
         // "取消选择" clears the choice
         AppDriver.tap(make.tvPlay);
         AppDriver.tap(make.relativeBgMusic);
-        screen = AppDriver.open(main);
-        AppDriver.tap(((MusicActivity) screen.get()).tvCancel);
-        AppDriver.close(main, screen);
+        picker = (MusicActivity) AppDriver.follow(main);
+        AppDriver.tap(picker.tvCancel);
+        AppDriver.back(main, picker);
         assertEquals("背景音乐", make.tvBgMusicName.getText().toString());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 import com.sollavex.pumpkinpy.AppDriver;
@@ -15,7 +14,6 @@ import com.sollavex.pumpkinpy.fragment.MakeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -29,8 +27,7 @@ public class SpeakerCatalogueTest {
         MainActivity main = AppDriver.startToMain();
         MakeFragment make = WorkSteps.make(main);
         AppDriver.tap(make.LLDubbingPlayer);
-        ActivityController<? extends Activity> screen = AppDriver.open(main);
-        DubbingPlayerActivity catalogue = (DubbingPlayerActivity) screen.get();
+        DubbingPlayerActivity catalogue = (DubbingPlayerActivity) AppDriver.follow(main);
         WorkSteps.waitFor(() -> catalogue.playList.size() > 0, 10000);
         assertEquals(4, catalogue.tabRecyclerView.getChildCount());
 
@@ -50,7 +47,7 @@ public class SpeakerCatalogueTest {
         assertEquals("试听", ((TextView) row.findViewById(R.id.tv_play_text)).getText().toString());
 
         AppDriver.tap(row);
-        AppDriver.close(main, screen);
+        AppDriver.back(main, catalogue);
         assertEquals("Lele", make.speakerCode);
         View first = make.recyclerView.getChildAt(0);
         assertEquals("乐乐", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());

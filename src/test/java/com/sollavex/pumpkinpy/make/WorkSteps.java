@@ -11,6 +11,7 @@ import com.sollavex.pumpkinpy.bean.model.WorksModel;
 import com.sollavex.pumpkinpy.dialog.InputDialog;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
+import com.tencent.mm.opensdk.openapi.WXApiStandIn;
 import java.util.function.BooleanSupplier;
 
 /** Steps the speaker, music and work tests share: the main screen's pages, waiting, signing in. */
@@ -39,17 +40,20 @@ final class WorkSteps {
     }
 
     /**
-     * Taps "save as work" as a guest, which opens the login screen, and signs in there with
-     * WeChat (its stand-in answers); returns the main screen the app opens after the login.
+     * Taps "save as work" as a guest, which opens the login screen, and signs in there with a
+     * WeChat account of its own (the stand-in answers); returns the main screen the app opens then.
      */
     static MainActivity signInFromSave(MainActivity main) throws Exception {
         AppDriver.tap(make(main).tvAiCreate);
         Activity login = AppDriver.follow(main);
         login.findViewById(R.id.checkbox_privacy).performClick();
+        WXApiStandIn.account = "maker" + System.nanoTime();
         AppDriver.tap(login.findViewById(R.id.linear_wx_login));
-        AppDriver.follow(login);
+        Activity answer = AppDriver.follow(login);
         AppDriver.settle(500);
-        return (MainActivity) AppDriver.follow(login);
+        MainActivity after = (MainActivity) AppDriver.follow(login);
+        AppDriver.destroy(answer, login);
+        return after;
     }
 
     /**

@@ -14,9 +14,6 @@ import com.sollavex.pumpkinpy.bean.model.WorksModel;
 import com.sollavex.pumpkinpy.dialog.InputDialog;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J12 save the make page as a work, J13 re-edit a work and save it over itself. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
-
-    /** The edit event is sticky; a screen that Robolectric never stops never clears it. */
-    @Before
-    @After
-    public void noEventLeftOver() {
-        EventBus.getDefault().removeAllStickyEvents();
-    }
 
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
