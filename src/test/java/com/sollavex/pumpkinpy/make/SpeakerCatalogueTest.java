@@ -54,5 +54,11 @@ public class SpeakerCatalogueTest {
         assertEquals("5", make.tvSpeed.getText().toString());
         assertEquals("25", make.tvIntonation.getText().toString());
         assertEquals(4, make.speakerList.size());
+
+        // The catalogue opens again on the tab the speaker was picked from
+        AppDriver.tap(make.LLDubbingPlayer);
+        DubbingPlayerActivity again = (DubbingPlayerActivity) AppDriver.follow(main);
+        WorkSteps.waitFor(() -> again.playList.size() > 0, 10000);
+        assertEquals("志远", again.playList.get(0).getSpeakername());
     }
 }
