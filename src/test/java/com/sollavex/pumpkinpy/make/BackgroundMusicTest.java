@@ -84,6 +84,7 @@ public class BackgroundMusicTest {
         ShadowMediaPlayer under = shadowOf(make.bgMusicPlayer);
         assertEquals(DataSource.toDataSource(copied.getPath()), under.getDataSource());
         assertTrue(make.bgMusicPlayer.isLooping());
+        assertTrue(make.bgMusicPlayer.isPlaying());
 
         // "取消选择" clears the choice
         AppDriver.tap(make.tvPlay);
