@@ -1,10 +1,7 @@
 package listener;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
-import com.sollavex.pumpkinpy.activity.ServiceActivity;
 import com.sollavex.pumpkinpy.adapter.ServiceMessageAdapter;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
@@ -13,8 +10,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * The "确定" button of a "联系人工客服？" message: opens the WeChat customer-service chat named by
- * the message (company id qyid, service url kfurl). Without WeChat the contact page with the
- * service's QR code opens instead.
+ * the message (company id qyid, service url kfurl).
  */
 public final class ContactServiceClickListener implements View.OnClickListener {
     public final ServiceMessageAdapter adapter;
@@ -29,15 +25,10 @@ public final class ContactServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = v.getContext();
-        IWXAPI api = WXAPIFactory.createWXAPI(context, BaseApplication.wechatAppId);
-        if (api.isWXAppInstalled()) {
-            WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
-            req.corpId = qyid;
-            req.url = kfurl;
-            api.sendReq(req);
-        } else {
-            context.startActivity(new Intent(context, ServiceActivity.class));
-        }
+        IWXAPI api = WXAPIFactory.createWXAPI(v.getContext(), BaseApplication.wechatAppId);
+        WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
+        req.corpId = qyid;
+        req.url = kfurl;
+        api.sendReq(req);
     }
 }
