@@ -115,10 +115,13 @@ public class ServiceChatTest {
     public void contactPageShowsTheServiceQrCode() throws Exception {
         MainActivity main = AppDriver.startToMain();
         Activity page = Robolectric.buildActivity(ServiceActivity.class, new Intent(main, ServiceActivity.class)).setup().get();
-        AppDriver.settle(1500);
         assertEquals("联系客服", ((TextView) page.findViewById(R.id.title)).getText().toString());
         // The picture comes from the boot-up config (customer_service_qrcode), loaded from the server stand-in.
-        assertTrue(((android.widget.ImageView) page.findViewById(R.id.iv_qr_code)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        android.widget.ImageView qrCode = page.findViewById(R.id.iv_qr_code);
+        for (int i = 0; i < 50 && !(qrCode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
+            AppDriver.settle(100);
+        }
+        assertTrue(qrCode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         AppDriver.tap(page.findViewById(R.id.ll_back));
         assertTrue(page.isFinishing());
     }
