@@ -24,6 +24,7 @@ public final class AppDriver {
 
     /** Starts the app from its launcher activity, accepts the agreement and returns the main screen. */
     public static MainActivity startToMain() throws Exception {
+        freshProcess();
         TestServer.start();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         settle(300);
@@ -32,6 +33,17 @@ public final class AppDriver {
         agreement.findViewById(R.id.tv_sure).performClick();
         settle(3000);
         return (MainActivity) follow(splash);
+    }
+
+    /**
+     * What a new process of the app starts with and a test sandbox keeps from the test before: an
+     * EventBus with no subscribers and no sticky events (the screens of the last test never reach
+     * onDestroy under Robolectric, so they stay registered).
+     */
+    public static void freshProcess() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Builds and resumes the activity that {@code from} started last, as the system would. */
@@ -88,7 +100,19 @@ public final class AppDriver {
         tap(bind.findViewById(R.id.tvGetCode));
         ((android.widget.EditText) bind.findViewById(R.id.etCode)).setText(smsCode(phone));
         tap(bind.findViewById(R.id.btnBind));
-        return (MainActivity) follow(bind);
+        MainActivity after = (MainActivity) follow(bind);
+        destroy(bind, login);
+        return after;
+    }
+
+    /** Runs onPause, onStop and onDestroy of screens the app has closed, as the system does then. */
+    public static void destroy(Activity... screens) {
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : screens) {
+            system.callActivityOnPause(screen);
+            system.callActivityOnStop(screen);
+            system.callActivityOnDestroy(screen);
+        }
     }
 
     /** The last SMS code that the server stand-in sent to {@code phone}, as the phone would show it. */
@@ -101,5 +125,13 @@ public final class AppDriver {
         }
         assertNotNull("no SMS to " + phone, code);
         return code;
+    }
+
+    /** Starts the app again, in a new process, from its launcher (agreement accepted); returns the main screen. */
+    public static MainActivity relaunch() throws Exception {
+        freshProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        return (MainActivity) follow(splash);
     }
 }
