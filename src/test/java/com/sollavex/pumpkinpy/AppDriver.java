@@ -127,6 +127,14 @@ public final class AppDriver {
         return code;
     }
 
+    /** Starts the app again, in a new process, from its launcher (agreement accepted); returns the main screen. */
+    public static MainActivity relaunch() throws Exception {
+        freshProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        return (MainActivity) follow(splash);
+    }
+
     /**
      * A screen that finished itself with a result: the result goes back to the screen that
      * started it, then the finished screen ends and its window goes.
