@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
+import com.sollavex.pumpkinpy.bean.v2model.CashOrderResponse2;
 import com.sollavex.pumpkinpy.bean.v2model.DeviceInfoResponse;
 import com.sollavex.pumpkinpy.bean.v2model.LoginWechatResponse;
 import com.sollavex.pumpkinpy.bean.v2model.OssSignResponse;
@@ -451,6 +452,23 @@ public final class ApiClient {
         };
         Observable mapped = source.map(converter).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         return mapped.doOnError(new VipCouponErrorHandler()).onErrorReturnItem(new QryCouponResponse());
+    }
+
+    /**
+     * Places a VIP order without a coupon (the body of the confirm button's request with extdata
+     * ""); MyVipActivity.placeOrder sends it.
+     */
+    public final Observable<ResultV2<CashOrderResponse2>> placeOrder(String vipType, String payType) {
+        final HashMap<String, Object> map = new HashMap<>();
+        map.put("viptype", vipType);
+        map.put("paytype", payType);
+        map.put("extdata", "");
+        map.put("sviptype", "");
+        Gson gson = new Gson();
+        RequestBody body = RequestBody.create(FORM_MEDIA_TYPE, encryptRequest(gson.toJson(V2Request.wrap(map))));
+        Observable mapped = api.cashVipOrder(body).map(new CashOrderConverter(this, gson))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return mapped.doOnError(new ErrorMessageConsumer());
     }
 
     /**

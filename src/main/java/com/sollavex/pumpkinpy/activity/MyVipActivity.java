@@ -376,6 +376,15 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         context.startActivity(mIntent);
     }
 
+    public static void placeOrder(MyVipActivity activity, String vipType, String payType) {
+        activity.showProgressDialog("正在处理");
+        Observable observable = ApiClient.getInstance().placeOrder(vipType, payType);
+        Disposable observer = observable.subscribe(new MyVipPayConsumer(activity, payType), new MyVipErrorConsumer(activity));
+        // This is stored in couponDisposable, so onDestroy disposes it.
+        activity.couponDisposable = observer;
+    }
+
+    /** Takes ("1") or gives up ("0") a coupon offered in CouponDialog. */
     public static void queryOrderStatus(MyVipActivity activity, String yhqid, String opertype) {
         activity.showProgressDialog("正在处理");
         Observable observable = ApiClient.getInstance().getCoupon(yhqid, opertype);
