@@ -740,7 +740,7 @@ final class Api {
         order.addProperty("crgid", crgid);
         order.addProperty("owner", u.get("uid").getAsString());
         order.addProperty("status", "0");
-        order.addProperty("ordername", shop.get("ordername").getAsString() + "-" + price.get("time").getAsString());
+        order.addProperty("ordername", shop.get("ordername").getAsString() + "-" + price.get("time").getAsString() + "天");
         order.addProperty("rmb", String.format(Locale.ROOT, "%.2f", rmb));
         order.addProperty("paytype", paytype);
         order.addProperty("viptype", r.s("viptype"));
@@ -750,7 +750,7 @@ final class Api {
         order.addProperty("ordertype", "1");
         order.addProperty("rctype", "1");
         order.addProperty("payid", "");
-        order.addProperty("refundje", "0");
+        order.addProperty("refundje", "");
         order.addProperty("ctime", now());
         order.addProperty("utime", now());
         store.map("orders").add(crgid, order);
@@ -984,11 +984,10 @@ final class Api {
     private JsonElement refundMessages(Req r) throws ApiError {
         ownOrder(r);
         JsonObject threads = store.map("refundmsgs");
+        // The thread holds the user's messages only: the app marks every one as its own and
+        // adds the service's welcome line itself.
         if (!threads.has(r.s("crgid"))) {
-            JsonArray thread = new JsonArray();
-            thread.add(refundMessage("1", "1", faq.get("refundgreeting").getAsString(), "", ""));
-            threads.add(r.s("crgid"), thread);
-            store.save();
+            threads.add(r.s("crgid"), new JsonArray());
         }
         return threads.get(r.s("crgid"));
     }
@@ -1001,7 +1000,6 @@ final class Api {
         refundMessages(r);
         JsonArray thread = store.map("refundmsgs").getAsJsonArray(r.s("crgid"));
         thread.add(refundMessage("2", r.s("msgtype"), r.s("content"), r.s("stagid"), r.s("stagname")));
-        thread.add(refundMessage("1", "1", faq.get("refundack").getAsString(), "", ""));
         store.save();
         return new JsonObject();
     }

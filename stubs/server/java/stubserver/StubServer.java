@@ -71,6 +71,14 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /**
+     * For tests only: one section of the stored state (e.g. "orders", keyed by id), live, so a test
+     * can read it or change a record (billing is not rebuilt: only a test may mark an order paid).
+     */
+    public com.google.gson.JsonObject state(String section) {
+        return store.map(section);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
