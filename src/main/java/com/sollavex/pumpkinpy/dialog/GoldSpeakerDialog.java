@@ -1,5 +1,6 @@
 package com.sollavex.pumpkinpy.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,6 +35,10 @@ public class GoldSpeakerDialog extends BaseDialog {
      */
     protected GoldSpeakerDialog() {
         super(null);
+    }
+
+    public GoldSpeakerDialog(Context context) {
+        super(context, 2131755719);
     }
 
     @Override

@@ -60,6 +60,7 @@ import com.sollavex.pumpkinpy.bean.v2model.SyncTtsResponse;
 import com.sollavex.pumpkinpy.bean.v2model.UploadMp3Response;
 import com.sollavex.pumpkinpy.dialog.CircleDialog;
 import com.sollavex.pumpkinpy.dialog.CustomProgressDialog;
+import com.sollavex.pumpkinpy.dialog.GoldSpeakerDialog;
 import com.sollavex.pumpkinpy.dialog.InputDialog;
 import com.sollavex.pumpkinpy.dialog.RemindDialog;
 import com.sollavex.pumpkinpy.service.MediaService;
@@ -96,6 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.callbacks.AutoPlayOnPrepared;
 import app.callbacks.ClearCacheTask;
+import app.callbacks.GoldSpeakerPromptListener;
 import app.callbacks.RemindDialogListener;
 import app.callbacks.CouponErrorConsumer;
 import app.callbacks.CouponResponseConsumer;
@@ -1551,6 +1553,9 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       if (!AppUtil.isVip() && !AppUtil.isSvip()) {
         if (inputText.length() > maxTextLength) {
           inputText = inputText.substring(0, maxTextLength);
+          GoldSpeakerDialog goldSpeakerDialog = new GoldSpeakerDialog(requireActivity());
+          goldSpeakerDialog.setOnClickBottomListener(new GoldSpeakerPromptListener(this, goldSpeakerDialog));
+          goldSpeakerDialog.show();
         }
       }
     }
