@@ -79,6 +79,11 @@ public final class StubServer {
         return store.map(section);
     }
 
+    /** The same for an append-only section of the state (e.g. "reports"). */
+    public com.google.gson.JsonArray stateList(String section) {
+        return store.list(section);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
