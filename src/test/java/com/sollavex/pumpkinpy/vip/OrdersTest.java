@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.sensitive.QuestionDescDialog;
 import app.sensitive.SensitiveTipDialog;
 import app.sensitive.SimpleTipDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,6 +71,9 @@ public class OrdersTest {
         rows = orders.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("-49.90", text(rows.getChildAt(0), R.id.tv_price));
+        ((SmartRefreshLayout) orders.findViewById(R.id.smartRefreshLayout)).autoRefresh();
+        AppDriver.settle(1500); // pull-to-refresh reloads page 1 in place
+        assertEquals(1, rows.getAdapter().getItemCount());
         AppDriver.tap(rows.getChildAt(0));
         Activity details = AppDriver.follow(orders);
         assertEquals(crgid, text(details, R.id.tv_order_no));
