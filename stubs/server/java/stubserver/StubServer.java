@@ -71,6 +71,11 @@ public final class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The folder of state.json, sms.log and the stored files. */
+    public Path getStateDir() {
+        return stateDir;
+    }
+
     /**
      * For tests only: one section of the stored state (e.g. "orders", keyed by id), live, so a test
      * can read it or change a record (billing is not rebuilt: only a test may mark an order paid).
