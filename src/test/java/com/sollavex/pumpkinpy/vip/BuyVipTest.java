@@ -29,8 +29,7 @@ public class BuyVipTest {
 
     @Test
     public void unpaidWechatAndAlipayOrdersEndWithTheRetentionCoupon() throws Exception {
-        MainActivity main = VipFlow.start();
-        VipFlow.signInFromMine(main);
+        MainActivity main = AppDriver.loginByPhone(VipFlow.start());
         MyVipActivity vip = VipFlow.openVipCentre(main);
         AppDriver.tap(card(vip, 1));
         AppDriver.tap(vip.findViewById(R.id.linear_wx_pay));
@@ -60,8 +59,7 @@ public class BuyVipTest {
 
     @Test
     public void onlyAnOrderTheServerHoldsPaidShowsTheSuccessImage() throws Exception {
-        MainActivity main = VipFlow.start();
-        VipFlow.signInFromMine(main);
+        MainActivity main = AppDriver.loginByPhone(VipFlow.start());
         MyVipActivity vip = VipFlow.openVipCentre(main);
         AppDriver.tap(vip.findViewById(R.id.linear_wx_pay));
 

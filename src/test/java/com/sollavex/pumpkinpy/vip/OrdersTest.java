@@ -49,8 +49,7 @@ public class OrdersTest {
 
     @Test
     public void paidOrderIsQuestionedInChatAndByRefundQuestion() throws Exception {
-        MainActivity main = VipFlow.start();
-        VipFlow.signInFromMine(main);
+        MainActivity main = AppDriver.loginByPhone(VipFlow.start());
         MyVipActivity vip = VipFlow.openVipCentre(main);
         AppDriver.tap(card(vip, 1));
         AppDriver.tap(vip.findViewById(R.id.linear_wx_pay));

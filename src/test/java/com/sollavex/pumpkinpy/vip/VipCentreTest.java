@@ -44,8 +44,7 @@ public class VipCentreTest {
         AppDriver.tap(guestVip.findViewById(R.id.tv_confirm));
         Activity login = AppDriver.follow(guestVip);
         assertTrue(guestVip.isFinishing());
-        VipFlow.signInWithWechat(login);
-        MyVipActivity vip = (MyVipActivity) AppDriver.follow(login);
+        MyVipActivity vip = (MyVipActivity) VipFlow.phoneLogin(login);
         assertEquals("普通用户", text(vip, R.id.tv_user_type));
         assertEquals(View.GONE, vip.findViewById(R.id.linear_coupons).getVisibility());
 

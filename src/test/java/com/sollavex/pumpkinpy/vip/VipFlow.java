@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
@@ -15,7 +14,6 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.TestServer;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Steps the VIP, purchase and order tests share, each taken through the app's own screens. */
@@ -41,25 +39,22 @@ final class VipFlow {
         }
     }
 
-    /**
-     * Signs in on the login screen with the WeChat stand-in as a new user: test code first unbinds
-     * the stand-in's one WeChat account from the users of earlier tests in the server's state.
-     */
-    static void signInWithWechat(Activity login) throws Exception {
-        for (Map.Entry<String, JsonElement> user : TestServer.start().state("users").entrySet()) {
-            user.getValue().getAsJsonObject().addProperty("wechatopenid", "0");
-        }
-        AppDriver.tap(login.findViewById(R.id.checkbox_privacy));
-        AppDriver.tap(login.findViewById(R.id.linear_wx_login));
-        AppDriver.follow(login); // WeChat answers through .wxapi.WXEntryActivity
-        until("the sign-in", login::isFinishing, 5000);
-    }
+    private static int phones;
 
-    /** Signs in from the Mine page's header. */
-    static void signInFromMine(MainActivity main) throws Exception {
-        AppDriver.tap(main.findViewById(R.id.navigation_mine));
-        AppDriver.tap(main.findViewById(R.id.rl_user_info));
-        signInWithWechat(AppDriver.follow(main));
+    /**
+     * Logs a new user in from the login screen by phone (another number each time, so each test has
+     * its own user) and returns the screen the app opens then.
+     */
+    static Activity phoneLogin(Activity login) throws Exception {
+        String phone = String.format("137%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
+        AppDriver.tap(login.findViewById(R.id.tv_other_login));
+        Activity bind = AppDriver.follow(login);
+        ((TextView) bind.findViewById(R.id.etPhone)).setText(phone);
+        bind.findViewById(R.id.checkbox_privacy).performClick();
+        AppDriver.tap(bind.findViewById(R.id.tvGetCode));
+        ((TextView) bind.findViewById(R.id.etCode)).setText(AppDriver.smsCode(phone));
+        AppDriver.tap(bind.findViewById(R.id.btnBind));
+        return AppDriver.follow(bind);
     }
 
     /** Opens the VIP centre from the Mine page's menu. */
