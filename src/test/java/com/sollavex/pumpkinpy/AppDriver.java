@@ -38,12 +38,16 @@ public final class AppDriver {
     /**
      * What a new process of the app starts with and a test sandbox keeps from the test before: an
      * EventBus with no subscribers and no sticky events (the screens of the last test never reach
-     * onDestroy under Robolectric, so they stay registered).
+     * onDestroy under Robolectric, so they stay registered), and no cached FileProvider folders.
      */
     public static void freshProcess() throws Exception {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // FileProvider keeps the folders of the first test's sandbox (a new process has none).
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Builds and resumes the activity that {@code from} started last, as the system would. */
