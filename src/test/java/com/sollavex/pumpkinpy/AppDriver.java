@@ -130,4 +130,12 @@ public final class AppDriver {
         assertNotNull("no SMS to " + phone, code);
         return code;
     }
+
+    /** Starts the app again, in a new process, from its launcher (agreement accepted); returns the main screen. */
+    public static MainActivity relaunch() throws Exception {
+        freshProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        return (MainActivity) follow(splash);
+    }
 }
