@@ -76,6 +76,19 @@ public final class StubServer {
         return stateDir;
     }
 
+    /**
+     * For tests only: one section of the stored state (e.g. "orders", keyed by id), live, so a test
+     * can read it or change a record (billing is not rebuilt: only a test may mark an order paid).
+     */
+    public com.google.gson.JsonObject state(String section) {
+        return store.map(section);
+    }
+
+    /** The same for an append-only section of the state (e.g. "reports"). */
+    public com.google.gson.JsonArray stateList(String section) {
+        return store.list(section);
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
