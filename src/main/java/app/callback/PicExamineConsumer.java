@@ -12,7 +12,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.functions.Consumer;
 import java.util.List;
 import com.yanzhenjie.permission.Action;
-import com.yanzhenjie.permission.source.ActivitySource;
+import permission.PermissionHelper;
 
 /**
  * As with UploadConsumer, the fields change type per role. For accept they are ReportActivity and
@@ -55,11 +55,7 @@ public final class PicExamineConsumer implements Consumer, Action {
 
         // The "refuse_Storage" flag is set only when shouldShowRationale returns true for the
         // requested permissions.
-        boolean shouldShow = false;
-        ActivitySource source = new ActivitySource(host.activity);
-        for (String permission : requestedPermissions) {
-            shouldShow |= !source.isShowRationalePermission(permission);
-        }
+        boolean shouldShow = PermissionHelper.shouldShowRationale(host.activity, requestedPermissions);
         if (shouldShow) {
             PrefsUtil.putFlag(BaseApplication.appContext, "refuse_Storage");
         }

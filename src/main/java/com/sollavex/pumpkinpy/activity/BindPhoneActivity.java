@@ -509,7 +509,7 @@ public class BindPhoneActivity extends BaseActivity {
         String content;
         try {
             // This body is "req=" plus URL-encoded JSON, unlike the other two requests, which go
-            // through encodeParams. Java always supports UTF-8, so the catch branch is not
+            // through encryptRequest. Java always supports UTF-8, so the catch branch is not
             // expected to run.
             content = "req=" + URLEncoder.encode(json, "UTF-8");
         } catch (UnsupportedEncodingException e) {

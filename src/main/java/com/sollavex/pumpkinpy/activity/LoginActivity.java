@@ -156,8 +156,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread. The source type is re-read from prefs here, where the callers put
-     * it; the source page stays the one the intent brought.
+     * Runs on the main thread. Source type and page are re-read from prefs here, replacing the
+     * values taken from the intent; the page keeps the intent's value while no pref holds one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void toLogin(WeiXinLoginBean event) {
@@ -165,13 +165,14 @@ public class LoginActivity extends BaseActivity {
         String code = event.getCode();
         showProgressDialog("正在处理");
         loginSourceType = PrefsUtil.getString2(BaseApplication.appContext, "loginSourceType", "");
+        sourcePage = PrefsUtil.getString2(BaseApplication.appContext, "sourcePage", sourcePage);
         // 请求微信登录接口
         ApiClient apiClient = ApiClient.getInstance();
         HashMap<String, Object> params = new HashMap<>();
         params.put("isbind", isBing);
         params.put("code", code);
-        // The params are wrapped, serialized to JSON, passed through apiClient.encode and sent as
-        // a body of ApiClient.FORM_MEDIA_TYPE.
+        // The params are wrapped, serialized to JSON, passed through apiClient.encryptRequest and
+        // sent as a body of ApiClient.FORM_MEDIA_TYPE.
         HashMap<String, Object> request = V2Request.wrap(params);
         Gson gson = new Gson();
         String content = apiClient.encryptRequest(gson.toJson(request));
@@ -194,9 +195,9 @@ public class LoginActivity extends BaseActivity {
         if (loginDisposable != null && !loginDisposable.isDisposed()) {
             loginDisposable.dispose();
         }
-        // Removes the sticky WeiXinLoginBean, so an old login event is not delivered to a later
-        // registration; other screens' sticky events stay.
-        EventBus.getDefault().removeStickyEvent(WeiXinLoginBean.class);
+        // Removes every sticky event on the default bus, not only WeiXinLoginBean, so an old login
+        // event is not delivered to a later registration.
+        EventBus.getDefault().removeAllStickyEvents();
         EventBus.getDefault().unregister(this);
     }
 }

@@ -602,7 +602,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                     finish();
                     break;
                 }
-                else if ("4".equals(this.vipType))
+                else if ((this.vipType).equals("4"))
                 {
                     break;
                 }
@@ -783,9 +783,6 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
             json = appbootupbean.getJbviplist();
             Type listType = new VipPriceListToken().getType();
             this.vipPriceList = (List) new Gson().fromJson(json, listType);
-            if (this.vipPriceList == null) {
-                this.vipPriceList = new ArrayList<>();
-            }
             // The first price entry is the default choice. couponAmount is still 0.0 here, because
             // coupons load from onStart, so the base price is shown.
             if (this.vipPriceList.size() > 0)
@@ -796,7 +793,6 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                 this.tvTotalPrice.setText("¥" + (this.basePrice - this.couponAmount));
 
             }
-        }
             LinearLayoutManager layoutManger = new LinearLayoutManager(this);
             layoutManger.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.recyclerView.setLayoutManager(layoutManger);
@@ -805,6 +801,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
             this.vipListAdapter.listener = this;
             updateBuyTips();
 
+        }
         SpannableString spannableString = new SpannableString("1.VIP特权仅限于智能配音的导出和分享，暂不支持真人配音，真人配音一单一价，若有其他疑问，请咨询客服。");
         // Offsets are UTF-16 indices into this exact text: 21 to 29 is "暂不支持真人配音". 18 is
         // SPAN_INCLUSIVE_INCLUSIVE. Any change to the wording needs the offsets recounted.

@@ -121,8 +121,8 @@ public class SecurityActivity extends BaseActivity {
             params.put("uid", userId);
             HashMap<String, Object> wrappedParams = V2Request.wrap(params);
             Gson gson = new Gson();
-            // The wrapped parameters are turned into JSON and passed through apiClient.encode
-            // before becoming the request body.
+            // The wrapped parameters are turned into JSON and passed through
+            // apiClient.encryptRequest before becoming the request body.
             String body = apiClient.encryptRequest(gson.toJson(wrappedParams));
             RequestBody requestBody = RequestBody.create(ApiClient.FORM_MEDIA_TYPE, body);
             Observable response = apiClient.api.cancelAccount(requestBody);

@@ -173,7 +173,7 @@ public class ServiceNewActivity extends BaseActivity {
                     messages.add(new ServiceMessageBean("img", "", record.get(i).image, null));
                 }else if("problemList".equals(record.get(i).type)){
                     // A problem list is stored as JSON and parsed back here with the
-                    // ProblemListToken type.
+                    // StringListToken type.
                     List list = new Gson().fromJson(record.get(i).problemListJson, new StringListToken().getType());
                     messages.add(new ServiceMessageBean("problemList", "", "", list));
                 }

@@ -27,7 +27,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Renders the speakers of one category. Clicks read activity.speakerList instead of speakers, so
+ * Renders the speakers of one category. Clicks read activity.playList instead of speakers, so
  * both lists must hold the same items at the same positions.
  */
 public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter {
@@ -173,7 +173,7 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
             OnSpeakerClickListener listener = clickListener;
             if (listener != null) {
                 // getAdapterPosition can be -1 while the list is changing. The bounds check
-                // against activity.speakerList drops such clicks.
+                // against activity.playList drops such clicks.
                 int position = getAdapterPosition();
                 DubbingPlayerActivity activity = (DubbingPlayerActivity) listener;
                 if (position >= 0 && position < activity.playList.size()) {
@@ -198,7 +198,7 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                     if (id == R.id.ll_play) {
                         // 试听：正在加载或播放时停止，否则开始播放该配音师
                         int playStatus = bean.getPlayStatus();
-                        // playPosition is recorded whether this click stops or starts playback.
+                        // playingIndex is recorded whether this click stops or starts playback.
                         activity.playingIndex = position;
                         // Any nonzero status, loading or playing, counts as active and stops. Only
                         // status 0 starts a preview.

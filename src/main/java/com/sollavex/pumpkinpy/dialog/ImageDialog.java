@@ -35,7 +35,7 @@ public class ImageDialog extends BaseDialog {
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         // The listener interface is empty, so the work is reached by casting. Any listener other
-        // than ImageDialogCallback throws ClassCastException here.
+        // than VipImageDialogListener throws ClassCastException here.
         if (bottomListener != null) {
             VipImageDialogListener callback = (VipImageDialogListener) bottomListener;
             callback.activity.imageDialog.dismiss();

@@ -71,7 +71,7 @@ public class NewUpdateDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.tv_sure:
                 if (listener != null) {
-                    // The listener must be an UpdateDialogCallback, or this cast throws
+                    // The listener must be an UpdateDialogListener, or this cast throws
                     // ClassCastException.
                     app.home.UpdateDialogListener callback = (app.home.UpdateDialogListener) listener;
                     callback.dialog.dismiss();

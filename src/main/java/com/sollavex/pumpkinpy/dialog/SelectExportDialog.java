@@ -24,7 +24,7 @@ import app.callbacks.WorksExportDialogListener;
 
 /**
  * Bottom panel offering MP3 or MP4 export. Every action first requires the listener to be a
- * SelectExportCallback.
+ * WorksExportDialogListener.
  */
 public class SelectExportDialog extends BaseDialog {
     public SelectExportDialogListener listener;
@@ -56,7 +56,7 @@ public class SelectExportDialog extends BaseDialog {
         switch (view.getId()) {
             case R.id.linear_export_mp3:
                 if (listener != null) {
-                    // A listener that is not a SelectExportCallback throws ClassCastException
+                    // A listener that is not a WorksExportDialogListener throws ClassCastException
                     // here.
                     WorksExportDialogListener callback = (WorksExportDialogListener) listener;
                     callback.dialog.dismiss();

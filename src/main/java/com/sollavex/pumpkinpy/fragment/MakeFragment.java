@@ -1778,8 +1778,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
           //查询音频成功，下载文件
           audioUrl = model.getAudiourl();
-          // The whole-text result goes to originFilePath with type "zt"; segments use their own
-          // files with type "fd".
+          // The whole-text result goes to outputFilePath with type "zt", where the cache test
+          // finds it; segments use their own files with type "fd".
           startDownload(MakeFragment.this, audioUrl, outputFilePath, "zt", "");
         } else {
           dismissLoadingDialog();

@@ -351,8 +351,8 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
             moreDialog.dismiss();
         }
 
-        // Only this fragment's sticky event is cleared; other screens' sticky events stay.
-        EventBus.getDefault().removeStickyEvent(HomeWorksEvent.class);
+        // This clears every sticky event on the default bus, not only HomeWorksEvent.
+        EventBus.getDefault().removeAllStickyEvents();
         EventBus.getDefault().unregister(this);
     }
 

@@ -18,9 +18,8 @@ public class V2Request {
     /**
      * Writes the shared request fields into the caller's map and returns that same map. Existing
      * entries under these keys are overwritten, and a missing pref is sent as an empty string.
-     * Synchronized because requests are built on several threads and dateFormat is not thread-safe.
      */
-    public static synchronized HashMap<String, Object> wrap(HashMap<String, Object> all) {
+    public static HashMap<String, Object> wrap(HashMap<String, Object> all) {
         all.put("t", dateFormat.format(System.currentTimeMillis()));
         all.put("qd", PrefsUtil.getString2(BaseApplication.appContext, "qd", ""));
         all.put("bimei", PrefsUtil.getString2(BaseApplication.appContext, "bimei", ""));
