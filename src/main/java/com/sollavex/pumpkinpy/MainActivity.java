@@ -235,9 +235,6 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onHomeEvent(PubEventBus event) {
-        if (event == null) {
-            return;
-        }
         if ("query_coupon".equals(event.getEventType())) {
             EventBus.getDefault().removeStickyEvent(event);
             queryCoupon();

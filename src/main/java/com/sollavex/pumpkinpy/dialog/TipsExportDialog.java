@@ -46,9 +46,6 @@ public class TipsExportDialog extends BaseDialog implements View.OnClickListener
     }
 
     public final void refreshViews() {
-        if (tvTitle == null) {
-            return;
-        }
         tvTitle.setText(TextUtils.isEmpty(title) ? "提示" : title);
         tvContent.setText(content);
     }
