@@ -126,4 +126,24 @@ public final class AppDriver {
         assertNotNull("no SMS to " + phone, code);
         return code;
     }
+
+    /** Starts the app again, in a new process, from its launcher (agreement accepted); returns the main screen. */
+    public static MainActivity relaunch() throws Exception {
+        freshProcess();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        settle(3000);
+        return (MainActivity) follow(splash);
+    }
+
+    /**
+     * A screen that finished itself with a result: the result goes back to the screen that
+     * started it, then the finished screen ends and its window goes.
+     */
+    public static void back(Activity parent, Activity finished) throws InterruptedException {
+        shadowOf(parent).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        destroy(finished);
+        finished.getWindowManager().removeViewImmediate(finished.getWindow().getDecorView());
+        settle(500);
+    }
 }
