@@ -18,8 +18,8 @@ public final class WebChromeClientImpl extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        // Entering and leaving the custom view both request portrait.
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        // Full-screen video turns to landscape; leaving it switches back to portrait.
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // 将自定义view添加进framelayout里
         activity.webview.setVisibility(View.GONE);
         // The webview is hidden and the frame shown before the view is added. onHideCustomView
