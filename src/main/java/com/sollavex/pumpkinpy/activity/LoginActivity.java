@@ -195,9 +195,9 @@ public class LoginActivity extends BaseActivity {
         if (loginDisposable != null && !loginDisposable.isDisposed()) {
             loginDisposable.dispose();
         }
-        // Removes every sticky event on the default bus, not only WeiXinLoginBean, so an old login
-        // event is not delivered to a later registration.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Removes the sticky WeiXinLoginBean, so an old login event is not delivered to a later
+        // registration; other screens' sticky events stay.
+        EventBus.getDefault().removeStickyEvent(WeiXinLoginBean.class);
         EventBus.getDefault().unregister(this);
     }
 }

@@ -353,8 +353,8 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
             moreDialog.dismiss();
         }
 
-        // This clears every sticky event on the default bus, not only HomeWorksEvent.
-        EventBus.getDefault().removeAllStickyEvents();
+        // Only this fragment's sticky event is cleared; other screens' sticky events stay.
+        EventBus.getDefault().removeStickyEvent(HomeWorksEvent.class);
         EventBus.getDefault().unregister(this);
     }
 
