@@ -789,10 +789,35 @@ final class Api {
 
     private JsonElement queryOrder(Req r) throws ApiError {
         JsonObject order = ownOrder(r);
+        if ("1".equals(Media.str(order, "status", "")) && !order.has("granted")) {
+            grantVip(user(r), order);
+        }
         JsonObject model = new JsonObject();
         model.addProperty("crgid", order.get("crgid").getAsString());
         model.addProperty("status", order.get("status").getAsString());
         return model;
+    }
+
+    /** A paid order adds its plan's days to the owner's VIP time (from now, or from a time still ahead). */
+    private void grantVip(JsonObject u, JsonObject order) {
+        JsonObject price = price(Media.str(order, "viptype", ""));
+        if (price == null) {
+            return;
+        }
+        Date from = new Date();
+        try {
+            String viptime = Media.str(u, "viptime", "");
+            if (ahead(viptime)) {
+                from = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(viptime);
+            }
+        } catch (java.text.ParseException e) {
+            // an unreadable time counts from now
+        }
+        long days = Long.parseLong(price.get("time").getAsString());
+        u.addProperty("viptype", Media.str(order, "viptype", ""));
+        u.addProperty("viptime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(from.getTime() + days * 86400000L)));
+        order.addProperty("granted", now());
+        store.save();
     }
 
     private JsonElement orderList(Req r) throws ApiError {

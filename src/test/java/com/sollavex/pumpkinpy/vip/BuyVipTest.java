@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.TextView;
 import com.sollavex.pumpkinpy.AppDriver;
 import com.sollavex.pumpkinpy.MainActivity;
 import com.sollavex.pumpkinpy.R;
@@ -79,5 +80,11 @@ public class BuyVipTest {
         VipFlow.until("the success image", () -> AppDriver.dialog() instanceof ImageDialog, 5000);
         AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_sure));
         assertTrue(vip.isFinishing());
+
+        // The paid order made the user a member: the Mine page says so on its next visit.
+        AppDriver.tap(main.findViewById(R.id.navigation_works));
+        AppDriver.tap(main.findViewById(R.id.navigation_mine));
+        AppDriver.settle(1000);
+        assertEquals("会员用户", ((TextView) main.findViewById(R.id.tv_user_type)).getText().toString());
     }
 }
