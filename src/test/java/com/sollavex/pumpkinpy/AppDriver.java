@@ -73,6 +73,14 @@ public final class AppDriver {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
+    /** Lets the app run until {@code done} holds; fails, naming {@code what}, after {@code max} ms. */
+    public static void until(String what, java.util.function.BooleanSupplier done, long max) throws InterruptedException {
+        for (long t = 0; !done.getAsBoolean(); t += 100) {
+            org.junit.Assert.assertTrue("waited for " + what, t < max);
+            settle(100);
+        }
+    }
+
     /**
      * Runs the main looper's queued and delayed work for {@code millis} of clock time, in real time,
      * so that replies arriving on the network threads are handled as they come.
@@ -93,10 +101,18 @@ public final class AppDriver {
      * image code is asked for. Returns the main screen that the app opens after the login.
      */
     public static MainActivity loginByPhone(MainActivity main) throws Exception {
-        String phone = String.format("139%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
         main.findViewById(R.id.navigation_mine).performClick();
         tap(main.findViewById(R.id.rl_user_info));
         Activity login = follow(main);
+        return (MainActivity) phoneLogin(login);
+    }
+
+    /**
+     * Logs a new user in from the login screen by phone (another number each call), ends the login
+     * screens and returns the screen the app opens then.
+     */
+    public static Activity phoneLogin(Activity login) throws Exception {
+        String phone = String.format("139%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
         tap(login.findViewById(R.id.tv_other_login));
         Activity bind = follow(login);
         ((android.widget.EditText) bind.findViewById(R.id.etPhone)).setText(phone);
@@ -104,7 +120,7 @@ public final class AppDriver {
         tap(bind.findViewById(R.id.tvGetCode));
         ((android.widget.EditText) bind.findViewById(R.id.etCode)).setText(smsCode(phone));
         tap(bind.findViewById(R.id.btnBind));
-        MainActivity after = (MainActivity) follow(bind);
+        Activity after = follow(bind);
         destroy(bind, login);
         return after;
     }

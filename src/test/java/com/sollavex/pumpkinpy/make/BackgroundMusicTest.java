@@ -50,7 +50,7 @@ public class BackgroundMusicTest {
         AppDriver.tap(make.relativeBgMusic);
         MusicActivity picker = (MusicActivity) AppDriver.follow(main);
         OnlineMusicFragment online = (OnlineMusicFragment) picker.fragments.get(0);
-        WorkSteps.waitFor(() -> online.bgMusicList.size() > 0, 15000);
+        AppDriver.until("the online tracks", () -> online.bgMusicList.size() > 0, 15000);
         assertEquals(2, online.tabRecyclerView.getChildCount());
         View track = online.recyclerView.getChildAt(0);
         assertEquals("晨光", name(track));
@@ -60,14 +60,14 @@ public class BackgroundMusicTest {
         AppDriver.back(main, picker);
         assertEquals("晨光", make.tvBgMusicName.getText().toString());
         File downloaded = new File(StoragePaths.bgMusicDir, "晨光.mp3");
-        WorkSteps.waitFor(() -> downloaded.length() > 1024, 5000);
+        AppDriver.until("the downloaded track", () -> downloaded.length() > 1024, 5000);
 
         AppDriver.tap(make.relativeBgMusic);
         picker = (MusicActivity) AppDriver.follow(main);
         assertEquals(View.VISIBLE, picker.tvCancel.getVisibility());
         AppDriver.tap(picker.tvLocalMusic);
         LocalMusicFragment local = (LocalMusicFragment) picker.fragments.get(1);
-        WorkSteps.waitFor(() -> local.linearLoading.getVisibility() == View.GONE, 10000);
+        AppDriver.until("the local scan", () -> local.linearLoading.getVisibility() == View.GONE, 10000);
         // Neither the short file nor the app's own downloaded track is listed
         assertEquals(1, local.recyclerView.getChildCount());
         track = local.recyclerView.getChildAt(0);
@@ -76,11 +76,11 @@ public class BackgroundMusicTest {
         AppDriver.back(main, picker);
         assertEquals("雨声", make.tvBgMusicName.getText().toString());
         File copied = new File(StoragePaths.bgMusicDir, "雨声.mp3");
-        WorkSteps.waitFor(() -> copied.length() == 4096, 5000);
+        AppDriver.until("the copied track", () -> copied.length() == 4096, 5000);
 
         make.etInput.setText("雨夜读书。");
         AppDriver.tap(make.tvPlay);
-        WorkSteps.waitFor(() -> make.isPlaying, 20000);
+        AppDriver.until("the audition", () -> make.isPlaying, 20000);
         ShadowMediaPlayer under = shadowOf(make.bgMusicPlayer);
         assertEquals(DataSource.toDataSource(copied.getPath()), under.getDataSource());
         assertTrue(make.bgMusicPlayer.isLooping());

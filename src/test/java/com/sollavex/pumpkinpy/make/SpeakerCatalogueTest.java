@@ -28,7 +28,7 @@ public class SpeakerCatalogueTest {
         MakeFragment make = WorkSteps.make(main);
         AppDriver.tap(make.LLDubbingPlayer);
         DubbingPlayerActivity catalogue = (DubbingPlayerActivity) AppDriver.follow(main);
-        WorkSteps.waitFor(() -> catalogue.playList.size() > 0, 10000);
+        AppDriver.until("the catalogue", () -> catalogue.playList.size() > 0, 10000);
         assertEquals(4, catalogue.tabRecyclerView.getChildCount());
 
         // The men's voices: one of three is withdrawn (zbstatus 0) and is not offered
@@ -58,7 +58,7 @@ public class SpeakerCatalogueTest {
         // The catalogue opens again on the tab the speaker was picked from
         AppDriver.tap(make.LLDubbingPlayer);
         DubbingPlayerActivity again = (DubbingPlayerActivity) AppDriver.follow(main);
-        WorkSteps.waitFor(() -> again.playList.size() > 0, 10000);
+        AppDriver.until("the catalogue again", () -> again.playList.size() > 0, 10000);
         assertEquals("志远", again.playList.get(0).getSpeakername());
     }
 }

@@ -1,7 +1,5 @@
 package com.sollavex.pumpkinpy.make;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import com.sollavex.pumpkinpy.AppDriver;
@@ -12,7 +10,6 @@ import com.sollavex.pumpkinpy.dialog.InputDialog;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 import com.sollavex.pumpkinpy.fragment.WorksFragment;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
-import java.util.function.BooleanSupplier;
 
 /** Steps the speaker, music and work tests share: the main screen's pages, waiting, signing in. */
 final class WorkSteps {
@@ -31,12 +28,6 @@ final class WorkSteps {
             if (f instanceof WorksFragment) return (WorksFragment) f;
         }
         throw new AssertionError("no works page");
-    }
-
-    /** Lets the app run until {@code done} holds, at most {@code millis}. */
-    static void waitFor(BooleanSupplier done, long millis) throws Exception {
-        for (long t = 0; t < millis && !done.getAsBoolean(); t += 200) AppDriver.settle(200);
-        assertTrue("waited " + millis + " ms", done.getAsBoolean());
     }
 
     /**
@@ -62,13 +53,13 @@ final class WorkSteps {
      */
     static WorksModel save(MainActivity main, String name) throws Exception {
         AppDriver.tap(make(main).tvAiCreate);
-        waitFor(() -> AppDriver.dialog() instanceof InputDialog, 10000);
+        AppDriver.until("the name dialog", () -> AppDriver.dialog() instanceof InputDialog, 10000);
         InputDialog dialog = (InputDialog) AppDriver.dialog();
         dialog.etInput.setText(name);
         AppDriver.tap(dialog.findViewById(R.id.tv_sure));
         String listed = name + "_AI深度合成";
         WorksFragment works = works(main);
-        waitFor(() -> !works.works.isEmpty() && listed.equals(works.works.get(0).getWorksName()), 30000);
+        AppDriver.until("the work in the list", () -> !works.works.isEmpty() && listed.equals(works.works.get(0).getWorksName()), 30000);
         return works.works.get(0);
     }
 }

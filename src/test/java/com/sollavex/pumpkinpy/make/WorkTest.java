@@ -47,7 +47,7 @@ public class WorkTest {
         MakeFragment make = signInAndSet("今天天气很好，我们去公园散步。");
         MainActivity main = (MainActivity) make.requireActivity();
         AppDriver.tap(make.tvAiCreate);
-        WorkSteps.waitFor(() -> AppDriver.dialog() instanceof InputDialog, 10000);
+        AppDriver.until("the name dialog", () -> AppDriver.dialog() instanceof InputDialog, 10000);
         InputDialog name = (InputDialog) AppDriver.dialog();
         assertTrue(name.etInput.getText().toString().startsWith("今天天气很"));
         name.etInput.setText("");

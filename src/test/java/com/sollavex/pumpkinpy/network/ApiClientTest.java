@@ -48,9 +48,7 @@ public class ApiClientTest {
         assertTrue(boot.getModel().getWkshareurlpre().endsWith("/share/"));
 
         TestObserver<ResultV2<QryTtsZhuboResponse>> speakers = client.getTtsZhubo().test();
-        for (int i = 0; i < 100 && speakers.valueCount() == 0 && speakers.errorCount() == 0; i++) {
-            AppDriver.settle(50);
-        }
+        AppDriver.until("the speakers", () -> speakers.valueCount() > 0, 5000);
         ResultV2<QryTtsZhuboResponse> zhubo = speakers.values().get(0);
         assertEquals(0, zhubo.getRc());
         assertFalse(zhubo.getModel().getDefaultTtszhuboList().isEmpty());

@@ -35,13 +35,13 @@ public class BuyVipTest {
         AppDriver.tap(card(vip, 1));
         AppDriver.tap(vip.findViewById(R.id.linear_wx_pay));
         AppDriver.tap(vip.findViewById(R.id.tv_confirm));
-        VipFlow.until("the order", () -> vip.crgId != null, 5000);
+        AppDriver.until("the order", () -> vip.crgId != null, 5000);
         String wechatOrder = vip.crgId;
         assertEquals("2", order(wechatOrder).get("paytype").getAsString());
         assertEquals("49.90", order(wechatOrder).get("rmb").getAsString());
         Activity wechat = AppDriver.follow(vip); // the WeChat stand-in answers "not paid"
         assertTrue(wechat.isFinishing());
-        VipFlow.until("the retention coupon", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
+        AppDriver.until("the retention coupon", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
         Dialog offer = AppDriver.dialog();
         AppDriver.tap(offer.findViewById(R.id.img_cancel));
         assertFalse(offer.isShowing());
@@ -49,7 +49,7 @@ public class BuyVipTest {
 
         AppDriver.tap(vip.findViewById(R.id.linear_ali_pay));
         AppDriver.tap(vip.findViewById(R.id.tv_confirm));
-        VipFlow.until("the Alipay answer", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
+        AppDriver.until("the Alipay answer", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
         assertNotEquals(wechatOrder, vip.crgId);
         assertEquals("1", order(vip.crgId).get("paytype").getAsString());
         assertEquals("0", order(wechatOrder).get("status").getAsString());
@@ -68,16 +68,16 @@ public class BuyVipTest {
         WXApiStandIn.payAnswersPaid = true;
         try {
             AppDriver.tap(vip.findViewById(R.id.tv_confirm));
-            VipFlow.until("the order", () -> vip.crgId != null, 5000);
+            AppDriver.until("the order", () -> vip.crgId != null, 5000);
             AppDriver.follow(vip);
-            VipFlow.until("the order query", () -> "正在处理中,请稍后进入查看".equals(ShadowToast.getTextOfLatestToast()), 5000);
+            AppDriver.until("the order query", () -> "正在处理中,请稍后进入查看".equals(ShadowToast.getTextOfLatestToast()), 5000);
         } finally {
             WXApiStandIn.payAnswersPaid = false;
         }
         assertFalse(AppDriver.dialog() instanceof ImageDialog);
 
         VipFlow.buyPaid(vip);
-        VipFlow.until("the success image", () -> AppDriver.dialog() instanceof ImageDialog, 5000);
+        AppDriver.until("the success image", () -> AppDriver.dialog() instanceof ImageDialog, 5000);
         AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_sure));
         assertTrue(vip.isFinishing());
 

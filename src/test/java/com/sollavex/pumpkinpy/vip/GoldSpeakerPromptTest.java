@@ -47,7 +47,7 @@ public class GoldSpeakerPromptTest {
         assertNull(prompt());
         ((TextView) main.findViewById(R.id.et_input)).setText(new String(new char[10]).replace("\0", "今天天气很好，我们一起去公园散步。"));
         AppDriver.tap(main.findViewById(R.id.tv_play));
-        VipFlow.until("the prompt", () -> prompt() != null, 5000);
+        AppDriver.until("the prompt", () -> prompt() != null, 5000);
         AppDriver.tap(prompt().findViewById(R.id.tv_open_svip));
         assertEquals(MyVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

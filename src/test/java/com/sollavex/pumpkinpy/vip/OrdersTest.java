@@ -86,9 +86,9 @@ public class OrdersTest {
         AppDriver.tap(details.findViewById(R.id.tv_doubt));
         OrderDoubtActivity chat = (OrderDoubtActivity) AppDriver.follow(details);
         send(chat, "请问什么时候可以退款");
-        VipFlow.until("the text", () -> thread(server, crgid).size() == 1, 5000);
+        AppDriver.until("the text", () -> thread(server, crgid).size() == 1, 5000);
         send(chat, "这里有赌博内容");
-        VipFlow.until("the sensitive tip", () -> tip(chat) != null, 5000);
+        AppDriver.until("the sensitive tip", () -> tip(chat) != null, 5000);
         assertEquals(1, thread(server, crgid).size());
         AppDriver.tap(tip(chat).getView().findViewById(R.id.tv_sure));
 
@@ -96,7 +96,7 @@ public class OrdersTest {
         AppDriver.tap(chat.findViewById(R.id.iv_gallery));
         AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_album));
         answerPicker(chat, picture);
-        VipFlow.until("the picture", () -> thread(server, crgid).size() == 2, 8000);
+        AppDriver.until("the picture", () -> thread(server, crgid).size() == 2, 8000);
         JsonObject sent = thread(server, crgid).get(1).getAsJsonObject();
         assertEquals("2", sent.get("msgtype").getAsString());
         assertTrue(sent.get("content").getAsString().contains("/files/"));
@@ -104,7 +104,7 @@ public class OrdersTest {
         // Opened again, the chat shows both from the server's history.
         AppDriver.tap(details.findViewById(R.id.tv_doubt));
         OrderDoubtActivity again = (OrderDoubtActivity) AppDriver.follow(details);
-        VipFlow.until("the history", () -> again.refundMsgList.size() >= 3, 5000);
+        AppDriver.until("the history", () -> again.refundMsgList.size() >= 3, 5000);
         assertEquals("请问什么时候可以退款", again.refundMsgList.get(0).getContent());
         assertEquals(sent.get("content").getAsString(), again.refundMsgList.get(1).getContent());
 
@@ -121,9 +121,9 @@ public class OrdersTest {
         ((TextView) form.findViewById(R.id.et_phone)).setText("13800138000");
         AppDriver.tap(form.findViewById(R.id.ll_upload_pic));
         answerPicker(again, picture);
-        VipFlow.until("the question's picture", () -> question.pendingPics.size() == 1, 8000);
+        AppDriver.until("the question's picture", () -> question.pendingPics.size() == 1, 8000);
         AppDriver.tap(form.findViewById(R.id.tv_submit));
-        VipFlow.until("the question", () -> thread(server, crgid).size() == 3, 5000);
+        AppDriver.until("the question", () -> thread(server, crgid).size() == 3, 5000);
         assertEquals("提交咨询成功", ShadowToast.getTextOfLatestToast());
         JsonArray reports = server.stateList("reports");
         JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
@@ -134,7 +134,7 @@ public class OrdersTest {
         assertEquals("误操作购买", thread(server, crgid).get(2).getAsJsonObject().get("stagname").getAsString());
 
         // Asked once: a tag now tells that the question was submitted.
-        VipFlow.until("the tags' reload", () -> again.isSensitiveChecked, 5000);
+        AppDriver.until("the tags' reload", () -> again.isSensitiveChecked, 5000);
         ((RecyclerView) again.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppDriver.settle(300);
         AppDriver.tap(again.questionRecyclerView.getChildAt(1));

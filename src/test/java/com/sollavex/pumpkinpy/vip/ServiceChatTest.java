@@ -118,10 +118,7 @@ public class ServiceChatTest {
         assertEquals("联系客服", ((TextView) page.findViewById(R.id.title)).getText().toString());
         // The picture comes from the boot-up config (customer_service_qrcode), loaded from the server stand-in.
         android.widget.ImageView qrCode = page.findViewById(R.id.iv_qr_code);
-        for (int i = 0; i < 50 && !(qrCode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable); i++) {
-            AppDriver.settle(100);
-        }
-        assertTrue(qrCode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        AppDriver.until("the QR picture", () -> qrCode.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000);
         AppDriver.tap(page.findViewById(R.id.ll_back));
         assertTrue(page.isFinishing());
     }

@@ -44,17 +44,17 @@ public class VipCentreTest {
         AppDriver.tap(guestVip.findViewById(R.id.tv_confirm));
         Activity login = AppDriver.follow(guestVip);
         assertTrue(guestVip.isFinishing());
-        MyVipActivity vip = (MyVipActivity) VipFlow.phoneLogin(login);
+        MyVipActivity vip = (MyVipActivity) AppDriver.phoneLogin(login);
         assertEquals("普通用户", text(vip, R.id.tv_user_type));
         assertEquals(View.GONE, vip.findViewById(R.id.linear_coupons).getVisibility());
 
         // Leaving the first time offers the retention coupon; taking it fills the coupon block.
         AppDriver.tap(vip.findViewById(R.id.ll_back));
-        VipFlow.until("the retention coupon", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
+        AppDriver.until("the retention coupon", () -> AppDriver.dialog() instanceof CouponDialog, 5000);
         Dialog offer = AppDriver.dialog();
         assertEquals("20.00", text(offer.getWindow().getDecorView(), R.id.tv_coupon_money));
         AppDriver.tap(offer.findViewById(R.id.btn_use));
-        VipFlow.until("the coupon block", () -> vip.findViewById(R.id.linear_coupons).isShown(), 5000);
+        AppDriver.until("the coupon block", () -> vip.findViewById(R.id.linear_coupons).isShown(), 5000);
         assertEquals("恭喜您，领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("抵扣券", text(vip, R.id.tv_yhqdesp));
         assertEquals("¥20元", text(vip, R.id.tv_coupon_money));

@@ -1,7 +1,5 @@
 package com.sollavex.pumpkinpy.vip;
 
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
@@ -14,7 +12,6 @@ import com.sollavex.pumpkinpy.R;
 import com.sollavex.pumpkinpy.TestServer;
 import com.sollavex.pumpkinpy.activity.MyVipActivity;
 import com.tencent.mm.opensdk.openapi.WXApiStandIn;
-import java.util.function.BooleanSupplier;
 
 /** Steps the VIP, purchase and order tests share, each taken through the app's own screens. */
 final class VipFlow {
@@ -29,32 +26,6 @@ final class VipFlow {
             notice.dismiss();
         }
         return main;
-    }
-
-    /** Lets the app run until done holds, at most max ms. */
-    static void until(String what, BooleanSupplier done, long max) throws InterruptedException {
-        for (long t = 0; !done.getAsBoolean(); t += 100) {
-            assertTrue("waited for " + what, t < max);
-            AppDriver.settle(100);
-        }
-    }
-
-    private static int phones;
-
-    /**
-     * Logs a new user in from the login screen by phone (another number each time, so each test has
-     * its own user) and returns the screen the app opens then.
-     */
-    static Activity phoneLogin(Activity login) throws Exception {
-        String phone = String.format("137%04d%04d", (System.currentTimeMillis() / 1000) % 10000, ++phones);
-        AppDriver.tap(login.findViewById(R.id.tv_other_login));
-        Activity bind = AppDriver.follow(login);
-        ((TextView) bind.findViewById(R.id.etPhone)).setText(phone);
-        bind.findViewById(R.id.checkbox_privacy).performClick();
-        AppDriver.tap(bind.findViewById(R.id.tvGetCode));
-        ((TextView) bind.findViewById(R.id.etCode)).setText(AppDriver.smsCode(phone));
-        AppDriver.tap(bind.findViewById(R.id.btnBind));
-        return AppDriver.follow(bind);
     }
 
     /** Opens the VIP centre from the Mine page's menu. */
@@ -93,7 +64,7 @@ final class VipFlow {
         WXApiStandIn.payAnswersPaid = true;
         try {
             AppDriver.tap(vip.findViewById(R.id.tv_confirm));
-            until("the order", () -> vip.crgId != null && !vip.crgId.equals(before), 5000);
+            AppDriver.until("the order", () -> vip.crgId != null && !vip.crgId.equals(before), 5000);
             order(vip.crgId).addProperty("status", "1");
             AppDriver.follow(vip); // WeChat answers through .wxapi.WXPayEntryActivity
         } finally {

@@ -111,9 +111,7 @@ public class WorksExportTest {
 
         exportMenu(works, 0, R.id.linear_export_mp4);
         File mp4 = new File(StoragePaths.mp4Dir, "视频作品_AI深度合成.mp4");
-        for (int i = 0; i < 100 && !(AppDriver.dialog() instanceof UpdateDialog); i++) {
-            AppDriver.settle(100);
-        }
+        AppDriver.until("the export", () -> AppDriver.dialog() instanceof UpdateDialog, 10000);
         Dialog done = AppDriver.dialog();
         assertEquals("存储卡/Download/0_pumpkinpy_mp4/视频作品_AI深度合成.mp4",
                 ((TextView) done.findViewById(R.id.tv_message)).getText().toString());

@@ -97,9 +97,7 @@ public class WorksListTest {
         assertEquals(0, p.waitFor());
         AtomicReference<Object> reply = new AtomicReference<>();
         ApiClient.getInstance().uploadFile(mp3.getPath()).subscribe(r -> reply.set(r), e -> reply.set(e));
-        for (int i = 0; i < 100 && reply.get() == null; i++) {
-            AppDriver.settle(100);
-        }
+        AppDriver.until("the upload", () -> reply.get() != null, 10000);
         ResultV2 result = (ResultV2) reply.get();
         return ((UniversalUploadResponse) result.getModel()).getBgmusicurl();
     }
