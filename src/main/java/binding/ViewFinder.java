@@ -16,4 +16,8 @@ public final class ViewFinder {
   public static View findRequiredView(View source, int id, String who) {
     return Utils.findRequiredView(source, id, who);
   }
+
+  public static View findView(View source, int id, String who) {
+    return Utils.findRequiredView(source, id, who);
+  }
 }

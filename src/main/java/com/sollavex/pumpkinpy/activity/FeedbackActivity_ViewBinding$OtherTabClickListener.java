@@ -2,7 +2,7 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards debounced clicks on tvQt to FeedbackActivity.onClick, which then selects type "3".

@@ -2,7 +2,7 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards debounced submit clicks to FeedbackActivity.onClick, which validates the form before

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds FeedbackActivity's views by id and attaches debounced click listeners that all call

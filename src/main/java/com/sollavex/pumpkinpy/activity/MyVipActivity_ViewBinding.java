@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import viewinject.DebouncingClickListener;
-import viewinject.ViewFinder;
+import binding.DebouncingClickListener;
+import binding.ViewFinder;
 
 /**
  * Binds every view field and click handler of MyVipActivity from the given root view. Each lookup

@@ -2,7 +2,7 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import binding.DebouncingClickListener;
 
 /**
  * Forwards a click on the back row to WebviewActivity.onClick, which finishes the activity.

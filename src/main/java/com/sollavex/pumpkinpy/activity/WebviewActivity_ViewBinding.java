@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds each view of the layout to its target field by id. The text arguments name the field or

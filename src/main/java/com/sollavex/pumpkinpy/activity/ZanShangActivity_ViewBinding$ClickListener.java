@@ -2,7 +2,7 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binder.DebouncingClickListener;
+import binding.DebouncingClickListener;
 
 public final class ZanShangActivity_ViewBinding$ClickListener extends DebouncingClickListener {
   public final ZanShangActivity target;

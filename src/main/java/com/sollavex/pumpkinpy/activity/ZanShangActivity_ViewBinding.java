@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 public class ZanShangActivity_ViewBinding implements Unbinder {
   /**

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import binder.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Binds the six item views by R.id. No click listeners are set here because the ViewHolder

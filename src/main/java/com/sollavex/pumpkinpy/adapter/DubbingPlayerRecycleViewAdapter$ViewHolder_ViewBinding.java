@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ViewFinder;
+import binding.ViewFinder;
 
 /**
  * Fills each ViewHolder field with a required view by id. Every id here must exist in the speaker

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import bindingutil.ViewFinder;
+import binding.ViewFinder;
 
 import com.sollavex.pumpkinpy.R;
 

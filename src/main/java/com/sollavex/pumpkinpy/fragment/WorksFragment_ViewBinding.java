@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.sollavex.pumpkinpy.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbind.ViewFinder;
+import binding.ViewFinder;
 
 public class WorksFragment_ViewBinding implements Unbinder {
     public WorksFragment_ViewBinding(WorksFragment worksFragment, View view) {
