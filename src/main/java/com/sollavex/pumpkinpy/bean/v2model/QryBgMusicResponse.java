@@ -1,39 +1,13 @@
 package com.sollavex.pumpkinpy.bean.v2model;
 
+import com.sollavex.pumpkinpy.bean.BaseResponse;
+
 import java.util.List;
 
 /**
  * Background music reply; rc "0" is success.
  */
-public class QryBgMusicResponse {
-
-    private String rc;
-    private String rd;
-    private List<ModelBean> model;
-
-    public String getRc() {
-        return rc;
-    }
-
-    public void setRc(String rc) {
-        this.rc = rc;
-    }
-
-    public String getRd() {
-        return rd;
-    }
-
-    public void setRd(String rd) {
-        this.rd = rd;
-    }
-
-    public List<ModelBean> getModel() {
-        return model;
-    }
-
-    public void setModel(List<ModelBean> model) {
-        this.model = model;
-    }
+public class QryBgMusicResponse extends BaseResponse<List<QryBgMusicResponse.ModelBean>> {
 
     /**
      * One music category.

@@ -1,39 +1,13 @@
 package com.sollavex.pumpkinpy.bean.v2model;
 
+import com.sollavex.pumpkinpy.bean.BaseResponse;
+
 import java.util.List;
 
 /**
  * Coupon list reply; rc "0" is success.
  */
-public class QryCouponResponse {
-
-    private String rc;
-    private String rd;
-    private List<ModelBean> model;
-
-    public String getRc() {
-        return rc;
-    }
-
-    public void setRc(String rc) {
-        this.rc = rc;
-    }
-
-    public String getRd() {
-        return rd;
-    }
-
-    public void setRd(String rd) {
-        this.rd = rd;
-    }
-
-    public List<ModelBean> getModel() {
-        return model;
-    }
-
-    public void setModel(List<ModelBean> model) {
-        this.model = model;
-    }
+public class QryCouponResponse extends BaseResponse<List<QryCouponResponse.ModelBean>> {
 
     /**
      * One coupon: rmb its value and rmbtj the least price it applies to (decimal strings), mint the

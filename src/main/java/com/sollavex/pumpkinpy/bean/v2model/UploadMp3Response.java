@@ -1,37 +1,11 @@
 package com.sollavex.pumpkinpy.bean.v2model;
 
+import com.sollavex.pumpkinpy.bean.BaseResponse;
+
 /**
  * Reply to an audio upload.
  */
-public class UploadMp3Response {
-
-    private String rc;
-    private String rd;
-    private ModelBean model;
-
-    public String getRc() {
-        return rc;
-    }
-
-    public void setRc(String rc) {
-        this.rc = rc;
-    }
-
-    public String getRd() {
-        return rd;
-    }
-
-    public void setRd(String rd) {
-        this.rd = rd;
-    }
-
-    public ModelBean getModel() {
-        return model;
-    }
-
-    public void setModel(ModelBean model) {
-        this.model = model;
-    }
+public class UploadMp3Response extends BaseResponse<UploadMp3Response.ModelBean> {
 
     /**
      * The uploaded audio's URL and its share link.
