@@ -697,9 +697,10 @@ final class Api {
         return model;
     }
 
-    private JsonObject price(String viptype) {
-        for (JsonElement e : config.getAsJsonArray("viplist")) {
-            if (viptype.equals(e.getAsJsonObject().get("viptype").getAsString())) {
+    /** The entry of the config array whose key field has this value, or null. */
+    private JsonObject entry(String array, String key, String value) {
+        for (JsonElement e : config.getAsJsonArray(array)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
                 return e.getAsJsonObject();
             }
         }
@@ -709,7 +710,7 @@ final class Api {
     /** Makes an unpaid order and the billing stand-in's payment parameters; payment never completes here. */
     private JsonElement order(Req r) throws Exception {
         JsonObject u = user(r);
-        JsonObject price = price(r.s("viptype"));
+        JsonObject price = entry("viplist", "viptype", r.s("viptype"));
         if (price == null) {
             throw new ApiError(1, "会员类型不存在");
         }
@@ -725,7 +726,7 @@ final class Api {
         }
         if (!yhqid.isEmpty()) {
             JsonObject coupon = ownCoupon(u, yhqid);
-            JsonObject offer = offer(yhqid);
+            JsonObject offer = entry("coupons", "yhqid", yhqid);
             if (coupon == null || offer == null || !"taken".equals(Media.str(coupon, "state", ""))
                     || coupon.get("expires").getAsLong() < System.currentTimeMillis()) {
                 throw new ApiError(1, "优惠券不可用");
@@ -800,7 +801,7 @@ final class Api {
 
     /** A paid order adds its plan's days to the owner's VIP time (from now, or from a time still ahead). */
     private void grantVip(JsonObject u, JsonObject order) {
-        JsonObject price = price(Media.str(order, "viptype", ""));
+        JsonObject price = entry("viplist", "viptype", Media.str(order, "viptype", ""));
         if (price == null) {
             return;
         }
@@ -837,15 +838,6 @@ final class Api {
         }
         orders.sort(Comparator.comparing((JsonObject o) -> o.get("ctime").getAsString()).reversed());
         return page(orders, r.i("page", 1), r.i("rows", 10));
-    }
-
-    private JsonObject offer(String yhqid) {
-        for (JsonElement e : config.getAsJsonArray("coupons")) {
-            if (yhqid.equals(e.getAsJsonObject().get("yhqid").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonObject ownCoupon(JsonObject u, String yhqid) {
@@ -900,7 +892,7 @@ final class Api {
         if (mine != null) {
             for (Map.Entry<String, JsonElement> e : mine.entrySet()) {
                 JsonObject state = e.getValue().getAsJsonObject();
-                JsonObject offer = offer(e.getKey());
+                JsonObject offer = entry("coupons", "yhqid", e.getKey());
                 if (offer != null && "taken".equals(state.get("state").getAsString())
                         && state.get("expires").getAsLong() > System.currentTimeMillis()) {
                     list.add(couponBean(offer, state.get("expires").getAsLong()));
@@ -912,7 +904,7 @@ final class Api {
 
     private JsonElement couponClaim(Req r) throws ApiError {
         JsonObject u = user(r);
-        JsonObject offer = offer(r.s("yhqid"));
+        JsonObject offer = entry("coupons", "yhqid", r.s("yhqid"));
         if (offer == null) {
             throw new ApiError(1, "优惠券不存在");
         }
