@@ -16,10 +16,9 @@ import okhttp3.FormBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import codec.ByteEncoder;
 import app.common.CommonUtils;
-import crypto.DataCipher;
-import crypto.KeyCipher;
+import app.crypto.Base64Utils;
+import app.crypto.CryptoUtil;
 import http.BodyReader;
 
 /**
@@ -139,9 +138,9 @@ public final class ResponseParser {
 
         try {
             // Each call makes a fresh key, and that key is sent encrypted next to the data.
-            String key = DataCipher.generateKey();
-            String encrypted = DataCipher.encrypt(json, key);
-            String encryptedKey = KeyCipher.encrypt(ByteEncoder.encode(key.getBytes()));
+            String key = CryptoUtil.generateKey();
+            String encrypted = CryptoUtil.encrypt(json, key);
+            String encryptedKey = Base64Utils.encode(CommonUtils.digest(key.getBytes()));
             // Both entries are added only after all three calls succeed, so the list has two items
             // or none. Index 0 is the data and index 1 the key.
             result.add(encrypted);

@@ -16,7 +16,7 @@ import app.examine.BaseStorageFragment;
 import androidx.viewbinding.ViewBinding;
 import com.sollavex.pumpkinpy.R;
 import databinding.AgreementDialogBinding;
-import prefs.AgreementPrefs;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Centered, full-width dialog that the user can only leave through its confirm or cancel view.
@@ -113,17 +113,17 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(2131427413, container, false);
         int id = 2131231000;
-        ImageView checkYesView = (ImageView) AgreementPrefs.findChildViewById(view, 2131231000);
+        ImageView checkYesView = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
         if (checkYesView != null) {
             id = 2131231391;
-            TextView contentView = (TextView) AgreementPrefs.findChildViewById(view, 2131231391);
+            TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131231391);
             if (contentView != null) {
                 id = 2131231473;
-                TextView cancelView = (TextView) AgreementPrefs.findChildViewById(view, 2131231473);
+                TextView cancelView = (TextView) ViewBindings.findChildViewById(view, 2131231473);
                 if (cancelView != null) {
                     id = 2131231490;
                     // The fourth view is required to exist but is not kept in the binding.
-                    if (AgreementPrefs.findChildViewById(view, 2131231490) != null) {
+                    if (ViewBindings.findChildViewById(view, 2131231490) != null) {
                         return new AgreementDialogBinding((FrameLayout) view, checkYesView, contentView, cancelView);
                     }
                 }
