@@ -36,8 +36,8 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
     public List<WorksModel> worksList;
     public OnWorksItemClickListener listener;
     /**
-     * Where the "no more" footer row sits, set once the last page is in; it shows while it is the
-     * end of the list, so a reload that shortens the list hides it.
+     * Where the "no more" footer row sits, set once the last page is in (-1: none); it shows while
+     * it is the end of the list.
      */
     public int footerPosition = -1;
     public static final int TYPE_FOOTER = 1;

@@ -288,11 +288,12 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                             works.add(workItem);
                         }
                         // The footer is shown and load-more turned off only on the last page with
-                        // at least one item.
+                        // at least one item; any other page takes the footer away.
                         if (lastPage && null != works && works.size() > 0) {
                             adapter.modifyFooterView(works.size());
                             refreshLayout.setEnableLoadMore(false);
                         } else {
+                            adapter.modifyFooterView(-1);
                             refreshLayout.setEnableLoadMore(true);
                         }
                         adapter.notifyDataSetChanged();

@@ -38,12 +38,19 @@ public class WorksListTest {
     public void listsPagesLoadsMoreAndRefreshes() throws Exception {
         MainActivity main = AppDriver.startToMain();
         String audio = uploadAudio();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= 10; i++) {
             createWork("作品" + i, audio, "");
         }
         WorksFragment works = openWorksTab(main);
+        assertEquals(11, works.adapter.getItemCount()); // ten works, the last page: the "no more" footer
+
+        createWork("作品11", audio, "");
+        createWork("作品12", audio, "");
+        works.refreshLayout.autoRefresh();
+        AppDriver.settle(1500);
         assertEquals(10, works.works.size());
         assertEquals("作品12", rowTitle(works, 0));
+        assertEquals(10, works.adapter.getItemCount()); // more to load: no footer
 
         works.refreshLayout.autoLoadMore();
         AppDriver.settle(1500);
