@@ -3,6 +3,7 @@ package com.sollavex.pumpkinpy.vip;
 import static com.sollavex.pumpkinpy.vip.VipFlow.card;
 import static com.sollavex.pumpkinpy.vip.VipFlow.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sensitive.QuestionDescDialog;
@@ -67,6 +69,8 @@ public class OrdersTest {
             }
         }
         Activity orders = AppDriver.follow(reasons);
+        assertEquals("选择订单", text(orders, R.id.toolbar_titleText));
+        assertNull(((AppCompatActivity) orders).getSupportActionBar()); // no bar over the title bar
         rows = orders.findViewById(R.id.recyclerView);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("-49.90", text(rows.getChildAt(0), R.id.tv_price));
@@ -75,6 +79,7 @@ public class OrdersTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         AppDriver.tap(rows.getChildAt(0));
         Activity details = AppDriver.follow(orders);
+        assertNull(((AppCompatActivity) details).getSupportActionBar());
         assertEquals(crgid, text(details, R.id.tv_order_no));
         assertEquals("微信", text(details, R.id.tv_pay_type));
         AppDriver.tap(details.findViewById(R.id.tv_phone));
@@ -85,6 +90,7 @@ public class OrdersTest {
         // The chat: a text, a text with a listed word (refused), a picture.
         AppDriver.tap(details.findViewById(R.id.tv_doubt));
         OrderDoubtActivity chat = (OrderDoubtActivity) AppDriver.follow(details);
+        assertNull(chat.getSupportActionBar());
         send(chat, "请问什么时候可以退款");
         AppDriver.until("the text", () -> thread(server, crgid).size() == 1, 5000);
         send(chat, "这里有赌博内容");

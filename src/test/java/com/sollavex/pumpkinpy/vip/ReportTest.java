@@ -2,10 +2,12 @@ package com.sollavex.pumpkinpy.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,6 +32,7 @@ public class ReportTest {
         MainActivity main = AppDriver.loginByPhone(AppDriver.startToMain());
         AppDriver.tap(main.findViewById(R.id.linear_credit));
         Activity list = AppDriver.follow(main);
+        assertNull(((AppCompatActivity) list).getSupportActionBar()); // no bar over its own title and back arrow
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.getChildCount(); i++) {
             reasons.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_report)).getText().toString());
