@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.provider.Settings;
+import android.widget.TextView;
 import app.sensitive.PickDialog;
 import app.util.PrefsUtil;
 import com.sollavex.pumpkinpy.AppDriver;
@@ -77,16 +78,20 @@ public class StoragePermissionTest {
         assertFalse(tips.isShowing());
         assertSettings(shadowOf(main).getNextStartedActivity());
 
-        // The order question screen's album prompt (AgreementDialog2) does the same.
+        // The order question screen's album prompt (AgreementDialog2): "取消" only closes, "去设置" does the same.
         OrderDoubtActivity doubt = Robolectric.buildActivity(OrderDoubtActivity.class,
                 new Intent(main, OrderDoubtActivity.class)).setup().get();
-        AppDriver.tap(doubt.findViewById(R.id.iv_gallery));
-        PickDialog pick = (PickDialog) doubt.getSupportFragmentManager().getFragments().get(0);
-        AppDriver.tap(pick.getDialog().findViewById(R.id.tv_album));
-        Dialog prompt = AppDriver.dialog();
-        AppDriver.tap(prompt.findViewById(R.id.tv_sure));
-        assertFalse(prompt.isShowing());
+        for (int button : new int[] {R.id.iv_close, R.id.tv_sure}) {
+            AppDriver.tap(doubt.findViewById(R.id.iv_gallery));
+            PickDialog pick = (PickDialog) doubt.getSupportFragmentManager().getFragments().get(0);
+            AppDriver.tap(pick.getDialog().findViewById(R.id.tv_album));
+            Dialog prompt = AppDriver.dialog();
+            assertEquals("去设置", ((TextView) prompt.findViewById(R.id.tv_sure)).getText().toString());
+            AppDriver.tap(prompt.findViewById(button));
+            assertFalse(prompt.isShowing());
+        }
         assertSettings(shadowOf(doubt).getNextStartedActivity());
+        assertNull(shadowOf(doubt).getNextStartedActivity());
     }
 
     private static void assertSettings(Intent intent) {
