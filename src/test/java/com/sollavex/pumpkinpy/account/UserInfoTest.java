@@ -36,6 +36,9 @@ public class UserInfoTest {
         PhoneLoginTest.type(info, R.id.et_user_name, " ");
         AppDriver.tap(info.findViewById(R.id.tv_right_btn));
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        PhoneLoginTest.type(info, R.id.et_user_name, "长".repeat(21));
+        AppDriver.tap(info.findViewById(R.id.tv_right_btn));
+        assertEquals("请输入20字以内的用户名", ShadowToast.getTextOfLatestToast());
         PhoneLoginTest.type(info, R.id.et_user_name, "小南瓜");
         AppDriver.tap(info.findViewById(R.id.tv_right_btn));
         AppDriver.settle(300);

@@ -53,6 +53,9 @@ public class WorkTest {
         name.etInput.setText("");
         AppDriver.tap(name.findViewById(R.id.tv_sure));
         assertEquals("请输入作品名称", ShadowToast.getTextOfLatestToast());
+        name.etInput.setText("长".repeat(31));
+        AppDriver.tap(name.findViewById(R.id.tv_sure));
+        assertEquals("作品名称不能超过30字", ShadowToast.getTextOfLatestToast());
         assertSame(name, AppDriver.dialog());
         name.dismiss();
 

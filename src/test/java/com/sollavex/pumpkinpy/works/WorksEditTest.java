@@ -40,6 +40,9 @@ public class WorksEditTest {
         input.etInput.setText("");
         AppDriver.tap(input.tvSure);
         assertEquals("请输入标题名称", ShadowToast.getTextOfLatestToast());
+        input.etInput.setText("长".repeat(31));
+        AppDriver.tap(input.tvSure);
+        assertEquals("请添加30字以内的标题", ShadowToast.getTextOfLatestToast());
         assertTrue(input.isShowing());
         input.etInput.setText("新名字");
         AppDriver.tap(input.tvSure);
