@@ -65,6 +65,8 @@ public class MainScreenTest {
         AppDriver.tap(main.tvAudition);
         MakeFragment make = (MakeFragment) main.getSupportFragmentManager().getFragments().get(0);
         assertEquals("你好[0.3秒]世界", make.inputText);
+        AppDriver.until("the audition", () -> make.isPlaying, 20000);
+        AppDriver.tap(make.tvPlay);
 
         RuntimeEnvironment.setQualifiers("+h470dp");
         main.getWindow().getDecorView().requestLayout();

@@ -50,6 +50,10 @@ public class GoldSpeakerPromptTest {
         AppDriver.until("the prompt", () -> prompt() != null, 5000);
         AppDriver.tap(prompt().findViewById(R.id.tv_open_svip));
         assertEquals(MyVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // The cut text still plays.
+        TextView play = main.findViewById(R.id.tv_play);
+        AppDriver.until("the cut audition", () -> "点击停止".equals(play.getText().toString()), 20000);
+        AppDriver.tap(play);
     }
 
     private static Dialog prompt() {
