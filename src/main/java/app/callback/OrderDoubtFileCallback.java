@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util.AppUtil;
 import com.sollavex.pumpkinpy.activity.OrderDoubtActivity;
 import java.io.File;
 import top.zibin.luban.OnCompressListener;
@@ -17,6 +18,7 @@ public final class OrderDoubtFileCallback implements OnCompressListener {
 
     @Override
     public void onError(int index, Throwable e) {
+        AppUtil.showToast("图片处理失败");
     }
 
     @Override
