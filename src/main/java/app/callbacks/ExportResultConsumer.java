@@ -60,18 +60,22 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 //合并视频音频需要指定时间
                 int tempDuration = 0;
                 // Probes the audio length; on any failure tempDuration stays 0.
+                MediaPlayer player = null;
                 try {
-                    MediaPlayer player = new MediaPlayer();
+                    player = new MediaPlayer();
                     player.reset();//重置多媒体
                     player.setDataSource(path);
                     player.prepare();
                     tempDuration = player.getDuration();
                     player.stop();
-                    player.release();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (player != null) {
+                        player.release();
+                    }
                 }
                 // Rounds up to whole seconds: 61,500 ms gives 62.
                 int duration = (int) Math.ceil(tempDuration / 1000.0);
