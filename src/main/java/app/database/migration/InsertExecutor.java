@@ -17,7 +17,7 @@ import dao.DaoSession;
 public final class InsertExecutor {
     public Object target;
 
-    public static InsertExecutor instance = null;
+    public static volatile InsertExecutor instance = null;
     public final int kind;
 
     public InsertExecutor(ViewGroup parent) {
