@@ -18,6 +18,8 @@ public final class KeyboardVisibilityListener implements KeyboardWatcher.Keyboar
 
     public final MainActivity activity;
 
+    private int pagerBottomMargin;
+
     public KeyboardVisibilityListener(MainActivity activity) {
         this.activity = activity;
     }
@@ -30,6 +32,9 @@ public final class KeyboardVisibilityListener implements KeyboardWatcher.Keyboar
 
         RelativeLayout.LayoutParams vpParams =
                 (RelativeLayout.LayoutParams) this.activity.viewPager.getLayoutParams();
+        if (vpParams.bottomMargin != 0) {
+            pagerBottomMargin = vpParams.bottomMargin;
+        }
         // With the bottom nav gone, the pager needs no bottom margin.
         vpParams.bottomMargin = 0;
         this.activity.viewPager.setLayoutParams(vpParams);
@@ -55,6 +60,7 @@ public final class KeyboardVisibilityListener implements KeyboardWatcher.Keyboar
 
         RelativeLayout.LayoutParams vpParams =
                 (RelativeLayout.LayoutParams) this.activity.viewPager.getLayoutParams();
+        vpParams.bottomMargin = pagerBottomMargin;
         this.activity.viewPager.setLayoutParams(vpParams);
 
         LinearLayout.LayoutParams kbParams =
