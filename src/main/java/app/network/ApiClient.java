@@ -63,7 +63,7 @@ public final class ApiClient {
     public final TrustAllCertificates __trustManager = new TrustAllCertificates();
     public ApiService api;
     public ApiService baseUrlApi;
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
     public static String BASE_URL = "http://10.9.9.128:20003";
 
 
