@@ -31,7 +31,7 @@ public final class ApiClient2 {
     public static final byte[] emptyBody = new byte[0];
 
     public OkHttpClient client;
-    public static ApiClient2 instance = null;
+    public static volatile ApiClient2 instance = null;
 
     /**
      * Builds the shared instance lazily and locks on emptyBody. The second null check stops two
