@@ -28,8 +28,11 @@ public final class ProgressDialogCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // If onSuccess throws, the exception leaves before dismiss, so the dialog stays shown.
-        callback.onSuccess(response);
-        progressDialog.dismiss();
+        // If onSuccess throws, the dialog is still dismissed before the exception leaves.
+        try {
+            callback.onSuccess(response);
+        } finally {
+            progressDialog.dismiss();
+        }
     }
 }
