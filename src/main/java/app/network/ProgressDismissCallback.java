@@ -28,8 +28,11 @@ public final class ProgressDismissCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        // If onSuccess throws, the exception leaves before dismiss, so the dialog stays shown.
-        callback.onSuccess(response);
-        progressDialog.dismiss();
+        // If onSuccess throws, the exception still propagates, but the dialog is dismissed first.
+        try {
+            callback.onSuccess(response);
+        } finally {
+            progressDialog.dismiss();
+        }
     }
 }
