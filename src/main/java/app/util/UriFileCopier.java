@@ -28,8 +28,8 @@ public final class UriFileCopier {
             q.close();
             return null;
         }
-        InputStream in = context.getContentResolver().openInputStream(uri);
-        FileOutputStream out = new FileOutputStream(file);
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+            FileOutputStream out = new FileOutputStream(file)) {
         // available() is clamped to 1 KiB–1 MiB: 0 gives 1024, and 5,000,000 gives 1048576.
         int len;
         // a zero-length buffer would make read() return 0 forever
@@ -40,6 +40,9 @@ public final class UriFileCopier {
         q.close();
         in.close();
         out.close();
+        } finally {
+            q.close();
+        }
         return file.getPath();
     } catch (Exception e) {
         e.printStackTrace();
