@@ -255,7 +255,15 @@ public final class MethodWriter {
                         symbol.info = info;
                         break;
                     }
-                    if (car == 'L') {
+                    if (car == '[') {
+                        while ((car = desc.charAt(pos++)) == '[') {
+                        }
+                        if (car == 'L') {
+                            while (desc.charAt(pos++) != ';') {
+                            }
+                        }
+                        argSize++;
+                    } else if (car == 'L') {
                         // Skips the class name up to ';' so its letters are not counted as
                         // arguments.
                         while (desc.charAt(pos++) != ';') {
