@@ -119,6 +119,7 @@ public class BindPhoneActivity extends BaseActivity {
      */
     public String loginSourceType = "";
     public String sourcePage;
+    private SmsCodeTimer smsCodeTimer;
 
     /**
      * True when the caller waits for a result. Backing out then keeps the user session, and
@@ -443,7 +444,11 @@ public class BindPhoneActivity extends BaseActivity {
                     // button.
                     codeSentState = 1;
                     //启动倒计时
-                    new SmsCodeTimer(BindPhoneActivity.this, tvGetCode, 60 * 1000).start();
+                    if (smsCodeTimer != null) {
+                        smsCodeTimer.cancel();
+                    }
+                    smsCodeTimer = new SmsCodeTimer(BindPhoneActivity.this, tvGetCode, 60 * 1000);
+                    smsCodeTimer.start();
 
                 } else {
                     AppUtil.showToast(resultMsg);
@@ -545,6 +550,9 @@ public class BindPhoneActivity extends BaseActivity {
         // Disposes only if a request was made and it is not already disposed.
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
+        }
+        if (smsCodeTimer != null) {
+            smsCodeTimer.cancel();
         }
     }
 
