@@ -253,6 +253,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                 AppUtil.showToast("请输入正确的手机号码");
                 return;
             }
+            approvedUrls.clear();
 
             // With checking on, a text check runs only when examineStatus is "1", and nothing else
             // happens here; the follow-up comes from that request's observer. Otherwise pictures
@@ -451,6 +452,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissProgressDialog();
+                        AppUtil.showToast("图片检测失败");
                     }
 
                     @Override
@@ -530,7 +532,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
 
             @Override
             public void onError(IOException e) {
-
+                handler.sendEmptyMessage(200);
             }
         };
         CustomProgressDialog dialog = new CustomProgressDialog(this);
@@ -609,8 +611,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 900 is a multi-pick result in ClipData, 901 a single URI in getData, and 902 a path list
-        // under "extra_result_selection_path". Each branch that gets data replaces both lists, so
-        // a new pick discards earlier pictures rather than adding to them.
+        // under "extra_result_selection_path". Each branch that gets data replaces pickedUris and
+        // copies pickedPaths, so a new pick adds to earlier pictures rather than discarding them.
         switch (requestCode) {
             case 900:
                 if (data != null) {
@@ -624,7 +626,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                         }
                     }
                     if (!uris.isEmpty()) {
-                        pickedPaths = new ArrayList<>();
+                        pickedPaths = new ArrayList<>(pickedPaths);
                         pickedUris = new ArrayList<>();
                         for (Uri uri : uris) {
                             // Each URI is copied into the cache first, so the compressor works
@@ -642,7 +644,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
             case 901:
                 if (data != null) {
                     Uri uri = data.getData();
-                    pickedPaths = new ArrayList<>();
+                    pickedPaths = new ArrayList<>(pickedPaths);
                     pickedUris = new ArrayList<>();
                     String singlePath = UriFileCopier.copyToCache(this, uri);
                     pickedUris.add(singlePath);
@@ -656,7 +658,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                 if (data != null) {
                     ArrayList<String> paths = data.getStringArrayListExtra("extra_result_selection_path");
                     if(paths != null) {
-                        pickedPaths = new ArrayList<>();
+                        pickedPaths = new ArrayList<>(pickedPaths);
                         pickedUris = new ArrayList<>();
                         pickedUris.addAll(paths);
 
@@ -764,5 +766,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         super.onDestroy();
         // Drops any queued result so no toast or finish runs after the screen is destroyed.
         handler.removeCallbacksAndMessages(null);
+        if (sensitiveDisposable != null) {
+            sensitiveDisposable.dispose();
+        }
     }
 }
