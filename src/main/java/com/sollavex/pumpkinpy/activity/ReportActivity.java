@@ -358,6 +358,7 @@ public class ReportActivity extends BaseActivity {
         showProgressDialog("图片处理中…");
         // Reset on every run so URLs from an earlier upload attempt are not checked twice.
         uploadedUrls = new ArrayList<>();
+        allUploadedUrls = new ArrayList<>();
         Observable[] observables = new Observable[compressedPaths.size()];
         for (int i = 0; i < compressedPaths.size(); i++) {
             // One upload source per compressed image, identified by its index into
