@@ -29,6 +29,7 @@ import com.sollavex.pumpkinpy.bean.event.ServiceMessageProSelectEvent;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
 import com.sollavex.pumpkinpy.bean.v2model.V2Request;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.callback.ServiceTextWatcher;
@@ -104,9 +105,11 @@ public class ServiceNewActivity extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * Holds only the most recent sendMessage subscription, and that is the one onDestroy disposes.
+     * Holds only the most recent sendMessage subscription. onDestroy disposes it together with every earlier one.
      */
     public Disposable disposable;
+
+    private final CompositeDisposable sendDisposables = new CompositeDisposable();
 
     @OnClick({R.id.ll_back, R.id.btn_send})
     public void onClick(View v) {
@@ -198,6 +201,7 @@ public class ServiceNewActivity extends BaseActivity {
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        sendDisposables.dispose();
         // This removes every sticky event, not just the selection event, so an old selection is
         // not delivered again the next time this screen registers.
         EventBus.getDefault().removeAllStickyEvents();
@@ -288,6 +292,7 @@ public class ServiceNewActivity extends BaseActivity {
         // On an error, a toast is shown and the list is left unchanged.
         ServiceNewActivity$RequestErrorConsumer errorHandler = new ServiceNewActivity$RequestErrorConsumer();
         Disposable observer = observable.subscribe(successHandler, errorHandler);
+        sendDisposables.add(observer);
         disposable = observer;
     }
 }
