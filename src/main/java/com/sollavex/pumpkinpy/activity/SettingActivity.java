@@ -21,6 +21,7 @@ import app.callback.UpdateInfoHandler;
 import app.network.ApiClient;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import app.util.AppUtil;
 import app.util.AppUtils;
@@ -67,6 +68,8 @@ public class SettingActivity extends BaseActivity {
 
     public Disposable logoutSubscription;
 
+    private volatile boolean updateCheckFailed;
+
     public RemindDialog remindDialog;
 
     @Override
@@ -89,8 +92,14 @@ public class SettingActivity extends BaseActivity {
         // The update-info subscription is kept in logoutSubscription so onDestroy can dispose it
         // if the screen closes before the reply arrives.
         UpdateInfoHandler onSuccess = new UpdateInfoHandler(this);
-        ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
-        logoutSubscription = observable.subscribe(onSuccess, onError);
+        final ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
+        logoutSubscription = observable.subscribe(onSuccess, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                updateCheckFailed = true;
+                onError.accept(throwable);
+            }
+        });
     }
 
     @OnClick({R.id.ll_back, R.id.ll_security, R.id.ll_about, R.id.tv_loginout, R.id.ll_update })
@@ -136,13 +145,15 @@ public class SettingActivity extends BaseActivity {
                 break;
 
             case R.id.ll_update:
-                // A null or empty updateUrl shows the "already latest" toast instead of opening
-                // UpdateActivity.
+                // A null or empty updateUrl shows a toast instead of opening UpdateActivity: a
+                // failure notice if the update check failed, else the "already latest" toast.
                 if (!TextUtils.isEmpty(updateUrl)) {
                     Intent intent = new Intent(this, UpdateActivity.class);
                     intent.putExtra("url", updateUrl);
                     intent.putExtra("isAuto", false);
                     startActivity(intent);
+                } else if (updateCheckFailed) {
+                    AppUtil.showToast("检查更新失败，请稍后重试");
                 } else {
                     AppUtil.showToast("您当前已是最新版本");
                 }
