@@ -65,6 +65,8 @@ public class SplashActivity extends BaseActivity {
 
     public Disposable configSubscription;
 
+    private Disposable readySubscription;
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -146,7 +148,7 @@ public class SplashActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
 
-        // Disposes only live subscriptions. Both stay null if sendActiveStatus never ran, for
+        // Disposes only live subscriptions. All stay null if sendActiveStatus never ran, for
         // example when the agreement was not accepted.
         if (activeSubscription != null && !activeSubscription.isDisposed()) {
             activeSubscription.dispose();
@@ -154,6 +156,10 @@ public class SplashActivity extends BaseActivity {
 
         if (configSubscription != null && !configSubscription.isDisposed()) {
             configSubscription.dispose();
+        }
+
+        if (readySubscription != null && !readySubscription.isDisposed()) {
+            readySubscription.dispose();
         }
     }
 
@@ -195,7 +201,7 @@ public class SplashActivity extends BaseActivity {
 
         ActionDispatcher reporter = ActionDispatcher.splashErrorLogger;
         // Emits once after the delay; the splash then hands over to the main screen.
-        Observable.create(reporter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> {
+        readySubscription = Observable.create(reporter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         });
