@@ -191,7 +191,7 @@ public class UpdateActivity extends BaseActivity {
                         //计算进度条的位置
                         Message message = Message.obtain();
                         message.what = SHOW_DOWNLOAD_PROGRESS;
-                        message.obj = (int) ((total * 1.0f / ct) * 100);
+                        message.obj = ct > 0 ? (int) ((total * 1.0f / ct) * 100) : 0;
                         downloadHandler.sendMessage(message);
                     }
                     //读完流之后,此时total就是文件长度
