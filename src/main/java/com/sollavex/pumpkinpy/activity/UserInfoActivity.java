@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
@@ -193,7 +194,12 @@ public class UserInfoActivity extends BaseActivity {
                 Observable observable;
                 if (TextUtils.isEmpty(PrefsUtil.getString2(BaseApplication.appContext, "userId", ""))) {
                     // not logged in: no request is sent
-                    observable = Observable.create(new CompletionSubscriber());
+                    observable = Observable.create(new CompletionSubscriber()).doOnComplete(new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            dismissProgressDialog();
+                        }
+                    });
                 } else {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("nickname", name);
