@@ -185,6 +185,7 @@ public final class BgMusicRecycleViewAdapter extends RecyclerView.Adapter {
                                 fragment.mediaPlayer.prepareAsync();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                ((QryBgMusicResponse.ModelBean.BgmusicListBean) fragment.bgMusicList.get(position)).setPlayStatus(0);
                             }
                         }
                         // Several rows may have changed status, so the whole list is refreshed.
