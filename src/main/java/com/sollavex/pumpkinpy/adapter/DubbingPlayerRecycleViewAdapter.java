@@ -232,8 +232,9 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
                                 // and nothing in this method moves it to 2.
                                 activity.mediaPlayer.prepareAsync();
                             } catch (IOException e) {
-                                // On IOException the row keeps status 1 and nothing is played.
+                                // On IOException the row goes back to status 0 and nothing is played.
                                 e.printStackTrace();
+                                bean.setPlayStatus(0);
                             }
                         }
                         // Redraws every row, since the loop above may have changed any status.
