@@ -83,6 +83,9 @@ public final class FeedbackPicRecycleViewAdapter extends RecyclerView.Adapter {
             OnPicClickListener listener = clickListener;
             if (listener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 FeedbackActivity activity = (FeedbackActivity) listener;
                 // 删除图片
                 if (v.getId() == R.id.imgDel) {
@@ -91,8 +94,8 @@ public final class FeedbackPicRecycleViewAdapter extends RecyclerView.Adapter {
                     activity.pickedPaths.remove(position);
                     activity.picAdapter.notifyItemRemoved(position);
                     // Rebinds the rows that shifted up. For example, removing index 1 of 3 leaves
-                    // size 2 and rebinds from 1 with count 2.
-                    activity.picAdapter.notifyItemRangeChanged(position, activity.pickedPaths.size());
+                    // size 2 and rebinds from 1 with count 1.
+                    activity.picAdapter.notifyItemRangeChanged(position, activity.pickedPaths.size() - position);
                     activity.picAdapter.notifyDataSetChanged();
                     activity.refreshPicViews();
                 }
