@@ -204,6 +204,8 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
                                 e.printStackTrace();
 
+                                ((LocalMusicModel) fragment.musicList.get(position)).setPlayStatus(0);
+
                             }
 
                         }
