@@ -56,8 +56,10 @@ public class ServiceMessageAdapter extends BaseMultiItemQuickAdapter {
                 problemList.clear();
 
                 String messageText = bean.getMsgText();
-                // Empty or null text returns before any view of this row is set.
+                // Empty or null text clears the message and hides the copy button, then returns.
                 if(TextUtils.isEmpty(messageText)){
+                    helper.setText(R.id.tv_message,"");
+                    helper.getView(R.id.tv_copy).setVisibility(View.GONE);
                     return;
                 }
 
