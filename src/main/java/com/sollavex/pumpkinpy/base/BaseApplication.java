@@ -125,6 +125,44 @@ public class BaseApplication extends Application {
     public static String wechatAppId;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // MultiDex 安装
+        HashSet installedApks = DexInstaller.installedApks;
+        Log.i("MultiDex", "Installing application");
+        // With native multidex support nothing is installed here.
+        if (DexInstaller.vmMultidexCapable) {
+            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
+        } else {
+            ApplicationInfo info = null;
+            try {
+                try {
+                    info = getApplicationInfo();
+                } catch (RuntimeException e) {
+                    Log.w("MultiDex",
+                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
+                            e);
+                }
+                if (info == null) {
+                    Log.i("MultiDex",
+                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
+                } else {
+                    DexInstaller.install(this, new File(info.sourceDir), new File(info.dataDir));
+                }
+            } catch (Exception e) {
+                Log.e("MultiDex", "MultiDex installation failure", e);
+                // Unlike the version and channel steps, a dex install failure aborts application
+                // start.
+                throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage())
+                        .append(").").toString());
+            }
+            if (info != null) {
+                Log.i("MultiDex", "install done");
+            }
+        }
+    }
+
+    @Override
     public final void onCreate() {
         super.onCreate();
         // Must come first: the prefs calls, initUmeng and initWechat all read appContext.
@@ -208,39 +246,6 @@ public class BaseApplication extends Application {
         // Called after channel resolution so analytics receive the final "qd" value.
         initUmeng();
 
-        // MultiDex 安装
-        HashSet installedApks = DexInstaller.installedApks;
-        Log.i("MultiDex", "Installing application");
-        // With native multidex support nothing is installed here.
-        if (DexInstaller.vmMultidexCapable) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-        } else {
-            ApplicationInfo info = null;
-            try {
-                try {
-                    info = getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex",
-                            "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                            e);
-                }
-                if (info == null) {
-                    Log.i("MultiDex",
-                            "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                } else {
-                    DexInstaller.install(this, new File(info.sourceDir), new File(info.dataDir));
-                }
-            } catch (Exception e) {
-                Log.e("MultiDex", "MultiDex installation failure", e);
-                // Unlike the version and channel steps, a dex install failure aborts application
-                // start.
-                throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(e.getMessage())
-                        .append(").").toString());
-            }
-            if (info != null) {
-                Log.i("MultiDex", "install done");
-            }
-        }
         initWechat();
 
         // The database is opened synchronously during onCreate.
