@@ -129,6 +129,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public final void onDestroy() {
+        ItemList.items.remove(this);
         super.onDestroy();
     }
 }
