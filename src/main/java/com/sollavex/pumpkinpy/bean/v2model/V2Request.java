@@ -20,7 +20,11 @@ public class V2Request {
      * entries under these keys are overwritten, and a missing pref is sent as an empty string.
      */
     public static HashMap<String, Object> wrap(HashMap<String, Object> all) {
-        all.put("t", dateFormat.format(System.currentTimeMillis()));
+        String t;
+        synchronized (dateFormat) {
+            t = dateFormat.format(System.currentTimeMillis());
+        }
+        all.put("t", t);
         all.put("qd", PrefsUtil.getString2(BaseApplication.appContext, "qd", ""));
         all.put("bimei", PrefsUtil.getString2(BaseApplication.appContext, "bimei", ""));
         all.put("simei", PrefsUtil.getString2(BaseApplication.appContext, "simei", ""));
