@@ -114,12 +114,12 @@ public final class ServiceMessageDao extends AbstractDao<ServiceMessageRecord, L
         // Nullable columns are checked with isNull so a missing value comes back as null and not 0
         // or an empty string.
         ServiceMessageRecord workInfo = new ServiceMessageRecord(
-                cursor.isNull(0) ? null : cursor.getLong(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : cursor.getString(2),
-                cursor.isNull(3) ? null : cursor.getString(3),
-                cursor.isNull(4) ? null : cursor.getString(4),
-                cursor.getShort(5) != 0
+                cursor.isNull(offset) ? null : cursor.getLong(offset),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
+                cursor.getShort(offset + 5) != 0
         );
         return workInfo;
     }
