@@ -662,9 +662,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
                     Log.i("FileUtils is copyFile：", "该路径下已经有一个同名文件");
                   } else {
                     new File(destDir).mkdirs();
-                    try {
-                      FileInputStream inputStream = new FileInputStream(srcPath);
-                      FileOutputStream outputStream = new FileOutputStream(destFile);
+                    try (FileInputStream inputStream = new FileInputStream(srcPath);
+                         FileOutputStream outputStream = new FileOutputStream(destFile)) {
                       byte[] buffer = new byte[1024];
                       while (true) {
                         int read = inputStream.read(buffer);
@@ -673,10 +672,9 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
                         }
                         outputStream.write(buffer, 0, read);
                       }
-                      inputStream.close();
-                      outputStream.close();
                     } catch (IOException e) {
                       e.printStackTrace();
+                      destFile.delete();
                     }
                   }
                 }
@@ -699,6 +697,8 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
   public SensitiveConfigBean.SensitiveCheckBean sensitiveCheck;
 
+  private TextWatcher textWatcher;
+
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
@@ -708,7 +708,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
     ButterKnife.bind(this, rootView);
 
-    TextWatcher textWatcher = new MakeTextWatcher(this);
+    if (textWatcher != null) {
+      etInput.removeTextChangedListener(textWatcher);
+    }
+    textWatcher = new MakeTextWatcher(this);
     etInput.addTextChangedListener(textWatcher);
 
     // A built-in default is used when no config is cached.
@@ -1250,12 +1253,14 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         } catch (Exception e) {
           e.printStackTrace();
           e.getMessage();
+          uiHandler.sendEmptyMessage(900);
         }
       }
 
       @Override
       public void onError(IOException error) {
         error.getMessage();
+        uiHandler.sendEmptyMessage(900);
       }
     };
     try {
