@@ -21,7 +21,12 @@ public final class MakeProgressTimerTask implements Runnable {
                     return;
                 }
                 Thread.sleep(1000);
-                this.fragment.doneSegments++;
+                synchronized (this.fragment) {
+                    if (this.fragment.doneSegments >= this.fragment.totalSegments) {
+                        return;
+                    }
+                    this.fragment.doneSegments++;
+                }
                 this.fragment.uiHandler.sendEmptyMessage(200);
             } while (true);
         } catch (InterruptedException e) {
