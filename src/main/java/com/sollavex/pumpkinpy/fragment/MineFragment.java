@@ -363,9 +363,12 @@ public class MineFragment extends Fragment {
         // Shows cached prefs first, then requests fresh login data. The result is delivered to
         // LoginResultConsumer with this fragment.
         refreshUserInfo();
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
         Disposable observer = ApiClient.getInstance().loginWechat().subscribe(new LoginResultConsumer(this),
                 new StackTraceConsumer());
-        // Replaced on each resume. onDestroyView disposes only the one stored last.
+        // Replaced on each resume after the previous one is disposed above.
         subscription = observer;
     }
 }
