@@ -65,13 +65,14 @@ import app.util.StoragePaths;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists the user's works page by page, pageSize rows per request, with pull-to-refresh and
- * load-more. It is registered on the EventBus from onCreate until onDestroy.
+ * load-more. It is registered on the EventBus from onCreateView until onDestroy.
  */
 public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.OnWorksItemClickListener {
     public static final int DEFAULT_FLAG = 0x00;//0000 0000为默认
@@ -112,10 +113,11 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     public String subtitleText;
 
     /**
-     * Holds only the latest subscription, because each request overwrites it. onDestroy can
-     * therefore dispose only the most recent one.
+     * Holds only the latest subscription, because each request overwrites it. Every
+     * subscription is also kept in disposables, which onDestroy disposes.
      */
     public Disposable disposable;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void showExportSuccessDialog(WorksFragment fragment, String message) {
         UpdateDialog dialog = new UpdateDialog(fragment.getActivity());
@@ -153,6 +155,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                 source = mapped.doOnError(new ErrorMessageTracker());
             }
             fragment.disposable = source.subscribe(new WorksRefreshListener(fragment), new ErrorPrintConsumer());
+            fragment.disposables.add(fragment.disposable);
         }
     }
 
@@ -176,6 +179,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
             // The progress dialog is handed to both the result and the error consumer.
             fragment.disposable = source.subscribe(
                     new ExportResultConsumer(fragment, exportType, savePath, dialog), new ExportErrorConsumer(dialog));
+            fragment.disposables.add(fragment.disposable);
         } else {
             AppUtil.showToast("音频找不到了，无法导出");
         }
@@ -193,7 +197,6 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Nullable
@@ -228,6 +231,9 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         refreshLayout.setHeaderHeight(50.0F);
         refreshLayout.setOnRefreshListener(new WorksRefreshListener(this));
         refreshLayout.setOnLoadMoreListener(new WorksLoadMoreListener(this));
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -332,6 +338,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                 }
             }
         });
+        disposables.add(disposable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -346,10 +353,11 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the last stored subscription is disposed.
+        // Every stored subscription is disposed.
         if (null != disposable && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        disposables.dispose();
         if (moreDialog != null && moreDialog.isShowing()) {
             moreDialog.dismiss();
         }
