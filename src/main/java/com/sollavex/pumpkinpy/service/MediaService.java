@@ -20,7 +20,6 @@ public class MediaService extends Service {
 
         public void onCompletion(MediaPlayer mp) {
             MediaService.this.prepared = false;
-            throw new NullPointerException();
         }
     }
 
@@ -36,7 +35,6 @@ public class MediaService extends Service {
                 MediaService.this.prepared = true;
                 mp.pause();
             }
-            MediaService.this.releasePlayer();
         }
     }
 
@@ -140,8 +138,8 @@ public class MediaService extends Service {
                 }
             } else {
                 this.player.stop();
+                releasePlayer();
             }
-            releasePlayer();
         } else if ("com.yz.studio.booknotify.CLOSE".equals(action)) {
             // The null check lets CLOSE arrive when no player exists.
             if (this.player != null) {
