@@ -127,10 +127,10 @@ public final class CharArrayLexer extends AbstractLexer {
         int paddedLen = eIndex - sIndex + 1;
         int length76 = 0;
         int terminatorLen = 0;
-        // If buf[76] is '\r', the input is taken as CRLF-wrapped every 76 chars. Each full 78
-        // chars then holds 2 terminator chars that carry no data.
+        // If the char 76 places after the first data char is '\r', the input is taken as
+        // CRLF-wrapped every 76 chars. Each full 78 chars then holds 2 terminator chars that carry no data.
         if (strLen > 76) {
-            terminatorLen = buf[76] == '\r' ? (paddedLen / 78) << 1 : 0;
+            terminatorLen = buf[sIndex + 76] == '\r' ? (paddedLen / 78) << 1 : 0;
         }
         // Each char carries 6 bits, minus the padding. "QUJD" gives 4*6/8 = 3 bytes, and "QUI="
         // gives 3 - 1 = 2 bytes.
