@@ -444,10 +444,11 @@ public class ReportActivity extends BaseActivity {
                 }
             }
 
-            // An image-check error only hides loading: no toast, no submission.
+            // An image-check error hides loading and shows a toast; nothing is submitted.
             @Override
             public final void onError(Throwable e) {
                 dismissProgressDialog();
+                AppUtil.showToast("图片检测失败");
             }
 
             @Override
@@ -517,9 +518,9 @@ public class ReportActivity extends BaseActivity {
                     }
                     // 1.处理返回的图片信息
                     if (!uris.isEmpty()) {
-                        // A new selection replaces the previous one instead of adding to it;
-                        // compressedPaths refills as compression finishes.
-                        compressedPaths = new ArrayList<>();
+                        // A new selection adds to the previous one; compressedPaths grows as
+                        // compression finishes.
+                        compressedPaths = new ArrayList<>(compressedPaths);
                         selectedPaths = new ArrayList<>();
                         for (Uri imageUri : uris) {
                             // Picked URIs are copied to local files first, because compression
@@ -542,7 +543,7 @@ public class ReportActivity extends BaseActivity {
                     uris.add(uri);
                     // 1.处理返回的图片信息
                     if (!uris.isEmpty()) {
-                        compressedPaths = new ArrayList<>();
+                        compressedPaths = new ArrayList<>(compressedPaths);
                         selectedPaths = new ArrayList<>();
                         for (Uri imageUri : uris) {
                             String filePath = UriFileCopier.copyToCache(this, imageUri);
@@ -561,7 +562,7 @@ public class ReportActivity extends BaseActivity {
                     // 结果对象
                     ArrayList mSelected = (ArrayList<String>) data.getStringArrayListExtra("extra_result_selection_path");
                     if (mSelected != null) {
-                        compressedPaths = new ArrayList<>();
+                        compressedPaths = new ArrayList<>(compressedPaths);
                         selectedPaths = new ArrayList<>();
                         selectedPaths.addAll(mSelected);
                         // 2.压缩图片
