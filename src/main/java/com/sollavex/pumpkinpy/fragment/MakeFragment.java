@@ -394,6 +394,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
             speakerMusicPlayer.prepareAsync();
           } catch (IOException e) {
             e.printStackTrace();
+            speakerList.get(position).setPlayStatus(0);
           }
         } else {//停止播放
           stopSpeakerMusic();
