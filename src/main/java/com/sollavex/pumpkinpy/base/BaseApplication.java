@@ -57,7 +57,7 @@ import stack.ActivityStack;
  * multidex, registers with WeChat and opens the shared DaoSession.
  */
 public class BaseApplication extends Application {
-    public static BaseApplication instance;
+    public static volatile BaseApplication instance;
 
     /**
      * onCreate assigns instance; the locked branch runs only if this is called before that.
