@@ -49,14 +49,16 @@ public class FeedbackTest {
 
     /**
      * Answers the system photo picker that the screen opened, as the picker does: content URIs of the
-     * chosen files in the result's ClipData, served by Robolectric's content resolver. A readable file is a real PNG, else bytes of no picture.
+     * chosen files in the result's ClipData (a single pick also as its data), served by Robolectric's content
+     * resolver. A readable file is a real PNG, else bytes of no picture.
      */
     static void answerPicker(Activity screen, int count, boolean readable) throws Exception {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("picker opened", pick);
         assertEquals(android.provider.MediaStore.ACTION_PICK_IMAGES, pick.intent.getAction());
         ClipData clip = null;
-        for (int i = 0; i < count; i++) {
+        for (int n = 0; n < count; n++) {
+            int i = picked++;
             File file = new File(screen.getCacheDir(), "photo" + i + ".png");
             if (readable) {
                 BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
@@ -78,9 +80,15 @@ public class FeedbackTest {
                 clip.addItem(new ClipData.Item(uri));
             }
         }
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, clipIntent(clip));
+        Intent data = clipIntent(clip);
+        if (count == 1) {
+            data.setData(clip.getItemAt(0).getUri());
+        }
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, data);
         AppDriver.settle(1000);
     }
+
+    private static int picked;
 
     private static Intent clipIntent(ClipData clip) {
         Intent data = new Intent();
@@ -123,7 +131,7 @@ public class FeedbackTest {
     }
 
     @Test
-    public void sendsFeedbackWithTwoPictures() throws Exception {
+    public void sendsFeedbackWithPicturesPickedTwice() throws Exception {
         allowPictures();
         MainActivity main = AppDriver.startToMain();
         // A guest is sent to log in first.
@@ -140,6 +148,10 @@ public class FeedbackTest {
         answerPicker(feedback, 2, true);
         assertEquals(2, feedback.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, feedback.recyclerView.getVisibility());
+        // the last free place: a single pick adds to the two pictures already chosen
+        AppDriver.tap(feedback.imgSelectPic);
+        answerPicker(feedback, 1, true);
+        assertEquals(3, feedback.recyclerView.getAdapter().getItemCount());
         submit(feedback, "导出的音频没有声音", "13812345678");
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
@@ -152,7 +164,7 @@ public class FeedbackTest {
         assertEquals("13812345678", one.get("phone").getAsString());
         assertTrue(one.get("pic1").getAsString().contains("/files/up/"));
         assertTrue(one.get("pic2").getAsString().contains("/files/up/"));
-        assertEquals("", one.get("pic3").getAsString());
+        assertTrue(one.get("pic3").getAsString().contains("/files/up/"));
     }
 
     @Test

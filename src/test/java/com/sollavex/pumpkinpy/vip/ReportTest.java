@@ -60,6 +60,10 @@ public class ReportTest {
         report.mGridView.performItemClick(report.mGridView.getChildAt(0), 0, 0);
         FeedbackTest.answerPicker(report, 1, true);
         assertEquals(2, report.mGridView.getAdapter().getCount());
+        // a second pick adds to the first picture
+        report.mGridView.performItemClick(report.mGridView.getChildAt(1), 1, 1);
+        FeedbackTest.answerPicker(report, 1, true);
+        assertEquals(3, report.mGridView.getAdapter().getCount());
         submit(report, "13812345678", "这段配音盗用了我的作品");
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
@@ -72,6 +76,7 @@ public class ReportTest {
         assertEquals("102,104", one.get("stagids").getAsString());
         assertEquals("13812345678", one.get("phone").getAsString());
         assertTrue(one.get("tpurls").getAsString().contains("/files/up/"));
+        assertEquals(2, one.get("tpurls").getAsString().split(",").length);
         assertEquals("1", one.get("reporttype").getAsString());
     }
 
