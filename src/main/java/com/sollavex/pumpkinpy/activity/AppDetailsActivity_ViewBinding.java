@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import com.sollavex.pumpkinpy.R;
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds AppDetailsActivity's views. Every listener forwards to the one target.onClick, so that
@@ -22,146 +22,146 @@ public class AppDetailsActivity_ViewBinding implements Unbinder {
     View view;
     // The description names both the field and the method, because this one view is stored and
     // also gets a listener.
-    view = c_2.b(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
     // This reuses the view from the previous step, so the stored field and the listener's source
     // are the same object.
-    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // All listeners in this file have the same body. Behaviour per view lives only in
     // target.onClick.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
     // From here to tvInstallNum, fields are only assigned and get no listener. Each line passes
     // the same id and field name to both calls, so keep them in step when renaming.
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = c_2.a(c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
-    target.llBaseInfo = c_2.a(c_2.b(source, R.id.ll_base_info, "field 'llBaseInfo'"), R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
-    target.llUseRecord = c_2.a(c_2.b(source, R.id.ll_use_record, "field 'llUseRecord'"), R.id.ll_use_record, "field 'llUseRecord'", LinearLayout.class);
-    target.llDeviceRead = c_2.a(c_2.b(source, R.id.ll_device_read, "field 'llDeviceRead'"), R.id.ll_device_read, "field 'llDeviceRead'", LinearLayout.class);
-    target.llDeviceInfo = c_2.a(c_2.b(source, R.id.ll_device_info, "field 'llDeviceInfo'"), R.id.ll_device_info, "field 'llDeviceInfo'", LinearLayout.class);
-    target.llPhoneInfo = c_2.a(c_2.b(source, R.id.ll_phone_info, "field 'llPhoneInfo'"), R.id.ll_phone_info, "field 'llPhoneInfo'", LinearLayout.class);
-    target.llThirdInfo = c_2.a(c_2.b(source, R.id.ll_third_info, "field 'llThirdInfo'"), R.id.ll_third_info, "field 'llThirdInfo'", LinearLayout.class);
-    target.llWorkInfo = c_2.a(c_2.b(source, R.id.ll_work_info, "field 'llWorkInfo'"), R.id.ll_work_info, "field 'llWorkInfo'", LinearLayout.class);
-    target.llOrderInfo = c_2.a(c_2.b(source, R.id.ll_order_info, "field 'llOrderInfo'"), R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
-    target.llClipBoardInfo = c_2.a(c_2.b(source, R.id.ll_clip_board_info, "field 'llClipBoardInfo'"), R.id.ll_clip_board_info, "field 'llClipBoardInfo'", LinearLayout.class);
-    target.llModelInfo = c_2.a(c_2.b(source, R.id.ll_model_info, "field 'llModelInfo'"), R.id.ll_model_info, "field 'llModelInfo'", LinearLayout.class);
-    target.llBrandInfo = c_2.a(c_2.b(source, R.id.ll_brand_info, "field 'llBrandInfo'"), R.id.ll_brand_info, "field 'llBrandInfo'", LinearLayout.class);
-    target.llSystemInfo = c_2.a(c_2.b(source, R.id.ll_system_info, "field 'llSystemInfo'"), R.id.ll_system_info, "field 'llSystemInfo'", LinearLayout.class);
-    target.llOaidInfo = c_2.a(c_2.b(source, R.id.ll_oaid_info, "field 'llOaidInfo'"), R.id.ll_oaid_info, "field 'llOaidInfo'", LinearLayout.class);
-    target.llAndroididInfo = c_2.a(c_2.b(source, R.id.ll_androidid_info, "field 'llAndroididInfo'"), R.id.ll_androidid_info, "field 'llAndroididInfo'", LinearLayout.class);
-    target.llMacInfo = c_2.a(c_2.b(source, R.id.ll_mac_info, "field 'llMacInfo'"), R.id.ll_mac_info, "field 'llMacInfo'", LinearLayout.class);
-    target.llIpInfo = c_2.a(c_2.b(source, R.id.ll_ip_info, "field 'llIpInfo'"), R.id.ll_ip_info, "field 'llIpInfo'", LinearLayout.class);
-    target.llInstallInfo = c_2.a(c_2.b(source, R.id.ll_install_info, "field 'llInstallInfo'"), R.id.ll_install_info, "field 'llInstallInfo'", LinearLayout.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.llBaseInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_base_info, "field 'llBaseInfo'"), R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
+    target.llUseRecord = Utils.castView(Utils.findRequiredView(source, R.id.ll_use_record, "field 'llUseRecord'"), R.id.ll_use_record, "field 'llUseRecord'", LinearLayout.class);
+    target.llDeviceRead = Utils.castView(Utils.findRequiredView(source, R.id.ll_device_read, "field 'llDeviceRead'"), R.id.ll_device_read, "field 'llDeviceRead'", LinearLayout.class);
+    target.llDeviceInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_device_info, "field 'llDeviceInfo'"), R.id.ll_device_info, "field 'llDeviceInfo'", LinearLayout.class);
+    target.llPhoneInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_phone_info, "field 'llPhoneInfo'"), R.id.ll_phone_info, "field 'llPhoneInfo'", LinearLayout.class);
+    target.llThirdInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_third_info, "field 'llThirdInfo'"), R.id.ll_third_info, "field 'llThirdInfo'", LinearLayout.class);
+    target.llWorkInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_work_info, "field 'llWorkInfo'"), R.id.ll_work_info, "field 'llWorkInfo'", LinearLayout.class);
+    target.llOrderInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_order_info, "field 'llOrderInfo'"), R.id.ll_order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.llClipBoardInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_clip_board_info, "field 'llClipBoardInfo'"), R.id.ll_clip_board_info, "field 'llClipBoardInfo'", LinearLayout.class);
+    target.llModelInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_model_info, "field 'llModelInfo'"), R.id.ll_model_info, "field 'llModelInfo'", LinearLayout.class);
+    target.llBrandInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_brand_info, "field 'llBrandInfo'"), R.id.ll_brand_info, "field 'llBrandInfo'", LinearLayout.class);
+    target.llSystemInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_system_info, "field 'llSystemInfo'"), R.id.ll_system_info, "field 'llSystemInfo'", LinearLayout.class);
+    target.llOaidInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_oaid_info, "field 'llOaidInfo'"), R.id.ll_oaid_info, "field 'llOaidInfo'", LinearLayout.class);
+    target.llAndroididInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_androidid_info, "field 'llAndroididInfo'"), R.id.ll_androidid_info, "field 'llAndroididInfo'", LinearLayout.class);
+    target.llMacInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_mac_info, "field 'llMacInfo'"), R.id.ll_mac_info, "field 'llMacInfo'", LinearLayout.class);
+    target.llIpInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_ip_info, "field 'llIpInfo'"), R.id.ll_ip_info, "field 'llIpInfo'", LinearLayout.class);
+    target.llInstallInfo = Utils.castView(Utils.findRequiredView(source, R.id.ll_install_info, "field 'llInstallInfo'"), R.id.ll_install_info, "field 'llInstallInfo'", LinearLayout.class);
     // The tv* fields are TextViews and the ll* fields above are LinearLayouts. The class argument
     // on each line follows the declared type of its field.
-    target.tvPhoneNum = c_2.a(c_2.b(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.tvThirdNum = c_2.a(c_2.b(source, R.id.tv_third_num, "field 'tvThirdNum'"), R.id.tv_third_num, "field 'tvThirdNum'", TextView.class);
-    target.tvClipBoardNum = c_2.a(c_2.b(source, R.id.tv_clipboard_num, "field 'tvClipBoardNum'"), R.id.tv_clipboard_num, "field 'tvClipBoardNum'", TextView.class);
-    target.tvModelNum = c_2.a(c_2.b(source, R.id.tv_model_num, "field 'tvModelNum'"), R.id.tv_model_num, "field 'tvModelNum'", TextView.class);
-    target.tvBrandNum = c_2.a(c_2.b(source, R.id.tv_brand_num, "field 'tvBrandNum'"), R.id.tv_brand_num, "field 'tvBrandNum'", TextView.class);
-    target.tvSystemNum = c_2.a(c_2.b(source, R.id.tv_system_num, "field 'tvSystemNum'"), R.id.tv_system_num, "field 'tvSystemNum'", TextView.class);
-    target.tvOaidNum = c_2.a(c_2.b(source, R.id.tv_oaid_num, "field 'tvOaidNum'"), R.id.tv_oaid_num, "field 'tvOaidNum'", TextView.class);
-    target.tvAndroididNum = c_2.a(c_2.b(source, R.id.tv_androidid_num, "field 'tvAndroididNum'"), R.id.tv_androidid_num, "field 'tvAndroididNum'", TextView.class);
-    target.tvMacNum = c_2.a(c_2.b(source, R.id.tv_mac_num, "field 'tvMacNum'"), R.id.tv_mac_num, "field 'tvMacNum'", TextView.class);
-    target.tvIpNum = c_2.a(c_2.b(source, R.id.tv_ip_num, "field 'tvIpNum'"), R.id.tv_ip_num, "field 'tvIpNum'", TextView.class);
-    target.tvInstallNum = c_2.a(c_2.b(source, R.id.tv_install_num, "field 'tvInstallNum'"), R.id.tv_install_num, "field 'tvInstallNum'", TextView.class);
+    target.tvPhoneNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_phone_num, "field 'tvPhoneNum'"), R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.tvThirdNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_third_num, "field 'tvThirdNum'"), R.id.tv_third_num, "field 'tvThirdNum'", TextView.class);
+    target.tvClipBoardNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_clipboard_num, "field 'tvClipBoardNum'"), R.id.tv_clipboard_num, "field 'tvClipBoardNum'", TextView.class);
+    target.tvModelNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_model_num, "field 'tvModelNum'"), R.id.tv_model_num, "field 'tvModelNum'", TextView.class);
+    target.tvBrandNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_brand_num, "field 'tvBrandNum'"), R.id.tv_brand_num, "field 'tvBrandNum'", TextView.class);
+    target.tvSystemNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_system_num, "field 'tvSystemNum'"), R.id.tv_system_num, "field 'tvSystemNum'", TextView.class);
+    target.tvOaidNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_oaid_num, "field 'tvOaidNum'"), R.id.tv_oaid_num, "field 'tvOaidNum'", TextView.class);
+    target.tvAndroididNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_androidid_num, "field 'tvAndroididNum'"), R.id.tv_androidid_num, "field 'tvAndroididNum'", TextView.class);
+    target.tvMacNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_mac_num, "field 'tvMacNum'"), R.id.tv_mac_num, "field 'tvMacNum'", TextView.class);
+    target.tvIpNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_ip_num, "field 'tvIpNum'"), R.id.tv_ip_num, "field 'tvIpNum'", TextView.class);
+    target.tvInstallNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_install_num, "field 'tvInstallNum'"), R.id.tv_install_num, "field 'tvInstallNum'", TextView.class);
     // Click targets that have no bound field
-    view = c_2.b(source, 2131231088, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131231088, "method 'onClick'");
     // The view variable is reused. Each listener must be attached before the next assignment
     // replaces the variable, so keep every lookup and setOnClickListener pair together and in this
     // order.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231104, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231104, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231112, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231112, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231085, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231085, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231059, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231059, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231078, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231078, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231055, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231055, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231102, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231102, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231082, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231082, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231049, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231049, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231076, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231076, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, 2131231071, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231071, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
     // This is the last of thirteen targets bound by id only. onClick gets the View itself, so it
     // must tell these apart with getId(), the same way as the named ones.
-    view = c_2.b(source, 2131231069, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, 2131231069, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import com.sollavex.pumpkinpy.R;
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds AppInfoActivity. The five LinearLayouts each get both a field and a listener, while title
@@ -16,49 +16,49 @@ import z0.c_2;
 public class AppInfoActivity_ViewBinding implements Unbinder {
   public AppInfoActivity_ViewBinding(final AppInfoActivity target, final View source) {
     View view;
-    view = c_2.b(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
-    target.llBack = c_2.a(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The listener passes on the clicked view, so onClick can switch on its id to pick the "type"
     // extra.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = c_2.a(c_2.b(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
-    view = c_2.b(source, R.id.ll_base_info, "field 'llBaseInfo' and method 'onClick'");
-    target.llBaseInfo = c_2.a(view, R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
-    view.setOnClickListener(new b_2() {
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_base_info, "field 'llBaseInfo' and method 'onClick'");
+    target.llBaseInfo = Utils.castView(view, R.id.ll_base_info, "field 'llBaseInfo'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ll_use_record, "field 'llUseRecord' and method 'onClick'");
-    target.llUseRecord = c_2.a(view, R.id.ll_use_record, "field 'llUseRecord'", LinearLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.ll_use_record, "field 'llUseRecord' and method 'onClick'");
+    target.llUseRecord = Utils.castView(view, R.id.ll_use_record, "field 'llUseRecord'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ll_device_read, "field 'llDeviceRead' and method 'onClick'");
-    target.llDeviceRead = c_2.a(view, R.id.ll_device_read, "field 'llDeviceRead'", LinearLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.ll_device_read, "field 'llDeviceRead' and method 'onClick'");
+    target.llDeviceRead = Utils.castView(view, R.id.ll_device_read, "field 'llDeviceRead'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });
     // These five listeners cover the same ids as AppInfoActivity's @OnClick list and its switch
     // cases.
-    view = c_2.b(source, R.id.ll_device_info, "field 'llDeviceInfo' and method 'onClick'");
-    target.llDeviceInfo = c_2.a(view, R.id.ll_device_info, "field 'llDeviceInfo'", LinearLayout.class);
-    view.setOnClickListener(new b_2() {
+    view = Utils.findRequiredView(source, R.id.ll_device_info, "field 'llDeviceInfo' and method 'onClick'");
+    target.llDeviceInfo = Utils.castView(view, R.id.ll_device_info, "field 'llDeviceInfo'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View v) {
+      public final void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * TTS主播
@@ -24,24 +24,24 @@ public class DubbingPlayerActivity_ViewBinding implements Unbinder {
 	 */
 	public DubbingPlayerActivity_ViewBinding(final DubbingPlayerActivity target, View source) {
 
-		View backView = c_2.b(source, R.id.llBack, "field 'back' and method 'onClick'");
-		target.back = c_2.a(backView, R.id.llBack, "field 'back'",
+		View backView = Utils.findRequiredView(source, R.id.llBack, "field 'back' and method 'onClick'");
+		target.back = Utils.castView(backView, R.id.llBack, "field 'back'",
 				LinearLayout.class);
-		backView.setOnClickListener(new b_2() {
+		backView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onClick();
 			}
 		});
 
-		target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'",
+		target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'",
 				TextView.class);
 		// tvRightBtn is bound even though the activity only hides it.
-		target.tvRightBtn = c_2.a(c_2.b(source, R.id.tvRightBtn, "field 'tvRightBtn'"), R.id.tvRightBtn,
+		target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tvRightBtn, "field 'tvRightBtn'"), R.id.tvRightBtn,
 				"field 'tvRightBtn'", TextView.class);
-		target.tabRecyclerView = c_2.a(c_2.b(source, R.id.tabRecyclerView, "field 'tabRecyclerView'"),
+		target.tabRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.tabRecyclerView, "field 'tabRecyclerView'"),
 				R.id.tabRecyclerView, "field 'tabRecyclerView'", RecyclerView.class);
-		target.recyclerView = c_2.a(c_2.b(source, R.id.recyclerView, "field 'recyclerView'"),
+		target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"),
 				R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
 	}
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.utils.FeedbackGridView;
 
-import z0.b_2;
-import z0.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds each view by ID and casts it to its declared type. The description string names the field
@@ -22,29 +22,29 @@ import z0.c_2;
 public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity_ViewBinding(ReportActivity target, View source) {
     View view;
-    view = c_2.b(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = c_2.a(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
     // The back row and the submit button both forward to onClick, which dispatches on the view ID.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clicked) {
+      public final void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = c_2.a(c_2.b(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.llPublicTitle = c_2.a(c_2.b(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
-    target.tvReason = c_2.a(c_2.b(source, 2131231458, "field 'tvReason'"), 2131231458, "field 'tvReason'", TextView.class);
-    target.recyclerView = c_2.a(c_2.b(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
-    target.etPhone = c_2.a(c_2.b(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
-    target.etDesc = c_2.a(c_2.b(source, 2131230917, "field 'etDesc'"), 2131230917, "field 'etDesc'", EditText.class);
-    target.tvNum = c_2.a(c_2.b(source, 2131231429, "field 'tvNum'"), 2131231429, "field 'tvNum'", TextView.class);
-    target.mGridView = c_2.a(c_2.b(source, 2131231121, "field 'mGridView'"), 2131231121, "field 'mGridView'", FeedbackGridView.class);
-    view = c_2.b(source, 2131231472, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = c_2.a(view, 2131231472, "field 'tvSubmit'", TextView.class);
-    view.setOnClickListener(new b_2() {
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
+    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
+    target.tvReason = Utils.castView(Utils.findRequiredView(source, 2131231458, "field 'tvReason'"), 2131231458, "field 'tvReason'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
+    target.etPhone = Utils.castView(Utils.findRequiredView(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
+    target.etDesc = Utils.castView(Utils.findRequiredView(source, 2131230917, "field 'etDesc'"), 2131230917, "field 'etDesc'", EditText.class);
+    target.tvNum = Utils.castView(Utils.findRequiredView(source, 2131231429, "field 'tvNum'"), 2131231429, "field 'tvNum'", TextView.class);
+    target.mGridView = Utils.castView(Utils.findRequiredView(source, 2131231121, "field 'mGridView'"), 2131231121, "field 'mGridView'", FeedbackGridView.class);
+    view = Utils.findRequiredView(source, 2131231472, "field 'tvSubmit' and method 'onClick'");
+    target.tvSubmit = Utils.castView(view, 2131231472, "field 'tvSubmit'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public final void a(View clicked) {
+      public final void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

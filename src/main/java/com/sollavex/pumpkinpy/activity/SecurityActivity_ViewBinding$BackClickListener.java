@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import z0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a click on the back view to SecurityActivity.onClick, which dispatches by view id.
  */
-public final class SecurityActivity_ViewBinding$BackClickListener extends b_2 {
+public final class SecurityActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final SecurityActivity target;
 
     public SecurityActivity_ViewBinding$BackClickListener(SecurityActivity securityActivity) {
@@ -15,7 +15,7 @@ public final class SecurityActivity_ViewBinding$BackClickListener extends b_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.target.onClick(view);
     }
 }

@@ -8,44 +8,44 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 public class LocalMusicRecycleViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LocalMusicRecycleViewAdapter$ViewHolder_ViewBinding(
             LocalMusicRecycleViewAdapter.ViewHolder target, View source) {
         target.llShow =
-                c_2.a(
-                        c_2.b(source, 2131231100, "field 'llShow'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231100, "field 'llShow'"),
                         2131231100,
                         "field 'llShow'",
                         LinearLayout.class);
         target.tvName =
-                c_2.a(
-                        c_2.b(source, 2131231428, "field 'tvName'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231428, "field 'tvName'"),
                         2131231428,
                         "field 'tvName'",
                         TextView.class);
         target.tvTime =
-                c_2.a(
-                        c_2.b(source, 2131231480, "field 'tvTime'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231480, "field 'tvTime'"),
                         2131231480,
                         "field 'tvTime'",
                         TextView.class);
         target.imgPlay =
-                c_2.a(
-                        c_2.b(source, 2131230982, "field 'imgPlay'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131230982, "field 'imgPlay'"),
                         2131230982,
                         "field 'imgPlay'",
                         ImageView.class);
         target.llPlay =
-                c_2.a(
-                        c_2.b(source, 2131231090, "field 'llPlay'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231090, "field 'llPlay'"),
                         2131231090,
                         "field 'llPlay'",
                         LinearLayout.class);
         target.progressBar =
-                c_2.a(
-                        c_2.b(source, 2131231193, "field 'progressBar'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231193, "field 'progressBar'"),
                         2131231193,
                         "field 'progressBar'",
                         ProgressBar.class);

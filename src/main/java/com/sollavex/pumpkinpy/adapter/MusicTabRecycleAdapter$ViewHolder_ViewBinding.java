@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 public class MusicTabRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MusicTabRecycleAdapter$ViewHolder_ViewBinding(
             MusicTabRecycleAdapter.ViewHolder target, View source) {
         target.tvName =
-                c_2.a(
-                        c_2.b(source, 2131231428, "field 'tvName'"),
+                Utils.castView(
+                        Utils.findRequiredView(source, 2131231428, "field 'tvName'"),
                         2131231428,
                         "field 'tvName'",
                         TextView.class);

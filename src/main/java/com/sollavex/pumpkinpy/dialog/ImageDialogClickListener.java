@@ -2,9 +2,9 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import z0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ImageDialogClickListener extends b_2 {
+public final class ImageDialogClickListener extends DebouncingOnClickListener {
   public final ImageDialog dialog;
 
   public ImageDialogClickListener(ImageDialog dialog) {
@@ -15,7 +15,7 @@ public final class ImageDialogClickListener extends b_2 {
    * Forwards every click to the dialog's confirm handler.
    */
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     dialog.onViewClicked();
   }
 }

@@ -2,9 +2,9 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import z0.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class PermissionDialogCancelListener extends b_2 {
+public final class PermissionDialogCancelListener extends DebouncingOnClickListener {
   public final PermissionDialog dialog;
 
   public PermissionDialogCancelListener(PermissionDialog dialog) {
@@ -15,7 +15,7 @@ public final class PermissionDialogCancelListener extends b_2 {
    * Passes the clicked view on, and onClick dispatches by its id.
    */
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     dialog.onClick(view);
   }
 }

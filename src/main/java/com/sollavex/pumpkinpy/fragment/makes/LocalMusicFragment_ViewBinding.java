@@ -9,12 +9,12 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import z0.c_2;
+import butterknife.internal.Utils;
 
 public class LocalMusicFragment_ViewBinding implements Unbinder {
     public LocalMusicFragment_ViewBinding(LocalMusicFragment localMusicFragment, View view) {
-        localMusicFragment.recyclerView = c_2.a(c_2.b(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        localMusicFragment.linearLoading = c_2.a(c_2.b(view, R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'", LinearLayout.class);
+        localMusicFragment.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        localMusicFragment.linearLoading = Utils.castView(Utils.findRequiredView(view, R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'", LinearLayout.class);
     }
 
     @Override
