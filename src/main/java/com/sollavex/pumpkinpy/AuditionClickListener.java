@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on tv_audition to MainActivity.onClick with the view.
  */
-public final class AuditionClickListener extends DebouncingClickListener {
+public final class AuditionClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public AuditionClickListener(MainActivity target) {
@@ -15,7 +15,7 @@ public final class AuditionClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

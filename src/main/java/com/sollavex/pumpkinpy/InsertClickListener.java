@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on tv_insert to MainActivity.onClick unchanged.
  */
-public final class InsertClickListener extends DebouncingClickListener {
+public final class InsertClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public InsertClickListener(MainActivity target) {
@@ -15,7 +15,7 @@ public final class InsertClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

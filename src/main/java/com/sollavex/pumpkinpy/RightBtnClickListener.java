@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on tv_right to MainActivity.onClick with the clicked view.
  */
-public final class RightBtnClickListener extends DebouncingClickListener {
+public final class RightBtnClickListener extends DebouncingOnClickListener {
   public final MainActivity target;
 
   public RightBtnClickListener(MainActivity target) {
@@ -15,7 +15,7 @@ public final class RightBtnClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

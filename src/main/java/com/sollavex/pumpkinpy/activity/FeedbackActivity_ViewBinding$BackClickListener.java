@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on llBack to FeedbackActivity.onClick, which closes the screen.
  */
-public final class FeedbackActivity_ViewBinding$BackClickListener extends DebouncingClickListener {
+public final class FeedbackActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
   public final FeedbackActivity target;
 
   public FeedbackActivity_ViewBinding$BackClickListener(FeedbackActivity target) {
@@ -15,7 +15,7 @@ public final class FeedbackActivity_ViewBinding$BackClickListener extends Deboun
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

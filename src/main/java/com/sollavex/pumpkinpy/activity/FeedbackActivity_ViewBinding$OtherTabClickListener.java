@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on tvQt to FeedbackActivity.onClick, which then selects type "3".
  */
-public final class FeedbackActivity_ViewBinding$OtherTabClickListener extends DebouncingClickListener {
+public final class FeedbackActivity_ViewBinding$OtherTabClickListener extends DebouncingOnClickListener {
   public final FeedbackActivity target;
 
   public FeedbackActivity_ViewBinding$OtherTabClickListener(FeedbackActivity target) {
@@ -15,7 +15,7 @@ public final class FeedbackActivity_ViewBinding$OtherTabClickListener extends De
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,13 +2,13 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on imgSelectPic to FeedbackActivity.onClick, which may request storage
  * permission first.
  */
-public final class FeedbackActivity_ViewBinding$SelectPicClickListener extends DebouncingClickListener {
+public final class FeedbackActivity_ViewBinding$SelectPicClickListener extends DebouncingOnClickListener {
   public final FeedbackActivity target;
 
   public FeedbackActivity_ViewBinding$SelectPicClickListener(FeedbackActivity target) {
@@ -16,7 +16,7 @@ public final class FeedbackActivity_ViewBinding$SelectPicClickListener extends D
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced clicks on tvGnyc to FeedbackActivity.onClick, which then selects type "2".
  */
-public final class FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener extends DebouncingClickListener {
+public final class FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener extends DebouncingOnClickListener {
   public final FeedbackActivity target;
 
   public FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener(FeedbackActivity target) {
@@ -15,7 +15,7 @@ public final class FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener e
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,13 +2,13 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced submit clicks to FeedbackActivity.onClick, which validates the form before
  * sending.
  */
-public final class FeedbackActivity_ViewBinding$SubmitClickListener extends DebouncingClickListener {
+public final class FeedbackActivity_ViewBinding$SubmitClickListener extends DebouncingOnClickListener {
   public final FeedbackActivity target;
 
   public FeedbackActivity_ViewBinding$SubmitClickListener(FeedbackActivity target) {
@@ -16,7 +16,7 @@ public final class FeedbackActivity_ViewBinding$SubmitClickListener extends Debo
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds FeedbackActivity's views by id and attaches debounced click listeners that all call
@@ -25,29 +25,29 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
    */
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = ViewFinder.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$BackClickListener(target));
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.etProblem = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230921, "field 'etProblem'"), 2131230921, "field 'etProblem'", EditText.class);
-    target.etPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
-    view = ViewFinder.findRequiredView(source, 2131231407, "field 'tvGnjy' and method 'onClick'");
-    target.tvGnjy = ViewFinder.castView(view, 2131231407, "field 'tvGnjy'", TextView.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
+    target.etProblem = Utils.castView(Utils.findRequiredView(source, 2131230921, "field 'etProblem'"), 2131230921, "field 'etProblem'", EditText.class);
+    target.etPhone = Utils.castView(Utils.findRequiredView(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, 2131231407, "field 'tvGnjy' and method 'onClick'");
+    target.tvGnjy = Utils.castView(view, 2131231407, "field 'tvGnjy'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$ShipingTabClickListener(target));
-    view = ViewFinder.findRequiredView(source, 2131231408, "field 'tvGnyc' and method 'onClick'");
-    target.tvGnyc = ViewFinder.castView(view, 2131231408, "field 'tvGnyc'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231408, "field 'tvGnyc' and method 'onClick'");
+    target.tvGnyc = Utils.castView(view, 2131231408, "field 'tvGnyc'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener(target));
-    view = ViewFinder.findRequiredView(source, 2131231456, "field 'tvQt' and method 'onClick'");
-    target.tvQt = ViewFinder.castView(view, 2131231456, "field 'tvQt'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231456, "field 'tvQt' and method 'onClick'");
+    target.tvQt = Utils.castView(view, 2131231456, "field 'tvQt'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$OtherTabClickListener(target));
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, 2131230988, "field 'imgSelectPic' and method 'onClick'");
-    target.imgSelectPic = ViewFinder.castView(view, 2131230988, "field 'imgSelectPic'", ImageView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131230988, "field 'imgSelectPic' and method 'onClick'");
+    target.imgSelectPic = Utils.castView(view, 2131230988, "field 'imgSelectPic'", ImageView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$SelectPicClickListener(target));
     // The submit view is looked up only for its click and is kept in no field. onClick tells it
     // apart by id.
-    view = ViewFinder.findRequiredView(source, 2131230831, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131230831, "method 'onClick'");
     view.setOnClickListener(new FeedbackActivity_ViewBinding$SubmitClickListener(target));
   }
 

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on ll_back to AboutActivity.onClick, which finishes the activity.
  */
-public final class LlBackClickListener extends DebouncingClickListener {
+public final class LlBackClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public LlBackClickListener(AboutActivity target) {
@@ -15,7 +15,7 @@ public final class LlBackClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

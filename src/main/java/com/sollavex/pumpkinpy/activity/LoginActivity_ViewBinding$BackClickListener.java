@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a debounced click on the back view to LoginActivity.onClick, which finishes the screen.
  */
-public final class LoginActivity_ViewBinding$BackClickListener extends DebouncingClickListener {
+public final class LoginActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
     public LoginActivity_ViewBinding$BackClickListener(LoginActivity activity) {

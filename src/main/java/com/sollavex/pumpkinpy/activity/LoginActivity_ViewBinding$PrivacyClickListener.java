@@ -2,13 +2,13 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a debounced click on the privacy view to LoginActivity.onClick, which opens the privacy
  * page.
  */
-public final class LoginActivity_ViewBinding$PrivacyClickListener extends DebouncingClickListener {
+public final class LoginActivity_ViewBinding$PrivacyClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
     public LoginActivity_ViewBinding$PrivacyClickListener(LoginActivity activity) {

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a debounced click on cancel to MusicActivity.onClick, which returns a cleared selection.
  */
-public final class MusicActivity_ViewBinding$CancelClickListener extends DebouncingClickListener {
+public final class MusicActivity_ViewBinding$CancelClickListener extends DebouncingOnClickListener {
     public final MusicActivity activity;
 
     public MusicActivity_ViewBinding$CancelClickListener(MusicActivity activity) {

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a debounced click on the local tab to MusicActivity.onClick, which sets currentTab to 1.
  */
-public final class MusicActivity_ViewBinding$LocalMusicClickListener extends DebouncingClickListener {
+public final class MusicActivity_ViewBinding$LocalMusicClickListener extends DebouncingOnClickListener {
     public final MusicActivity activity;
 
     public MusicActivity_ViewBinding$LocalMusicClickListener(MusicActivity activity) {

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Passes a debounced click on the online tab to MusicActivity.onClick, which sets currentTab to 0.
  */
-public final class MusicActivity_ViewBinding$OnlineMusicClickListener extends DebouncingClickListener {
+public final class MusicActivity_ViewBinding$OnlineMusicClickListener extends DebouncingOnClickListener {
     public final MusicActivity activity;
 
     public MusicActivity_ViewBinding$OnlineMusicClickListener(MusicActivity activity) {

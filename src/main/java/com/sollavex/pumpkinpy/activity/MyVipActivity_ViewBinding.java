@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field and click handler of MyVipActivity from the given root view. Each lookup
@@ -25,98 +25,98 @@ public class MyVipActivity_ViewBinding implements Unbinder {
     View view;
     // The same View is stored in the field and also gets the click listener. The description names
     // both, so a lookup failure identifies the field and the handler.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
-    target.llBack = ViewFinder.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // Every clickable view routes to the one target.onClick, so that method has to tell them apart
     // by the view it receives.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.title = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
-    target.tvUserType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_user_type, "field 'tvUserType'"), R.id.tv_user_type, "field 'tvUserType'", TextView.class);
-    target.tvVipTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_vip_tips, "field 'tvVipTips'"), R.id.tv_vip_tips, "field 'tvVipTips'", TextView.class);
-    target.tvVipTimes = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_vip_times, "field 'tvVipTimes'"), R.id.tv_vip_times, "field 'tvVipTimes'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.relative_user, "field 'relativeUser' and method 'onClick'");
-    target.relativeUser = ViewFinder.castView(view, R.id.relative_user, "field 'relativeUser'", RelativeLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.tvUserType = Utils.castView(Utils.findRequiredView(source, R.id.tv_user_type, "field 'tvUserType'"), R.id.tv_user_type, "field 'tvUserType'", TextView.class);
+    target.tvVipTips = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_tips, "field 'tvVipTips'"), R.id.tv_vip_tips, "field 'tvVipTips'", TextView.class);
+    target.tvVipTimes = Utils.castView(Utils.findRequiredView(source, R.id.tv_vip_times, "field 'tvVipTimes'"), R.id.tv_vip_times, "field 'tvVipTimes'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.relative_user, "field 'relativeUser' and method 'onClick'");
+    target.relativeUser = Utils.castView(view, R.id.relative_user, "field 'relativeUser'", RelativeLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.relativeHead = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.relative_head, "field 'relativeHead'"), R.id.relative_head, "field 'relativeHead'", RelativeLayout.class);
-    target.recyclerView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.rlBuyTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_buy_tips, "field 'rlBuyTips'"), R.id.rl_buy_tips, "field 'rlBuyTips'", RelativeLayout.class);
-    target.linearPayRow = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linear_pay_row, "field 'linearPayRow'"), R.id.linear_pay_row, "field 'linearPayRow'", LinearLayout.class);
-    target.imgWxPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_wx_pay, "field 'imgWxPay'"), R.id.img_wx_pay, "field 'imgWxPay'", ImageView.class);
+    target.relativeHead = Utils.castView(Utils.findRequiredView(source, R.id.relative_head, "field 'relativeHead'"), R.id.relative_head, "field 'relativeHead'", RelativeLayout.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.rlBuyTips = Utils.castView(Utils.findRequiredView(source, R.id.rl_buy_tips, "field 'rlBuyTips'"), R.id.rl_buy_tips, "field 'rlBuyTips'", RelativeLayout.class);
+    target.linearPayRow = Utils.castView(Utils.findRequiredView(source, R.id.linear_pay_row, "field 'linearPayRow'"), R.id.linear_pay_row, "field 'linearPayRow'", LinearLayout.class);
+    target.imgWxPay = Utils.castView(Utils.findRequiredView(source, R.id.img_wx_pay, "field 'imgWxPay'"), R.id.img_wx_pay, "field 'imgWxPay'", ImageView.class);
     // Clicks are wired on the pay rows, not on imgWxPay or imgAliPay. Taps on those images reach
     // onClick only if they fall through to the row.
-    view = ViewFinder.findRequiredView(source, R.id.linear_wx_pay, "field 'linearWxPay' and method 'onClick'");
-    target.linearWxPay = ViewFinder.castView(view, R.id.linear_wx_pay, "field 'linearWxPay'", LinearLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.linear_wx_pay, "field 'linearWxPay' and method 'onClick'");
+    target.linearWxPay = Utils.castView(view, R.id.linear_wx_pay, "field 'linearWxPay'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.imgAliPay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_ali_pay, "field 'imgAliPay'"), R.id.img_ali_pay, "field 'imgAliPay'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.linear_ali_pay, "field 'linearAliPay' and method 'onClick'");
-    target.linearAliPay = ViewFinder.castView(view, R.id.linear_ali_pay, "field 'linearAliPay'", LinearLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    target.imgAliPay = Utils.castView(Utils.findRequiredView(source, R.id.img_ali_pay, "field 'imgAliPay'"), R.id.img_ali_pay, "field 'imgAliPay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linear_ali_pay, "field 'linearAliPay' and method 'onClick'");
+    target.linearAliPay = Utils.castView(view, R.id.linear_ali_pay, "field 'linearAliPay'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.tvYhqdesp = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_yhqdesp, "field 'tvYhqdesp'"), R.id.tv_yhqdesp, "field 'tvYhqdesp'", TextView.class);
-    target.tvCouponType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_coupon_type, "field 'tvCouponType'"), R.id.tv_coupon_type, "field 'tvCouponType'", TextView.class);
-    target.tvTimeDay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time_day, "field 'tvTimeDay'"), R.id.tv_time_day, "field 'tvTimeDay'", TextView.class);
-    target.tvTimeHour = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time_hour, "field 'tvTimeHour'"), R.id.tv_time_hour, "field 'tvTimeHour'", TextView.class);
-    target.tvTimeMin = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time_min, "field 'tvTimeMin'"), R.id.tv_time_min, "field 'tvTimeMin'", TextView.class);
-    target.tvTimeSec = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_time_sec, "field 'tvTimeSec'"), R.id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
-    target.imgRules = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_rules, "field 'imgRules'"), R.id.img_rules, "field 'imgRules'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.linear_rules, "field 'linearRules' and method 'onClick'");
-    target.linearRules = ViewFinder.castView(view, R.id.linear_rules, "field 'linearRules'", LinearLayout.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    target.tvYhqdesp = Utils.castView(Utils.findRequiredView(source, R.id.tv_yhqdesp, "field 'tvYhqdesp'"), R.id.tv_yhqdesp, "field 'tvYhqdesp'", TextView.class);
+    target.tvCouponType = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_type, "field 'tvCouponType'"), R.id.tv_coupon_type, "field 'tvCouponType'", TextView.class);
+    target.tvTimeDay = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_day, "field 'tvTimeDay'"), R.id.tv_time_day, "field 'tvTimeDay'", TextView.class);
+    target.tvTimeHour = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_hour, "field 'tvTimeHour'"), R.id.tv_time_hour, "field 'tvTimeHour'", TextView.class);
+    target.tvTimeMin = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_min, "field 'tvTimeMin'"), R.id.tv_time_min, "field 'tvTimeMin'", TextView.class);
+    target.tvTimeSec = Utils.castView(Utils.findRequiredView(source, R.id.tv_time_sec, "field 'tvTimeSec'"), R.id.tv_time_sec, "field 'tvTimeSec'", TextView.class);
+    target.imgRules = Utils.castView(Utils.findRequiredView(source, R.id.img_rules, "field 'imgRules'"), R.id.img_rules, "field 'imgRules'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.linear_rules, "field 'linearRules' and method 'onClick'");
+    target.linearRules = Utils.castView(view, R.id.linear_rules, "field 'linearRules'", LinearLayout.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.linearTimer = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linear_timer, "field 'linearTimer'"), R.id.linear_timer, "field 'linearTimer'", LinearLayout.class);
-    target.tvCouponMoney = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_coupon_money, "field 'tvCouponMoney'"), R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
+    target.linearTimer = Utils.castView(Utils.findRequiredView(source, R.id.linear_timer, "field 'linearTimer'"), R.id.linear_timer, "field 'linearTimer'", LinearLayout.class);
+    target.tvCouponMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_money, "field 'tvCouponMoney'"), R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
     // imgSelectCoupon is the only ImageView here that gets a click handler.
-    view = ViewFinder.findRequiredView(source, R.id.img_select_coupon, "field 'imgSelectCoupon' and method 'onClick'");
-    target.imgSelectCoupon = ViewFinder.castView(view, R.id.img_select_coupon, "field 'imgSelectCoupon'", ImageView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.img_select_coupon, "field 'imgSelectCoupon' and method 'onClick'");
+    target.imgSelectCoupon = Utils.castView(view, R.id.img_select_coupon, "field 'imgSelectCoupon'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.tvRulesDetail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_rules_detail, "field 'tvRulesDetail'"), R.id.tv_rules_detail, "field 'tvRulesDetail'", TextView.class);
-    target.linearCoupons = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linear_coupons, "field 'linearCoupons'"), R.id.linear_coupons, "field 'linearCoupons'", LinearLayout.class);
-    target.tvTips3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tips3, "field 'tvTips3'"), R.id.tv_tips3, "field 'tvTips3'", TextView.class);
-    target.tvTips1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tips1, "field 'tvTips1'"), R.id.tv_tips1, "field 'tvTips1'", TextView.class);
-    target.tvTips2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_tips2, "field 'tvTips2'"), R.id.tv_tips2, "field 'tvTips2'", TextView.class);
-    target.tvTotalPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_totalprice_show, "field 'tvTotalPrice'"), R.id.tv_totalprice_show, "field 'tvTotalPrice'", TextView.class);
+    target.tvRulesDetail = Utils.castView(Utils.findRequiredView(source, R.id.tv_rules_detail, "field 'tvRulesDetail'"), R.id.tv_rules_detail, "field 'tvRulesDetail'", TextView.class);
+    target.linearCoupons = Utils.castView(Utils.findRequiredView(source, R.id.linear_coupons, "field 'linearCoupons'"), R.id.linear_coupons, "field 'linearCoupons'", LinearLayout.class);
+    target.tvTips3 = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips3, "field 'tvTips3'"), R.id.tv_tips3, "field 'tvTips3'", TextView.class);
+    target.tvTips1 = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips1, "field 'tvTips1'"), R.id.tv_tips1, "field 'tvTips1'", TextView.class);
+    target.tvTips2 = Utils.castView(Utils.findRequiredView(source, R.id.tv_tips2, "field 'tvTips2'"), R.id.tv_tips2, "field 'tvTips2'", TextView.class);
+    target.tvTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_totalprice_show, "field 'tvTotalPrice'"), R.id.tv_totalprice_show, "field 'tvTotalPrice'", TextView.class);
     // The id is a literal rather than an R.id field. It has to be kept equal to the generated id
     // of that view by hand, both in the lookup and in the cast.
-    target.tvCouponPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231394, "field 'tvCouponPrice'"), 2131231394, "field 'tvCouponPrice'", TextView.class);
+    target.tvCouponPrice = Utils.castView(Utils.findRequiredView(source, 2131231394, "field 'tvCouponPrice'"), 2131231394, "field 'tvCouponPrice'", TextView.class);
     // tvConfirm shares the same onClick as the back, user, pay, rules and coupon views.
-    view = ViewFinder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
-    target.tvConfirm = ViewFinder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    view.setOnClickListener(new DebouncingClickListener() {
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
+    target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.linearBottom = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.linear_bottom, "field 'linearBottom'"), R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
+    target.linearBottom = Utils.castView(Utils.findRequiredView(source, R.id.linear_bottom, "field 'linearBottom'"), R.id.linear_bottom, "field 'linearBottom'", LinearLayout.class);
   }
 
   /**

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on ll_privacy to AboutActivity.onClick, which opens the privacy page.
  */
-public final class PrivacyClickListener extends DebouncingClickListener {
+public final class PrivacyClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public PrivacyClickListener(AboutActivity target) {
@@ -15,7 +15,7 @@ public final class PrivacyClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,13 +2,13 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on tv_record_search to AboutActivity.onClick, which shows the copy
  * dialog.
  */
-public final class RecordSearchClickListener extends DebouncingClickListener {
+public final class RecordSearchClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public RecordSearchClickListener(AboutActivity target) {
@@ -16,7 +16,7 @@ public final class RecordSearchClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on ll_secondary_link to AboutActivity.onClick, which opens its web page.
  */
-public final class SecondaryLinkClickListener extends DebouncingClickListener {
+public final class SecondaryLinkClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public SecondaryLinkClickListener(AboutActivity target) {
@@ -15,7 +15,7 @@ public final class SecondaryLinkClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

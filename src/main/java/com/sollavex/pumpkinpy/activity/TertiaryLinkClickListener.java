@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on ll_tertiary_link to AboutActivity.onClick, which opens its web page.
  */
-public final class TertiaryLinkClickListener extends DebouncingClickListener {
+public final class TertiaryLinkClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public TertiaryLinkClickListener(AboutActivity target) {
@@ -15,7 +15,7 @@ public final class TertiaryLinkClickListener extends DebouncingClickListener {
   }
 
   @Override
-  public final void onDebouncedClick(View view) {
+  public final void doClick(View view) {
     target.onClick(view);
   }
 }

@@ -2,9 +2,9 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class UpdateActivity_ViewBinding$BackClickListener extends DebouncingClickListener {
+public final class UpdateActivity_ViewBinding$BackClickListener extends DebouncingOnClickListener {
     public final UpdateActivity activity;
 
     public UpdateActivity_ViewBinding$BackClickListener(UpdateActivity activity) {
@@ -12,7 +12,7 @@ public final class UpdateActivity_ViewBinding$BackClickListener extends Debounci
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

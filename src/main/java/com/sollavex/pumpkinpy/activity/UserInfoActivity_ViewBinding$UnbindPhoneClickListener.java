@@ -2,9 +2,9 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class UserInfoActivity_ViewBinding$UnbindPhoneClickListener extends DebouncingClickListener {
+public final class UserInfoActivity_ViewBinding$UnbindPhoneClickListener extends DebouncingOnClickListener {
     public final UserInfoActivity activity;
 
     public UserInfoActivity_ViewBinding$UnbindPhoneClickListener(UserInfoActivity activity) {
@@ -12,7 +12,7 @@ public final class UserInfoActivity_ViewBinding$UnbindPhoneClickListener extends
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

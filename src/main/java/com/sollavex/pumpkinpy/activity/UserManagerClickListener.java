@@ -2,13 +2,13 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Relays debounced clicks on ll_user_manager to AboutActivity.onClick, which opens the agreement
  * page.
  */
-public final class UserManagerClickListener extends DebouncingClickListener {
+public final class UserManagerClickListener extends DebouncingOnClickListener {
   public final AboutActivity target;
 
   public UserManagerClickListener(AboutActivity target) {

@@ -2,9 +2,9 @@ package com.sollavex.pumpkinpy.activity;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class ZanShangActivity_ViewBinding$ClickListener extends DebouncingClickListener {
+public final class ZanShangActivity_ViewBinding$ClickListener extends DebouncingOnClickListener {
   public final ZanShangActivity target;
 
   public ZanShangActivity_ViewBinding$ClickListener(ZanShangActivity target) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sollavex.pumpkinpy.R;
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class ZanShangActivity_ViewBinding implements Unbinder {
   /**
@@ -15,12 +15,12 @@ public class ZanShangActivity_ViewBinding implements Unbinder {
    * listener.
    */
   public ZanShangActivity_ViewBinding(ZanShangActivity target, View source) {
-    View view = ViewFinder.findView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = ViewFinder.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
     view.setOnClickListener(new ZanShangActivity_ViewBinding$ClickListener(target));
-    target.title = ViewFinder.castView(ViewFinder.findView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = ViewFinder.castView(ViewFinder.findView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.llPublicTitle = ViewFinder.castView(ViewFinder.findView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
+    target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
+    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
   }
 
   /**

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only tvName, and that id must exist in the tab row layout.
@@ -13,7 +13,7 @@ import binding.ViewFinder;
 public class DubbingTabRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public DubbingTabRecycleAdapter$ViewHolder_ViewBinding(
       DubbingTabRecycleAdapter.ViewHolder target, View source) {
-    target.tvName = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231428, "field 'tvName'"), 2131231428, "field 'tvName'", TextView.class);
+    target.tvName = Utils.castView(Utils.findRequiredView(source, 2131231428, "field 'tvName'"), 2131231428, "field 'tvName'", TextView.class);
   }
 
   @Override

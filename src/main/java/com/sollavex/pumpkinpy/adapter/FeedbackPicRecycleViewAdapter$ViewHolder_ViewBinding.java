@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds imgPic and imgDel. Both ids must exist in the picture row layout, and unbind leaves the
@@ -14,8 +14,8 @@ import binding.ViewFinder;
 public class FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding(
       FeedbackPicRecycleViewAdapter.ViewHolder target, View source) {
-    target.imgPic = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230981, "field 'imgPic'"), 2131230981, "field 'imgPic'", ImageView.class);
-    target.imgDel = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131230972, "field 'imgDel'"), 2131230972, "field 'imgDel'", ImageView.class);
+    target.imgPic = Utils.castView(Utils.findRequiredView(source, 2131230981, "field 'imgPic'"), 2131230981, "field 'imgPic'", ImageView.class);
+    target.imgDel = Utils.castView(Utils.findRequiredView(source, 2131230972, "field 'imgDel'"), 2131230972, "field 'imgDel'", ImageView.class);
   }
 
   @Override

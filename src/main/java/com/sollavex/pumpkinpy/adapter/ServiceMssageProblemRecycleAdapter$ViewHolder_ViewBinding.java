@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.sollavex.pumpkinpy.R;
 
@@ -14,7 +14,7 @@ public class ServiceMssageProblemRecycleAdapter$ViewHolder_ViewBinding implement
      * Fills tv_pro from the item view by id, cast to TextView.
      */
     public ServiceMssageProblemRecycleAdapter$ViewHolder_ViewBinding(ServiceMssageProblemRecycleAdapter.ViewHolder target, View source) {
-        target.tv_pro = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_pro, "field 'tv_pro'"), R.id.tv_pro, "field 'tv_pro'", TextView.class);
+        target.tv_pro = Utils.castView(Utils.findRequiredView(source, R.id.tv_pro, "field 'tv_pro'"), R.id.tv_pro, "field 'tv_pro'", TextView.class);
     }
 
     /**

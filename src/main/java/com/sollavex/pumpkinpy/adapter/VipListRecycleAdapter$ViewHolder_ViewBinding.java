@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.sollavex.pumpkinpy.R;
 
@@ -17,14 +17,14 @@ public class VipListRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
      * types in the row layout must match these.
      */
     public VipListRecycleAdapter$ViewHolder_ViewBinding(VipListRecycleAdapter.ViewHolder target, View source) {
-        target.tvOneMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_one_month, "field 'tvOneMonth'"), R.id.tv_one_month, "field 'tvOneMonth'", TextView.class);
-        target.tvPriceIcon = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_price_icon, "field 'tvPriceIcon'"), R.id.tv_price_icon, "field 'tvPriceIcon'", TextView.class);
-        target.tvOneDiscountPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_one_discount_price, "field 'tvOneDiscountPrice'"), R.id.tv_one_discount_price, "field 'tvOneDiscountPrice'", TextView.class);
-        target.llPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_price, "field 'llPrice'"), R.id.ll_price, "field 'llPrice'", LinearLayout.class);
-        target.tvOneOriginalPrice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_one_original_price, "field 'tvOneOriginalPrice'"), R.id.tv_one_original_price, "field 'tvOneOriginalPrice'", TextView.class);
-        target.tvDiscount = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'"), R.id.tv_discount, "field 'tvDiscount'", TextView.class);
-        target.rlOneMonth = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_one_month, "field 'rlOneMonth'"), R.id.rl_one_month, "field 'rlOneMonth'", RelativeLayout.class);
-        target.rlTopSelectTips = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_top_select_tips, "field 'rlTopSelectTips'"), R.id.rl_top_select_tips, "field 'rlTopSelectTips'", RelativeLayout.class);
+        target.tvOneMonth = Utils.castView(Utils.findRequiredView(source, R.id.tv_one_month, "field 'tvOneMonth'"), R.id.tv_one_month, "field 'tvOneMonth'", TextView.class);
+        target.tvPriceIcon = Utils.castView(Utils.findRequiredView(source, R.id.tv_price_icon, "field 'tvPriceIcon'"), R.id.tv_price_icon, "field 'tvPriceIcon'", TextView.class);
+        target.tvOneDiscountPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_one_discount_price, "field 'tvOneDiscountPrice'"), R.id.tv_one_discount_price, "field 'tvOneDiscountPrice'", TextView.class);
+        target.llPrice = Utils.castView(Utils.findRequiredView(source, R.id.ll_price, "field 'llPrice'"), R.id.ll_price, "field 'llPrice'", LinearLayout.class);
+        target.tvOneOriginalPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_one_original_price, "field 'tvOneOriginalPrice'"), R.id.tv_one_original_price, "field 'tvOneOriginalPrice'", TextView.class);
+        target.tvDiscount = Utils.castView(Utils.findRequiredView(source, R.id.tv_discount, "field 'tvDiscount'"), R.id.tv_discount, "field 'tvDiscount'", TextView.class);
+        target.rlOneMonth = Utils.castView(Utils.findRequiredView(source, R.id.rl_one_month, "field 'rlOneMonth'"), R.id.rl_one_month, "field 'rlOneMonth'", RelativeLayout.class);
+        target.rlTopSelectTips = Utils.castView(Utils.findRequiredView(source, R.id.rl_top_select_tips, "field 'rlTopSelectTips'"), R.id.rl_top_select_tips, "field 'rlTopSelectTips'", RelativeLayout.class);
     }
 
     /**

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the cancel click to AgreementAgainDialog.onClick, which dispatches on the view's id.
  */
-public final class AgreementAgainCancelClickListener extends DebouncingClickListener {
+public final class AgreementAgainCancelClickListener extends DebouncingOnClickListener {
     public final AgreementAgainDialog target;
 
     public AgreementAgainCancelClickListener(AgreementAgainDialog target) {

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the confirm click to AgreementAgainDialog.onClick, which dispatches on the view's id.
  */
-public final class AgreementAgainSureClickListener extends DebouncingClickListener {
+public final class AgreementAgainSureClickListener extends DebouncingOnClickListener {
     public final AgreementAgainDialog target;
 
     public AgreementAgainSureClickListener(AgreementAgainDialog target) {

@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the cancel click to AgreementDialog.onClick.
  */
-public final class AgreementCancelClickListener extends DebouncingClickListener {
+public final class AgreementCancelClickListener extends DebouncingOnClickListener {
     public final AgreementDialog target;
 
     public AgreementCancelClickListener(AgreementDialog target) {

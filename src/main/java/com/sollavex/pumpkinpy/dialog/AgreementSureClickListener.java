@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the confirm click to AgreementDialog.onClick.
  */
-public final class AgreementSureClickListener extends DebouncingClickListener {
+public final class AgreementSureClickListener extends DebouncingOnClickListener {
     public final AgreementDialog target;
 
     public AgreementSureClickListener(AgreementDialog target) {

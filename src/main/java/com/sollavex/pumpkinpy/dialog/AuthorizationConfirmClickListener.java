@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the confirm click to AuthorizationTipsDialog.onClick.
  */
-public final class AuthorizationConfirmClickListener extends DebouncingClickListener {
+public final class AuthorizationConfirmClickListener extends DebouncingOnClickListener {
     public final AuthorizationTipsDialog target;
 
     public AuthorizationConfirmClickListener(AuthorizationTipsDialog target) {

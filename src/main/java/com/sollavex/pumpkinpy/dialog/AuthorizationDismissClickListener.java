@@ -2,12 +2,12 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards the dismiss click to AuthorizationTipsDialog.onClick.
  */
-public final class AuthorizationDismissClickListener extends DebouncingClickListener {
+public final class AuthorizationDismissClickListener extends DebouncingOnClickListener {
     public final AuthorizationTipsDialog target;
 
     public AuthorizationDismissClickListener(AuthorizationTipsDialog target) {

@@ -2,7 +2,7 @@ package com.sollavex.pumpkinpy.dialog;
 
 import android.view.View;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.sollavex.pumpkinpy.R;
@@ -15,10 +15,10 @@ public class AuthorizationTipsDialog_ViewBinding implements Unbinder {
     public AuthorizationTipsDialog_ViewBinding(AuthorizationTipsDialog target, View source) {
 
         View view;
-        view = ViewFinder.findRequiredView(source, 2131231000, "method 'onClick'");
+        view = Utils.findRequiredView(source, 2131231000, "method 'onClick'");
         view.setOnClickListener(new AuthorizationDismissClickListener(target));
 
-        view = ViewFinder.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");
         view.setOnClickListener(new AuthorizationConfirmClickListener(target));
     }
 

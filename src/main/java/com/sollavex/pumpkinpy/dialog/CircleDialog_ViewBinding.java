@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CircleDialog_ViewBinding implements Unbinder {
     public CircleDialog_ViewBinding(CircleDialog target, View view) {
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
-        target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231195, "field 'progressBar'"), 2131231195, "field 'progressBar'", ProgressBar.class);
-        target.tvProgress = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231453, "field 'tvProgress'"), 2131231453, "field 'tvProgress'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(view, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(view, 2131231195, "field 'progressBar'"), 2131231195, "field 'progressBar'", ProgressBar.class);
+        target.tvProgress = Utils.castView(Utils.findRequiredView(view, 2131231453, "field 'tvProgress'"), 2131231453, "field 'tvProgress'", TextView.class);
     }
 
     @Override

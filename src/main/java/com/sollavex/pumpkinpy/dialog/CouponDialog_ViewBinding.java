@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills CouponDialog's fields. Only tvGiveUp, btnUse and imgCancel get click listeners; tvTop and
@@ -17,23 +17,23 @@ import binding.ViewFinder;
  */
 public class CouponDialog_ViewBinding implements Unbinder {
     public CouponDialog_ViewBinding(CouponDialog target, View source) {
-        target.tvTop = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231492, "field 'tvTop'"), 2131231492, "field 'tvTop'", TextView.class);
-        target.tvCouponMoney = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231393, "field 'tvCouponMoney'"), 2131231393, "field 'tvCouponMoney'", TextView.class);
-        target.llCouponMoney =  ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231061, "field 'llCouponMoney'"), 2131231061, "field 'llCouponMoney'", LinearLayout.class);
-        target.tvCouponType = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231395, "field 'tvCouponType'"), 2131231395, "field 'tvCouponType'", TextView.class);
+        target.tvTop = Utils.castView(Utils.findRequiredView(source, 2131231492, "field 'tvTop'"), 2131231492, "field 'tvTop'", TextView.class);
+        target.tvCouponMoney = Utils.castView(Utils.findRequiredView(source, 2131231393, "field 'tvCouponMoney'"), 2131231393, "field 'tvCouponMoney'", TextView.class);
+        target.llCouponMoney =  Utils.castView(Utils.findRequiredView(source, 2131231061, "field 'llCouponMoney'"), 2131231061, "field 'llCouponMoney'", LinearLayout.class);
+        target.tvCouponType = Utils.castView(Utils.findRequiredView(source, 2131231395, "field 'tvCouponType'"), 2131231395, "field 'tvCouponType'", TextView.class);
 
         // This id must match the one in @OnClick on CouponDialog.onClick, or the switch there
         // won't recognise the click.
-        View view = ViewFinder.findRequiredView(source, 2131231406, "field 'tvGiveUp' and method 'onClick'");
-        target.tvGiveUp = ViewFinder.castView(view, 2131231406, "field 'tvGiveUp'", TextView.class);
+        View view = Utils.findRequiredView(source, 2131231406, "field 'tvGiveUp' and method 'onClick'");
+        target.tvGiveUp = Utils.castView(view, 2131231406, "field 'tvGiveUp'", TextView.class);
         view.setOnClickListener(new GiveUpClickListener(target));
 
-        View view2 = ViewFinder.findRequiredView(source, 2131230833, "field 'btnUse' and method 'onClick'");
-        target.btnUse = ViewFinder.castView(view2, 2131230833, "field 'btnUse'", Button.class);
+        View view2 = Utils.findRequiredView(source, 2131230833, "field 'btnUse' and method 'onClick'");
+        target.btnUse = Utils.castView(view2, 2131230833, "field 'btnUse'", Button.class);
         view2.setOnClickListener(new UseClickListener(target));
 
-        View view3 = ViewFinder.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onClick'");
-        target.imgCancel = ViewFinder.castView(view3, 2131230967, "field 'imgCancel'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onClick'");
+        target.imgCancel = Utils.castView(view3, 2131230967, "field 'imgCancel'", ImageView.class);
         view3.setOnClickListener(new CancelClickListener(target));
     }
 
@@ -41,14 +41,14 @@ public class CouponDialog_ViewBinding implements Unbinder {
      * The three listener classes differ only by name. Each forwards to onClick, which picks the
      * action from the view id.
      */
-    public static final class GiveUpClickListener extends DebouncingClickListener {
+    public static final class GiveUpClickListener extends DebouncingOnClickListener {
         private final CouponDialog dialog;
 
         /**
-         * Called by DebouncingClickListener in place of onClick; the view is passed on unchanged.
+         * Called by DebouncingOnClickListener in place of onClick; the view is passed on unchanged.
          */
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             this.dialog.onClick(view);
         }
 
@@ -57,11 +57,11 @@ public class CouponDialog_ViewBinding implements Unbinder {
         }
     }
 
-    public static final class UseClickListener extends DebouncingClickListener {
+    public static final class UseClickListener extends DebouncingOnClickListener {
         private final CouponDialog dialog;
 
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             this.dialog.onClick(view);
         }
 
@@ -70,11 +70,11 @@ public class CouponDialog_ViewBinding implements Unbinder {
         }
     }
 
-    public static final class CancelClickListener extends DebouncingClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
         private final CouponDialog dialog;
 
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             this.dialog.onClick(view);
         }
 

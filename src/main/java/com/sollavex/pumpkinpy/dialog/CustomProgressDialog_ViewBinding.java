@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class CustomProgressDialog_ViewBinding implements Unbinder {
     public CustomProgressDialog_ViewBinding(CustomProgressDialog target, View view) {
-        target.tvMessage = ViewFinder.castView(ViewFinder.findRequiredView(view, 2131231423, "field 'tvMessage'"), 2131231423, "field 'tvMessage'", TextView.class);
+        target.tvMessage = Utils.castView(Utils.findRequiredView(view, 2131231423, "field 'tvMessage'"), 2131231423, "field 'tvMessage'", TextView.class);
     }
 
     @Override

@@ -5,34 +5,34 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ExportDialog_ViewBinding implements Unbinder {
     public ExportDialog_ViewBinding(ExportDialog target, View source) {
-        View view = ViewFinder.findRequiredView(source, 2131231111, "field 'llWechat' and method 'onClick'");
-        target.llWechat = ViewFinder.castView(view, 2131231111, "field 'llWechat'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, 2131231111, "field 'llWechat' and method 'onClick'");
+        target.llWechat = Utils.castView(view, 2131231111, "field 'llWechat'", LinearLayout.class);
         view.setOnClickListener(new WechatClickListener(target));
 
         // view is reused for each row; each listener is attached before the next lookup replaces
         // it.
-        view = ViewFinder.findRequiredView(source, 2131231047, "field 'llQQ' and method 'onClick'");
-        target.llQQ = ViewFinder.castView(view, 2131231047, "field 'llQQ'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131231047, "field 'llQQ' and method 'onClick'");
+        target.llQQ = Utils.castView(view, 2131231047, "field 'llQQ'", LinearLayout.class);
         view.setOnClickListener(new QqClickListener(target));
 
-        view = ViewFinder.findRequiredView(source, 2131231065, "field 'llDownloadPhone' and method 'onClick'");
-        target.llDownloadPhone = ViewFinder.castView(view, 2131231065, "field 'llDownloadPhone'", LinearLayout.class);
+        view = Utils.findRequiredView(source, 2131231065, "field 'llDownloadPhone' and method 'onClick'");
+        target.llDownloadPhone = Utils.castView(view, 2131231065, "field 'llDownloadPhone'", LinearLayout.class);
         view.setOnClickListener(new DownloadPhoneClickListener(target));
     }
 
     /**
      * The three listener classes only forward the click; they differ by name, not behaviour.
      */
-    private static final class WechatClickListener extends DebouncingClickListener {
+    private static final class WechatClickListener extends DebouncingOnClickListener {
         private final ExportDialog dialog;
 
         @Override
-        public void onDebouncedClick(View view) {
+        public void doClick(View view) {
             this.dialog.onClick(view);
         }
 
@@ -41,11 +41,11 @@ public class ExportDialog_ViewBinding implements Unbinder {
         }
     }
 
-    private static final class QqClickListener extends DebouncingClickListener {
+    private static final class QqClickListener extends DebouncingOnClickListener {
         private final ExportDialog dialog;
 
         @Override
-        public void onDebouncedClick(View view) {
+        public void doClick(View view) {
             this.dialog.onClick(view);
         }
 
@@ -54,11 +54,11 @@ public class ExportDialog_ViewBinding implements Unbinder {
         }
     }
 
-    private static final class DownloadPhoneClickListener extends DebouncingClickListener {
+    private static final class DownloadPhoneClickListener extends DebouncingOnClickListener {
         private final ExportDialog dialog;
 
         @Override
-        public void onDebouncedClick(View view) {
+        public void doClick(View view) {
             this.dialog.onClick(view);
         }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncingClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class GoldSpeakerDialog_ViewBinding implements Unbinder {
     /**
@@ -15,22 +15,22 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
      * to onViewClicked.
      */
     public GoldSpeakerDialog_ViewBinding(GoldSpeakerDialog target, View source) {
-        target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
-        target.tvMsg = ViewFinder.castView(ViewFinder.findRequiredView(source, 2131231427, "field 'tvMsg'"), 2131231427, "field 'tvMsg'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.castView(Utils.findRequiredView(source, 2131231427, "field 'tvMsg'"), 2131231427, "field 'tvMsg'", TextView.class);
 
         // Each button id must also appear in @OnClick on onViewClicked and in its switch, or the
         // tap is ignored.
-        View view = ViewFinder.findRequiredView(source, 2131231436, "field 'tvOpenSvip' and method 'onViewClicked'");
-        target.tvOpenSvip = ViewFinder.castView(view, 2131231436, "field 'tvOpenSvip'", TextView.class);
+        View view = Utils.findRequiredView(source, 2131231436, "field 'tvOpenSvip' and method 'onViewClicked'");
+        target.tvOpenSvip = Utils.castView(view, 2131231436, "field 'tvOpenSvip'", TextView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.OpenSvipClickListener(target));
 
         // view is reused; its listener is set before the next lookup replaces it.
-        view = ViewFinder.findRequiredView(source, 2131231382, "field 'tvChangeSpeaker' and method 'onViewClicked'");
-        target.tvChangeSpeaker = ViewFinder.castView(view, 2131231382, "field 'tvChangeSpeaker'", TextView.class);
+        view = Utils.findRequiredView(source, 2131231382, "field 'tvChangeSpeaker' and method 'onViewClicked'");
+        target.tvChangeSpeaker = Utils.castView(view, 2131231382, "field 'tvChangeSpeaker'", TextView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.ChangeSpeakerClickListener(target));
 
-        view = ViewFinder.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onViewClicked'");
-        target.imgCancel = ViewFinder.castView(view, 2131230967, "field 'imgCancel'", ImageView.class);
+        view = Utils.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onViewClicked'");
+        target.imgCancel = Utils.castView(view, 2131230967, "field 'imgCancel'", ImageView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.CancelClickListener(target));
     }
 
@@ -38,11 +38,11 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
      * The three listener classes are identical apart from name. Each holds the dialog strongly for
      * as long as its view keeps the listener.
      */
-    public static final class OpenSvipClickListener extends DebouncingClickListener {
+    public static final class OpenSvipClickListener extends DebouncingOnClickListener {
         private final GoldSpeakerDialog dialog;
 
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             dialog.onViewClicked(view);
         }
 
@@ -51,11 +51,11 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
         }
     }
 
-    public static final class ChangeSpeakerClickListener extends DebouncingClickListener {
+    public static final class ChangeSpeakerClickListener extends DebouncingOnClickListener {
         private final GoldSpeakerDialog dialog;
 
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             dialog.onViewClicked(view);
         }
 
@@ -64,11 +64,11 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
         }
     }
 
-    public static final class CancelClickListener extends DebouncingClickListener {
+    public static final class CancelClickListener extends DebouncingOnClickListener {
         private final GoldSpeakerDialog dialog;
 
         @Override
-        public final void onDebouncedClick(View view) {
+        public final void doClick(View view) {
             dialog.onViewClicked(view);
         }
 
