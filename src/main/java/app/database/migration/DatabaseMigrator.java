@@ -10,6 +10,8 @@ import com.sollavex.pumpkinpy.db.ServiceMessageDao;
 
 import dao.DaoMaster;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -38,9 +40,9 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
 
         ServiceMessageMigrationCallback migrationCallback = new ServiceMessageMigrationCallback();
 
-        // Kept only weakly; it is read back after part 1, and if it is gone the z1.a_2.b
+        // Kept only weakly; it is read back after part 1, and if it is gone the reflected
         // dropTable/createTable calls run instead.
-        z1.a_2.a = new WeakReference<>(migrationCallback);
+        MigrationHelper.listener = new WeakReference<>(migrationCallback);
         db.getVersion();
         StandardDatabase sqliteDatabase = new StandardDatabase(db);
         boolean showLog = false;
@@ -51,7 +53,7 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
             String tempTableName = null;
             DaoConfig daoConfig = new DaoConfig(sqliteDatabase, daoClasses[daoIndex]);
             String tableName = daoConfig.tablename;
-            boolean tableExists = z1.a_2.a(sqliteDatabase, showLog, tableName);
+            boolean tableExists = MigrationHelper.isTableExists(sqliteDatabase, showLog, tableName);
 
             if (tableExists) {
                 try {
@@ -84,20 +86,20 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
             ++daoIndex;
         }
 
-        z1.a_2.a_3 migrationCallback1 = null;
-        Reference migrationCallback2 = z1.a_2.a;
+        MigrationHelper.ReCreateAllTableListener migrationCallback1 = null;
+        Reference migrationCallback2 = MigrationHelper.listener;
         if (migrationCallback2 != null)
-            migrationCallback1 = (z1.a_2.a_3) migrationCallback2.get();
+            migrationCallback1 = (MigrationHelper.ReCreateAllTableListener) migrationCallback2.get();
 
         if (migrationCallback1 != null) {
             // Drop must come before create: the callback drops SERVICE_MESSAGE and then creates
             // only the tables that are missing.
-            migrationCallback1.b(sqliteDatabase);
-            migrationCallback1.a(sqliteDatabase);
+            migrationCallback1.onDropAllTables(sqliteDatabase);
+            migrationCallback1.onCreateAllTables(sqliteDatabase);
         }
         else {
-            z1.a_2.b(sqliteDatabase, "dropTable", true, daoClasses);
-            z1.a_2.b(sqliteDatabase, "createTable", false, daoClasses);
+            MigrationHelper.reflectMethod(sqliteDatabase, "dropTable", true, daoClasses);
+            MigrationHelper.reflectMethod(sqliteDatabase, "createTable", false, daoClasses);
         }
 
         // Part 3: restore data from temp table
@@ -106,13 +108,13 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
             DaoConfig daoConfig = new DaoConfig(sqliteDatabase, daoClasses[daoIndex]);
             String tableName = daoConfig.tablename;
             String tempTableName1 = daoConfig.tablename + "_TEMP";
-            boolean tableExists = z1.a_2.a(sqliteDatabase, true, tempTableName1);
+            boolean tableExists = MigrationHelper.isTableExists(sqliteDatabase, true, tempTableName1);
             if (tableExists) {
                 try {
                     // The first list comes from the recreated table and the second from the temp
                     // copy, whatever the variable names say.
-                    List oldColumnList = z1.a_2.b_2.a(sqliteDatabase, tableName);
-                    List newColumnList = z1.a_2.b_2.a(sqliteDatabase, tempTableName1);
+                    List oldColumnList = MigrationHelper.TableInfo.getTableInfo(sqliteDatabase, tableName);
+                    List newColumnList = MigrationHelper.TableInfo.getTableInfo(sqliteDatabase, tempTableName1);
 
                     List recoverColumns = new ArrayList(oldColumnList.size());
                     List tableColumns = new ArrayList(oldColumnList.size());
@@ -120,10 +122,10 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
                     Iterator newColumnInfoIterator = newColumnList.iterator();
 
                     while (newColumnInfoIterator.hasNext()) {
-                        z1.a_2.b_2 columnInfo = (z1.a_2.b_2) newColumnInfoIterator.next();
+                        MigrationHelper.TableInfo columnInfo = (MigrationHelper.TableInfo) newColumnInfoIterator.next();
                         // Columns present in both schemas are copied by name.
                         if (oldColumnList.contains(columnInfo)) {
-                            String column = '`' + columnInfo.b + '`';
+                            String column = '`' + columnInfo.name + '`';
 
                             tableColumns.add(column);
 
@@ -134,14 +136,14 @@ public final class DatabaseMigrator extends DaoMaster.OpenHelper {
                     Iterator oldColumnInfoIterator = oldColumnList.iterator();
 
                     while (oldColumnInfoIterator.hasNext()) {
-                        z1.a_2.b_2 columnInfo = (z1.a_2.b_2) oldColumnInfoIterator.next();
-                        // Columns found only in the recreated table and flagged d are filled with
-                        // a literal: e, or '' when e is null.
-                        if (columnInfo.d && !newColumnList.contains(columnInfo)) {
-                            String column = "`" + columnInfo.b + "`";
+                        MigrationHelper.TableInfo columnInfo = (MigrationHelper.TableInfo) oldColumnInfoIterator.next();
+                        // Columns found only in the recreated table and NOT NULL are filled with
+                        // a literal: the default value, or '' when it has none.
+                        if (columnInfo.notnull && !newColumnList.contains(columnInfo)) {
+                            String column = "`" + columnInfo.name + "`";
                             tableColumns.add(column);
 
-                            String select = (columnInfo.e != null ? "'" + columnInfo.e + "' AS " : "'' AS ") + column;
+                            String select = (columnInfo.dfltValue != null ? "'" + columnInfo.dfltValue + "' AS " : "'' AS ") + column;
 
                             recoverColumns.add(select);
                         }

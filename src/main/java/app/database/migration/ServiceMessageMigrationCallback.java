@@ -1,23 +1,22 @@
 package app.database.migration;
 
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
+
 import dao.DaoMaster;
 
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.database.StandardDatabase;
 
-public final class ServiceMessageMigrationCallback implements z1.a_2.a_3 {
+public final class ServiceMessageMigrationCallback implements MigrationHelper.ReCreateAllTableListener {
 
     @Override
-    public final void a(Database db) {
+    public final void onCreateAllTables(Database db) {
         DaoMaster.createAllTables(db, true);
     }
 
     /**
-     * Only SERVICE_MESSAGE is dropped; other tables survive because a() creates only missing ones.
+     * Only SERVICE_MESSAGE is dropped; other tables survive because onCreateAllTables creates only missing ones.
      */
-    @Override public final void b(Database db) {
-        StandardDatabase database = (StandardDatabase) db;
-
-        database.execSQL("DROP TABLE IF EXISTS \"SERVICE_MESSAGE\"");
+    @Override public final void onDropAllTables(Database db) {
+        db.execSQL("DROP TABLE IF EXISTS \"SERVICE_MESSAGE\"");
     }
 }

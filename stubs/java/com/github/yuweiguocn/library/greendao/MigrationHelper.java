@@ -1,4 +1,9 @@
-package z1;
+/*
+ * Stand-in for GreenDaoUpgradeHelper's MigrationHelper (com.github.yuweiguocn:GreenDaoUpgradeHelper,
+ * not served by a registry): the helpers of greenDAO's schema migration that
+ * DatabaseMigrator.onUpgrade calls. Only the members the app calls.
+ */
+package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -11,25 +16,22 @@ import java.util.List;
 
 import org.greenrobot.greendao.database.Database;
 
-/**
- * The helpers of greenDAO's schema migration (GreenDaoUpgradeHelper's MigrationHelper, not served
- * by a registry) that DatabaseMigrator.onUpgrade calls under these names.
- */
-public final class a_2 {
+/** The helpers of greenDAO's schema migration. */
+public final class MigrationHelper {
     /** The listener that drops and recreates the tables during a migration; kept weakly. */
-    public static WeakReference<a_3> a;
+    public static WeakReference<ReCreateAllTableListener> listener;
 
     /** Drops and recreates all tables in the middle of a migration. */
-    public interface a_3 {
+    public interface ReCreateAllTableListener {
         /** Creates all tables. */
-        void a(Database db);
+        void onCreateAllTables(Database db);
 
         /** Drops all tables. */
-        void b(Database db);
+        void onDropAllTables(Database db);
     }
 
     /** True when the table exists, in the temporary schema when isTemp. */
-    public static boolean a(Database db, boolean isTemp, String tableName) {
+    public static boolean isTableExists(Database db, boolean isTemp, String tableName) {
         if (db == null || TextUtils.isEmpty(tableName)) {
             return false;
         }
@@ -53,7 +55,7 @@ public final class a_2 {
     }
 
     /** Calls the static methodName(Database, boolean) of each DAO class, e.g. "dropTable". */
-    public static void b(Database db, String methodName, boolean flag, Class<?>... daoClasses) {
+    public static void reflectMethod(Database db, String methodName, boolean flag, Class<?>... daoClasses) {
         for (Class<?> daoClass : daoClasses) {
             try {
                 Method method = daoClass.getDeclaredMethod(methodName, Database.class, boolean.class);
@@ -64,40 +66,40 @@ public final class a_2 {
         }
     }
 
-    /** One row of PRAGMA table_info: a cid, b name, c type, d notnull, e default value, f pk. */
-    public static final class b_2 {
-        public int a;
-        public String b;
-        public String c;
-        public boolean d;
-        public String e;
-        public boolean f;
+    /** One row of PRAGMA table_info. */
+    public static final class TableInfo {
+        public int cid;
+        public String name;
+        public String type;
+        public boolean notnull;
+        public String dfltValue;
+        public boolean pk;
 
         /** Columns are the same when their names are. */
         @Override
         public boolean equals(Object o) {
-            return this == o || o != null && getClass() == o.getClass() && b.equals(((b_2) o).b);
+            return this == o || o != null && getClass() == o.getClass() && name.equals(((TableInfo) o).name);
         }
 
         @Override
         public int hashCode() {
-            return b.hashCode();
+            return name.hashCode();
         }
 
         /** The columns of a table, in their order; empty when it cannot be read. */
-        public static List<b_2> a(Database db, String tableName) {
-            List<b_2> columns = new ArrayList<>();
+        public static List<TableInfo> getTableInfo(Database db, String tableName) {
+            List<TableInfo> columns = new ArrayList<>();
             Cursor cursor = null;
             try {
                 cursor = db.rawQuery("PRAGMA table_info(`" + tableName + "`)", null);
                 while (cursor.moveToNext()) {
-                    b_2 column = new b_2();
-                    column.a = cursor.getInt(0);
-                    column.b = cursor.getString(1);
-                    column.c = cursor.getString(2);
-                    column.d = cursor.getInt(3) == 1;
-                    column.e = cursor.getString(4);
-                    column.f = cursor.getInt(5) == 1;
+                    TableInfo column = new TableInfo();
+                    column.cid = cursor.getInt(0);
+                    column.name = cursor.getString(1);
+                    column.type = cursor.getString(2);
+                    column.notnull = cursor.getInt(3) == 1;
+                    column.dfltValue = cursor.getString(4);
+                    column.pk = cursor.getInt(5) == 1;
                     columns.add(column);
                 }
             } catch (Exception e) {
