@@ -1,7 +1,6 @@
 /*
- * Stand-in for the app's backend (tests and local runs only): the endpoints. Paths and fields follow
- * notes/network.md §1E and §6; deviations are listed in /work/coord/api-changes.md. Every reply is
- * computed from the request, the data files (stubs/server/data) and the stored state. rc: 0 ok,
+ * Stand-in for the app's backend (tests and local runs only): the endpoints, with the paths and
+ * fields the app's code sends and reads. Every reply is computed from the request, the data files (stubs/server/data) and the stored state. rc: 0 ok,
  * 1 failure with a Chinese rd, 101 unknown user, 900 malformed (StubServer). Billing is not rebuilt:
  * orders are created unpaid and nothing here ever marks one paid.
  */

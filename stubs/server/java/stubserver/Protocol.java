@@ -1,6 +1,5 @@
 /*
- * Stand-in for the app's backend (tests and local runs only): the wire protocol of
- * notes/network.md §3. Requests carry req = Base64(IV ‖ AES-128/CBC/PKCS5(json)) keyed by the UTF-8
+ * Stand-in for the app's backend (tests and local runs only): the app's wire protocol. Requests carry req = Base64(IV ‖ AES-128/CBC/PKCS5(json)) keyed by the UTF-8
  * bytes of a 16-character session key, and sec = Base64(RSA/ECB/PKCS1(public key, session key)).
  * Replies carry resp (same AES form, a fresh key k2) and sec = Base64(RSA with the private key over
  * "yyyyMMddHHmmss" + k2); the client keeps the last 16 characters.

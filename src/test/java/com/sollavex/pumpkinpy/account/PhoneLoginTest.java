@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: phone login and binding a phone with the SMS code, its countdown and the image code. */
+/** Phone login and binding a phone with the SMS code, its countdown and the image code. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
     private static int phones;

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J21 and J22: the user's own page (rename, bind WeChat, log out) and cancelling the account. */
+/** The user's own page (rename, bind WeChat, log out) and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest {
 

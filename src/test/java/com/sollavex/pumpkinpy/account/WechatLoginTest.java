@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: WeChat login through the WeChat stand-in, and where the app goes after a login. */
+/** WeChat login through the WeChat stand-in, and where the app goes after a login. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatLoginTest {
 

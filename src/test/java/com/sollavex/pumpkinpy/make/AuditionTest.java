@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** J11: audition — the text check, synthesis in segments joined by FFmpeg at the pauses, playback. */
+/** Audition — the text check, synthesis in segments joined by FFmpeg at the pauses, playback. */
 @RunWith(RobolectricTestRunner.class)
 public class AuditionTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J10: background music, online or local, named on the make page and played under the voice. */
+/** Background music, online or local, named on the make page and played under the voice. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundMusicTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** J14: the make page's coupon banner with its countdown; playback stops the media service's player. */
+/** The make page's coupon banner with its countdown; playback stops the media service's player. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponBannerTest {
 

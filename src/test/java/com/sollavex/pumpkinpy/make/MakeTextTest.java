@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7: type the text on the make page, find it again at the next start, clear it. */
+/** Type the text on the make page, find it again at the next start, clear it. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeTextTest {
 

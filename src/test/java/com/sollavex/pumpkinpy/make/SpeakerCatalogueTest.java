@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J8: the full speaker catalogue: hear a speaker's sample, pick the speaker for the make page. */
+/** The full speaker catalogue: hear a speaker's sample, pick the speaker for the make page. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerCatalogueTest {
 

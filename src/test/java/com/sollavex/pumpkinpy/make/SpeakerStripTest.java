@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J8 (the strip): pick a speaker from the make page's strip and hear its sample. */
+/** Pick a speaker from the make page's strip and hear its sample. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeakerStripTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: speed and pitch bars, their speaker defaults, and the speed reaching the voice. */
+/** Speed and pitch bars, their speaker defaults, and the speed reaching the voice. */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedPitchTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 save the make page as a work, J13 re-edit a work and save it over itself. */
+/** Save the make page as a work, re-edit a work and save it over itself. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkTest {
 

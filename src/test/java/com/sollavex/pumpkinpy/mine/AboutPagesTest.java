@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: the About page, the in-app web pages it opens, the filing record, the reward page. */
+/** The About page, the in-app web pages it opens, the filing record, the reward page. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPagesTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
-/** J18: the Mine page — profile and VIP card from the server, menu rows, login/VIP, clear cache. */
+/** The Mine page — profile and VIP card from the server, menu rows, login/VIP, clear cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageTest {
 

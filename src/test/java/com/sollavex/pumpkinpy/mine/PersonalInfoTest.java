@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: the personal-info collection list and its detail sections. */
+/** The personal-info collection list and its detail sections. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: update check, update prompt, APK download and install through the FileProvider. */
+/** Update check, update prompt, APK download and install through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

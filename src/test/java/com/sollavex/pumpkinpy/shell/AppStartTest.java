@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 and J31: process start, splash with its daily reset, the agreement dialogs, boot-up and the hand-off. */
+/** Process start, splash with its daily reset, the agreement dialogs, boot-up and the hand-off. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -103,7 +103,7 @@ public class AppStartTest {
         assertNull("no main screen", org.robolectric.Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
-    /** J31: WeChat's refresh broadcast makes the app register its app id again. */
+    /** WeChat's refresh broadcast makes the app register its app id again. */
     @Test
     public void wechatRefreshBroadcastRegistersTheAppAgain() throws Exception {
         forgetConsent();

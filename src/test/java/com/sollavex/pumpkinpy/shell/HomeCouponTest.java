@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the home coupon popup after a login: give up, claim, none while one is held or after a close that day. */
+/** The home coupon popup after a login: give up, claim, none while one is held or after a close that day. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCouponTest {
 

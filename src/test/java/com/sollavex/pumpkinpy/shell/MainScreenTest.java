@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J2: the three pages behind the bottom navigation, their titles, and the keyboard bar. */
+/** The three pages behind the bottom navigation, their titles, and the keyboard bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J5: device-id registration, the one-time notice and the old dubbing folder, on the main screen's start. */
+/** Device-id registration, the one-time notice and the old dubbing folder, on the main screen's start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupHousekeepingTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J6: storage permission from the Make page's background-music button, and the settings prompts. */
+/** Storage permission from the Make page's background-music button, and the settings prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class StoragePermissionTest {
 

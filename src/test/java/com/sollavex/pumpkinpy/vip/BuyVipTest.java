@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26 (buy VIP: order, pay, order query and result) and J32's order-success image. */
+/** Buy VIP: order, pay, order query and result, and the order-success image. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyVipTest {
 

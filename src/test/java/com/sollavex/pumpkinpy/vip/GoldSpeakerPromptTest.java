@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J32: the gold-speaker prompt of a free user's audition. */
+/** The gold-speaker prompt of a free user's audition. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldSpeakerPromptTest {
 

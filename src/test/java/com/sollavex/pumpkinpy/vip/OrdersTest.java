@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
-/** J27: pick a paid order, its details, the question chat with pictures, the refund question. */
+/** Pick a paid order, its details, the question chat with pictures, the refund question. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
 

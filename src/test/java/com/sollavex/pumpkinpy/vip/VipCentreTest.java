@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25: the VIP centre's prices, plan pick, coupon block and retention coupon. */
+/** The VIP centre's prices, plan pick, coupon block and retention coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCentreTest {
 

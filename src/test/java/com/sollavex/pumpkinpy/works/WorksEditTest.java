@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: rename and delete a work from its "more" menu; the list reloads from the server. */
+/** Rename and delete a work from its "more" menu; the list reloads from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksEditTest {
 

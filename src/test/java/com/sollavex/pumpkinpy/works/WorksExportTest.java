@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J17: export a work as MP3 to the phone, share it to WeChat, the QQ entry, the "VIP needed" prompt, MP4. */
+/** Export a work as MP3 to the phone, share it to WeChat, the QQ entry, the "VIP needed" prompt, MP4. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksExportTest {
 

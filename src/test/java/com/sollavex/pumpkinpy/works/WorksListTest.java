@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the works tab lists the owner's works from the server in pages, pull-to-refresh and load-more. */
+/** The works tab lists the owner's works from the server in pages, pull-to-refresh and load-more. */
 @RunWith(RobolectricTestRunner.class)
 public class WorksListTest {
 
