@@ -111,19 +111,19 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
 
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(2131427413, container, false);
-        int id = 2131231000;
-        ImageView checkYesView = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
+        View view = inflater.inflate(R.layout.dialog_fragment_agreement, container, false);
+        int id = R.id.iv_close;
+        ImageView checkYesView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
         if (checkYesView != null) {
-            id = 2131231391;
-            TextView contentView = (TextView) ViewBindings.findChildViewById(view, 2131231391);
+            id = R.id.tv_content;
+            TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentView != null) {
-                id = 2131231473;
-                TextView cancelView = (TextView) ViewBindings.findChildViewById(view, 2131231473);
+                id = R.id.tv_sure;
+                TextView cancelView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sure);
                 if (cancelView != null) {
-                    id = 2131231490;
+                    id = R.id.tv_title;
                     // The fourth view is required to exist but is not kept in the binding.
-                    if (ViewBindings.findChildViewById(view, 2131231490) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                         return new AgreementDialogBinding((FrameLayout) view, checkYesView, contentView, cancelView);
                     }
                 }

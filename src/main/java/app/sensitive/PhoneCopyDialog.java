@@ -67,12 +67,12 @@ public class PhoneCopyDialog extends BaseStorageFragment {
     @Override
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Close is checked before copy, and id names the first view missing.
-        View view = inflater.inflate(2131427414, container, false);
-        int id = 2131231386;
-        TextView closeView = (TextView) ViewBindings.findChildViewById(view, 2131231386);
+        View view = inflater.inflate(R.layout.dialog_fragment_phone, container, false);
+        int id = R.id.tv_close;
+        TextView closeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_close);
         if (closeView != null) {
-            id = 2131231444;
-            TextView copyView = (TextView) ViewBindings.findChildViewById(view, 2131231444);
+            id = R.id.tv_phone;
+            TextView copyView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone);
             if (copyView != null) {
                 return new PhoneDialogBinding((FrameLayout) view, closeView, copyView);
             }

@@ -16,6 +16,7 @@ import app.examine.BaseStorageFragment;
 import androidx.viewbinding.ViewBinding;
 import databinding.PickDialogBinding;
 import androidx.viewbinding.ViewBindings;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Bottom-anchored, full-width dialog with album and close actions.
@@ -74,12 +75,12 @@ public class PickDialog extends BaseStorageFragment {
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // Required views are checked in order, and id always names the first one missing so the
         // exception reports it.
-        View view = inflater.inflate(2131427412, container, false);
-        int id = 2131231373;
-        TextView albumView = (TextView) ViewBindings.findChildViewById(view, 2131231373);
+        View view = inflater.inflate(R.layout.dialog_fragment_album, container, false);
+        int id = R.id.tv_album;
+        TextView albumView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_album);
         if (albumView != null) {
-            id = 2131231386;
-            TextView closeView = (TextView) ViewBindings.findChildViewById(view, 2131231386);
+            id = R.id.tv_close;
+            TextView closeView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_close);
             if (closeView != null) {
                 return new PickDialogBinding((FrameLayout) view, albumView, closeView);
             }

@@ -163,36 +163,36 @@ public class QuestionDescDialog extends BaseStorageFragment {
      */
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131427415, parent, false);
-        int missingId = 2131230917;
-        EditText etDescription = (EditText) ViewBindings.findChildViewById(view, 2131230917);
+        View view = inflater.inflate(R.layout.dialog_fragment_question, parent, false);
+        int missingId = R.id.et_desc;
+        EditText etDescription = (EditText) ViewBindings.findChildViewById(view, R.id.et_desc);
         if (etDescription != null) {
-            missingId = 2131230920;
-            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, 2131230920);
+            missingId = R.id.et_phone;
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, R.id.et_phone);
             if (etPhone != null) {
-                missingId = 2131231000;
-                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, 2131231000);
+                missingId = R.id.iv_close;
+                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
                 if (ivClose != null) {
-                    missingId = 2131231107;
-                    LinearLayout llAddPic = (LinearLayout) ViewBindings.findChildViewById(view, 2131231107);
+                    missingId = R.id.ll_upload_pic;
+                    LinearLayout llAddPic = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_upload_pic);
                     if (llAddPic != null) {
-                        missingId = 2131231205;
-                        RecyclerView rvPics = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
+                        missingId = R.id.recyclerView;
+                        RecyclerView rvPics = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                         if (rvPics != null) {
-                            missingId = 2131231383;
-                            TextView tvInputTip = (TextView) ViewBindings.findChildViewById(view, 2131231383);
+                            missingId = R.id.tv_input_tip;
+                            TextView tvInputTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_input_tip);
                             if (tvInputTip != null) {
-                                missingId = 2131231472;
-                                TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, 2131231472);
+                                missingId = R.id.tv_submit;
+                                TextView tvSubmit = (TextView) ViewBindings.findChildViewById(view, R.id.tv_submit);
                                 if (tvSubmit != null) {
-                                    missingId = 2131231490;
-                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, 2131231490);
+                                    missingId = R.id.tv_title;
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                                     if (tvTitle != null) {
-                                        missingId = 2131231512;
-                                        TextView tvCount = (TextView) ViewBindings.findChildViewById(view, 2131231512);
+                                        missingId = R.id.tv_word_count;
+                                        TextView tvCount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_word_count);
                                         if (tvCount != null) {
-                                            missingId = 2131231513;
-                                            TextView tvMinLengthTip = (TextView) ViewBindings.findChildViewById(view, 2131231513);
+                                            missingId = R.id.tv_word_tip;
+                                            TextView tvMinLengthTip = (TextView) ViewBindings.findChildViewById(view, R.id.tv_word_tip);
                                             if (tvMinLengthTip != null) {
                                                 return new FeedbackForm((FrameLayout) view, etDescription, etPhone,
                                                         ivClose, llAddPic, rvPics, tvInputTip, tvSubmit, tvTitle,

@@ -17,6 +17,7 @@ import app.callback.ClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 import databinding.SensitiveTipBinding;
 import app.examine.BaseStorageFragment;
+import com.sollavex.pumpkinpy.R;
 
 /** 敏感内容警告弹窗 */
 public class SensitiveTipDialog extends BaseStorageFragment {
@@ -35,15 +36,15 @@ public class SensitiveTipDialog extends BaseStorageFragment {
      */
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131427427, parent, false);
-        int missingId = 2131231391;
-        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, 2131231391);
+        View view = inflater.inflate(R.layout.dialog_sensitive_tip, parent, false);
+        int missingId = R.id.tv_content;
+        TextView tvContent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
         if (tvContent != null) {
-            missingId = 2131231473;
-            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131231473);
+            missingId = R.id.tv_sure;
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sure);
             if (tvConfirm != null) {
-                missingId = 2131231490;
-                if (ViewBindings.findChildViewById(view, 2131231490) != null) {
+                missingId = R.id.tv_title;
+                if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                     return new SensitiveTipBinding((LinearLayout) view, tvContent, tvConfirm);
                 }
             }

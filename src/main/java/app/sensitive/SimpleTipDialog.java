@@ -14,6 +14,7 @@ import app.callback.OnClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 import databinding.SimpleTipBinding;
 import app.examine.BaseStorageFragment;
+import com.sollavex.pumpkinpy.R;
 
 /** 简单文本提示弹窗 */
 public class SimpleTipDialog extends BaseStorageFragment {
@@ -26,11 +27,11 @@ public class SimpleTipDialog extends BaseStorageFragment {
      */
     @Override
     public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
-        View view = inflater.inflate(2131427417, parent, false);
-        int missingId = 2131231391;
-        if (ViewBindings.findChildViewById(view, 2131231391) != null) {
-            missingId = 2131231473;
-            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, 2131231473);
+        View view = inflater.inflate(R.layout.dialog_fragment_submitted, parent, false);
+        int missingId = R.id.tv_content;
+        if (ViewBindings.findChildViewById(view, R.id.tv_content) != null) {
+            missingId = R.id.tv_sure;
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sure);
             if (tvConfirm != null) {
                 return new SimpleTipBinding((FrameLayout) view, tvConfirm);
             }

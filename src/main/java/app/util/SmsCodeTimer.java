@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import com.sollavex.pumpkinpy.R;
 
 public final class SmsCodeTimer extends CountDownTimer {
   public Context context;
@@ -13,7 +14,7 @@ public final class SmsCodeTimer extends CountDownTimer {
   public final void onFinish() {
     button.setText("重新获取");
     button.setClickable(true);
-    button.setBackground(ContextCompat.getDrawable(context, 2131165310));
+    button.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_code_idle));
   }
 
   /**
@@ -22,7 +23,7 @@ public final class SmsCodeTimer extends CountDownTimer {
   public final void onTick(long millisUntilFinished) {
     button.setClickable(false);
     button.setText((millisUntilFinished / 1000) + " s");
-    button.setBackground(ContextCompat.getDrawable(context, 2131165284));
+    button.setBackground(ContextCompat.getDrawable(context, R.drawable.btn_code_counting));
   }
 
   /**

@@ -50,13 +50,13 @@ public class AboutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The content view must be set before ButterKnife.bind, which finds the annotated ids in
         // it. title and the other fields are null until bind returns.
-        setContentView(2131427356);
+        setContentView(R.layout.activity_about);
         ButterKnife.bind(this);
         title.setText("关于我们");
         // For this channel the company name comes from another string and both filing-record views
         // are hidden. That means the record-search dialog below cannot be opened there.
         if ("114612".equals(AppUtil.getChannel())) {
-            tvCompanyName.setText(getResources().getString(2131689538));
+            tvCompanyName.setText(getResources().getString(R.string.company_name_114612));
             tvPutRecord.setVisibility(View.GONE);
             tvRecordSearch.setVisibility(View.GONE);
         }
@@ -76,31 +76,31 @@ public class AboutActivity extends BaseActivity {
             case R.id.ll_user_manager:
                 // Same channel check as in onCreate; it swaps only the URL, and the page title
                 // stays the same.
-                String urlAgreement = getResources().getString(2131689701);
+                String urlAgreement = getResources().getString(R.string.url_user_agreement);
                 if("114612".equals(AppUtil.getChannel())){
-                    urlAgreement = getResources().getString(2131689700);
+                    urlAgreement = getResources().getString(R.string.url_user_agreement_114612);
                 }
                 WebviewActivity.start(AboutActivity.this, urlAgreement, "用户协议");
                 break;
             case R.id.ll_privacy://隐私政策
-                String urlPrivacy = getResources().getString(2131689703);
+                String urlPrivacy = getResources().getString(R.string.url_privacy);
                 if("114612".equals(AppUtil.getChannel())){
-                    urlPrivacy = getResources().getString(2131689702);
+                    urlPrivacy = getResources().getString(R.string.url_privacy_114612);
                 }
                 WebviewActivity.start(AboutActivity.this, urlPrivacy, "隐私政策");
                 break;
             case R.id.ll_tertiary_link:
-                WebviewActivity.start(AboutActivity.this, getResources().getString(2131689656), getResources().getString(2131689657));
+                WebviewActivity.start(AboutActivity.this, getResources().getString(R.string.link_share_list_url), getResources().getString(R.string.link_share_list_title));
                 break;
             case R.id.ll_secondary_link:
-                WebviewActivity.start(AboutActivity.this, getResources().getString(2131689662), getResources().getString(2131689663));
+                WebviewActivity.start(AboutActivity.this, getResources().getString(R.string.link_collect_list_url), getResources().getString(R.string.link_collect_list_title));
                 break;
             case R.id.tv_record_search://查询备案
                 // The dialog fields are assigned before show(), so they are in place when it
                 // displays. The confirm action is handled by AboutDialogConfirmListener.
                 CommonDialog dialog = new CommonDialog(AboutActivity.this);
                 dialog.message = "复制备案信息并打开浏览器查询？";
-                dialog.cancelText = getResources().getString(2131689530);
+                dialog.cancelText = getResources().getString(R.string.cancel);
                 dialog.confirmText = "复制并打开";
                 dialog.setOnClickBottomListener(new AboutDialogConfirmListener(AboutActivity.this));
                 dialog.show();

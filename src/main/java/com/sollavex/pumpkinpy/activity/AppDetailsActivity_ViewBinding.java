@@ -69,7 +69,7 @@ public class AppDetailsActivity_ViewBinding implements Unbinder {
     target.tvIpNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_ip_num, "field 'tvIpNum'"), R.id.tv_ip_num, "field 'tvIpNum'", TextView.class);
     target.tvInstallNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_install_num, "field 'tvInstallNum'"), R.id.tv_install_num, "field 'tvInstallNum'", TextView.class);
     // Click targets that have no bound field
-    view = Utils.findRequiredView(source, 2131231088, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_phone, "method 'onClick'");
     // The view variable is reused. Each listener must be attached before the next assignment
     // replaces the variable, so keep every lookup and setOnClickListener pair together and in this
     // order.
@@ -79,77 +79,77 @@ public class AppDetailsActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231104, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_third, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231112, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_work, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231085, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_order, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231059, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_clip_board, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231078, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_model, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231055, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_brand, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231102, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_system, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231082, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_oaid, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231049, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_androidid, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231076, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_mac, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231071, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_ip, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {
@@ -158,7 +158,7 @@ public class AppDetailsActivity_ViewBinding implements Unbinder {
     });
     // This is the last of thirteen targets bound by id only. onClick gets the View itself, so it
     // must tell these apart with getId(), the same way as the named ones.
-    view = Utils.findRequiredView(source, 2131231069, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_install, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View v) {

@@ -167,7 +167,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_feedback);
         ButterKnife.bind(this);
         title.setText("意见反馈");
         tvRightBtn.setVisibility(View.INVISIBLE);
@@ -551,26 +551,26 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         // The chosen tab gets the first background and colour pair, and the other two get the
         // second pair. Any other type leaves the styles unchanged.
         if("1".equals(feedbackType)) {
-            tvGnjy.setBackgroundResource(2131165325);
-            tvGnjy.setTextColor(getResources().getColor(2131034165));
-            tvGnyc.setBackgroundResource(2131165303);
-            tvGnyc.setTextColor(getResources().getColor(2131034208));
-            tvQt.setBackgroundResource(2131165303);
-            tvQt.setTextColor(getResources().getColor(2131034208));
+            tvGnjy.setBackgroundResource(R.drawable.feedback_type_selected);
+            tvGnjy.setTextColor(getResources().getColor(R.color.color_FD8115));
+            tvGnyc.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvGnyc.setTextColor(getResources().getColor(R.color.gray_999999));
+            tvQt.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvQt.setTextColor(getResources().getColor(R.color.gray_999999));
         } else if("2".equals(feedbackType)) {
-            tvGnyc.setBackgroundResource(2131165325);
-            tvGnyc.setTextColor(getResources().getColor(2131034165));
-            tvGnjy.setBackgroundResource(2131165303);
-            tvGnjy.setTextColor(getResources().getColor(2131034208));
-            tvQt.setBackgroundResource(2131165303);
-            tvQt.setTextColor(getResources().getColor(2131034208));
+            tvGnyc.setBackgroundResource(R.drawable.feedback_type_selected);
+            tvGnyc.setTextColor(getResources().getColor(R.color.color_FD8115));
+            tvGnjy.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvGnjy.setTextColor(getResources().getColor(R.color.gray_999999));
+            tvQt.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvQt.setTextColor(getResources().getColor(R.color.gray_999999));
         } else if("3".equals(feedbackType)) {
-            tvQt.setBackgroundResource(2131165325);
-            tvQt.setTextColor(getResources().getColor(2131034165));
-            tvGnyc.setBackgroundResource(2131165303);
-            tvGnyc.setTextColor(getResources().getColor(2131034208));
-            tvGnjy.setBackgroundResource(2131165303);
-            tvGnjy.setTextColor(getResources().getColor(2131034208));
+            tvQt.setBackgroundResource(R.drawable.feedback_type_selected);
+            tvQt.setTextColor(getResources().getColor(R.color.color_FD8115));
+            tvGnyc.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvGnyc.setTextColor(getResources().getColor(R.color.gray_999999));
+            tvGnjy.setBackgroundResource(R.drawable.feedback_type_normal);
+            tvGnjy.setTextColor(getResources().getColor(R.color.gray_999999));
         }
 
     }

@@ -25,29 +25,29 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
    */
   public FeedbackActivity_ViewBinding(final FeedbackActivity target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$BackClickListener(target));
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.etProblem = Utils.castView(Utils.findRequiredView(source, 2131230921, "field 'etProblem'"), 2131230921, "field 'etProblem'", EditText.class);
-    target.etPhone = Utils.castView(Utils.findRequiredView(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231407, "field 'tvGnjy' and method 'onClick'");
-    target.tvGnjy = Utils.castView(view, 2131231407, "field 'tvGnjy'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.etProblem = Utils.castView(Utils.findRequiredView(source, R.id.et_problem, "field 'etProblem'"), R.id.et_problem, "field 'etProblem'", EditText.class);
+    target.etPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_gnjy, "field 'tvGnjy' and method 'onClick'");
+    target.tvGnjy = Utils.castView(view, R.id.tv_gnjy, "field 'tvGnjy'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$ShipingTabClickListener(target));
-    view = Utils.findRequiredView(source, 2131231408, "field 'tvGnyc' and method 'onClick'");
-    target.tvGnyc = Utils.castView(view, 2131231408, "field 'tvGnyc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gnyc, "field 'tvGnyc' and method 'onClick'");
+    target.tvGnyc = Utils.castView(view, R.id.tv_gnyc, "field 'tvGnyc'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$ShipingExcludeTabClickListener(target));
-    view = Utils.findRequiredView(source, 2131231456, "field 'tvQt' and method 'onClick'");
-    target.tvQt = Utils.castView(view, 2131231456, "field 'tvQt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qt, "field 'tvQt' and method 'onClick'");
+    target.tvQt = Utils.castView(view, R.id.tv_qt, "field 'tvQt'", TextView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$OtherTabClickListener(target));
-    target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131230988, "field 'imgSelectPic' and method 'onClick'");
-    target.imgSelectPic = Utils.castView(view, 2131230988, "field 'imgSelectPic'", ImageView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_select_pic, "field 'imgSelectPic' and method 'onClick'");
+    target.imgSelectPic = Utils.castView(view, R.id.img_select_pic, "field 'imgSelectPic'", ImageView.class);
     view.setOnClickListener(new FeedbackActivity_ViewBinding$SelectPicClickListener(target));
     // The submit view is looked up only for its click and is kept in no field. onClick tells it
     // apart by id.
-    view = Utils.findRequiredView(source, 2131230831, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onClick'");
     view.setOnClickListener(new FeedbackActivity_ViewBinding$SubmitClickListener(target));
   }
 

@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
         // The subscriber is sticky, so a WeiXinLoginBean posted before this registration is
         // delivered as soon as register runs.
@@ -122,17 +122,17 @@ public class LoginActivity extends BaseActivity {
                 break;
             // 用户协议
             case R.id.tv_user_manager:
-                String polices = getResources().getString(2131689701);
+                String polices = getResources().getString(R.string.url_user_agreement);
                 if("114612".equals(AppUtil.getChannel())){
-                    polices = getResources().getString(2131689700);
+                    polices = getResources().getString(R.string.url_user_agreement_114612);
                 }
                 WebviewActivity.start(LoginActivity.this, polices, "用户协议");
                 break;
             // 隐私政策
             case R.id.tv_privacy:
-                String privacy = getResources().getString(2131689703);
+                String privacy = getResources().getString(R.string.url_privacy);
                 if("114612".equals(AppUtil.getChannel())){
-                    privacy = getResources().getString(2131689702);
+                    privacy = getResources().getString(R.string.url_privacy_114612);
                 }
                 WebviewActivity.start(LoginActivity.this, privacy, "隐私政策");
                 break;

@@ -58,7 +58,7 @@ public class MusicActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_music);
         ButterKnife.bind(this);
 
         // Runs before the adapter is attached. It still styles tab 0 and posts the stop-music
@@ -166,14 +166,14 @@ public class MusicActivity extends BaseActivity {
         PubEventBus bean = new PubEventBus("STOPBGMUSIC", 0, "");
         EventBus.getDefault().postSticky(bean);
         if (1 == index) {
-            tvLocalMusic.setTextColor(getResources().getColor(2131034297));
+            tvLocalMusic.setTextColor(getResources().getColor(R.color.text_selected));
             viewLocal.setVisibility(View.VISIBLE);
-            tvOnlineMusic.setTextColor(getResources().getColor(2131034213));
+            tvOnlineMusic.setTextColor(getResources().getColor(R.color.text_333333));
             viewOnline.setVisibility(View.GONE);
         } else {
-            tvLocalMusic.setTextColor(getResources().getColor(2131034213));
+            tvLocalMusic.setTextColor(getResources().getColor(R.color.text_333333));
             viewLocal.setVisibility(View.GONE);
-            tvOnlineMusic.setTextColor(getResources().getColor(2131034297));
+            tvOnlineMusic.setTextColor(getResources().getColor(R.color.text_selected));
             viewOnline.setVisibility(View.VISIBLE);
         }
     }

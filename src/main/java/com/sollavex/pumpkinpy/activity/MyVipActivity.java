@@ -143,7 +143,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     @BindView(R.id.tv_coupon_money)
     public TextView tvCouponMoney;
     
-    @BindView(2131231394)
+    @BindView(R.id.tv_coupon_price)
     public TextView tvCouponPrice;
     
     @BindView(R.id.tv_coupon_type)
@@ -437,7 +437,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         if (this.useCoupon && this.selectedCoupon != null) {
             this.tvCouponPrice.setVisibility(View.VISIBLE);
             this.tvCouponPrice.setText("(优惠" + ((int) Double.parseDouble(this.selectedCoupon.getRmb())) + "元)");
-            this.imgSelectCoupon.setImageResource(2131165503);
+            this.imgSelectCoupon.setImageResource(R.drawable.ic_coupon_checked);
             // couponId holds the applied coupon and is cleared to "" otherwise. The confirm button
             // sends extdata only when it is non-empty.
             this.couponId = this.selectedCoupon.getYhqid();
@@ -445,7 +445,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
             return;
         }
         this.tvCouponPrice.setVisibility(View.GONE);
-        this.imgSelectCoupon.setImageResource(2131165505);
+        this.imgSelectCoupon.setImageResource(R.drawable.ic_coupon_unchecked);
         this.couponId = "";
         this.tvTotalPrice.setText("¥" + this.basePrice);
     }
@@ -561,11 +561,11 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
         switch (view.getId())
         {
             // back
-            case 2131231052:
+            case R.id.ll_back:
                 tryExitPage();
                 break;
             // user header
-            case 2131231213:
+            case R.id.relative_user:
                 // Tapping the header only opens login for guests. loginSourceType "3" is stored
                 // first, and this page is closed.
                 if (TextUtils.isEmpty(this.userId))
@@ -580,25 +580,25 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                 }
                 break;
             // rules expand / collapse
-            case 2131231040:
+            case R.id.linear_rules:
                 // The flag is true while the next tap should show the rule detail, and false while
                 // it is open.
                 if (this.rulesExpanded)
                 {
                     this.tvRulesDetail.setVisibility(View.VISIBLE);
-                    this.imgRules.setImageResource(2131165387);
+                    this.imgRules.setImageResource(R.drawable.ic_rules_up);
                     this.rulesExpanded = false;
                     break;
                 }
                 else
                 {
                     this.tvRulesDetail.setVisibility(View.GONE);
-                    this.imgRules.setImageResource(2131165386);
+                    this.imgRules.setImageResource(R.drawable.ic_rules_down);
                     this.rulesExpanded = true;
                     break;
                 }
             // confirm purchase
-            case 2131231390:
+            case R.id.tv_confirm:
                 // Guests go to login. A member of type "4" cannot buy again, so the tap does
                 // nothing.
                 if (TextUtils.isEmpty(this.userId))
@@ -667,7 +667,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                     break;
                 }
             // WeChat pay row
-            case 2131231044:
+            case R.id.linear_wx_pay:
                 // Unlike the header and confirm buttons, the pay rows do not finish this page on
                 // login, so onStart reloads the user when it is shown again.
                 if (TextUtils.isEmpty(this.userId))
@@ -687,7 +687,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                     break;
                 }
             // Alipay row
-            case 2131231030:
+            case R.id.linear_ali_pay:
                 if (TextUtils.isEmpty(this.userId))
                 {
                     PrefsUtil.putString2(BaseApplication.appContext, "loginSourceType", "3");
@@ -705,7 +705,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
                     break;
                 }
             // coupon toggle
-            case 2131230987:
+            case R.id.img_select_coupon:
                 // A coupon can be switched on only while the price is strictly above its
                 // threshold; otherwise a toast shows the threshold.
                 if (this.useCoupon)
@@ -736,7 +736,7 @@ public class MyVipActivity extends BaseActivity implements PayResultListener, Vi
     public final void onCreate(Bundle savedInstanceState) {
         String json;
         super.onCreate(savedInstanceState);
-        setContentView(2131427367);
+        setContentView(R.layout.activity_my_vip);
         ButterKnife.bind(this);
         this.title.setText("会员中心");
         this.tvRightBtn.setVisibility(View.INVISIBLE);

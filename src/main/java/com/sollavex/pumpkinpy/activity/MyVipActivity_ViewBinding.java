@@ -106,7 +106,7 @@ public class MyVipActivity_ViewBinding implements Unbinder {
     target.tvTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_totalprice_show, "field 'tvTotalPrice'"), R.id.tv_totalprice_show, "field 'tvTotalPrice'", TextView.class);
     // The id is a literal rather than an R.id field. It has to be kept equal to the generated id
     // of that view by hand, both in the lookup and in the cast.
-    target.tvCouponPrice = Utils.castView(Utils.findRequiredView(source, 2131231394, "field 'tvCouponPrice'"), 2131231394, "field 'tvCouponPrice'", TextView.class);
+    target.tvCouponPrice = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_price, "field 'tvCouponPrice'"), R.id.tv_coupon_price, "field 'tvCouponPrice'", TextView.class);
     // tvConfirm shares the same onClick as the back, user, pay, rules and coupon views.
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
     target.tvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);

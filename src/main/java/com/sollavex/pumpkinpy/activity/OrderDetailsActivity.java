@@ -52,45 +52,45 @@ public class OrderDetailsActivity extends BaseActivity {
     public final ViewBinding createBinding() {
         // The layout is inflated without a parent, so nothing is attached here. Its root must be a
         // LinearLayout, because the binding below casts it to one.
-        View view = getLayoutInflater().inflate(2131427368, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_order_details, null, false);
         // Tracks which child was not found, for the error message below
-        int missingId = 2131231007;
+        int missingId = R.id.iv_icon;
         // missingId is advanced just before each lookup, in a fixed order. When a lookup returns
         // null, the exception names the first absent view, and the later lookups are never made.
-        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
+        ImageView imgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (imgIcon != null) {
-            missingId = 2131231387;
-            TextView tvMerchantName = (TextView) ViewBindings.findChildViewById(view, 2131231387);
+            missingId = R.id.tv_company_name;
+            TextView tvMerchantName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company_name);
             if (tvMerchantName != null) {
-                missingId = 2131231388;
-                TextView tvMerchantInfo = (TextView) ViewBindings.findChildViewById(view, 2131231388);
+                missingId = R.id.tv_company_name2;
+                TextView tvMerchantInfo = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company_name2);
                 if (tvMerchantInfo != null) {
-                    missingId = 2131231402;
-                    TextView tvFirstAction = (TextView) ViewBindings.findChildViewById(view, 2131231402);
+                    missingId = R.id.tv_doubt;
+                    TextView tvFirstAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_doubt);
                     if (tvFirstAction != null) {
-                        missingId = 2131231409;
-                        TextView tvOrderName = (TextView) ViewBindings.findChildViewById(view, 2131231409);
+                        missingId = R.id.tv_goods_name;
+                        TextView tvOrderName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_goods_name);
                         if (tvOrderName != null) {
-                            missingId = 2131231438;
-                            TextView tvCrgId = (TextView) ViewBindings.findChildViewById(view, 2131231438);
+                            missingId = R.id.tv_order_no;
+                            TextView tvCrgId = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_no);
                             if (tvCrgId != null) {
-                                missingId = 2131231441;
-                                TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(view, 2131231441);
+                                missingId = R.id.tv_pay_status;
+                                TextView tvPayStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_status);
                                 if (tvPayStatus != null) {
-                                    missingId = 2131231442;
-                                    TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(view, 2131231442);
+                                    missingId = R.id.tv_pay_time;
+                                    TextView tvCreateTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_time);
                                     if (tvCreateTime != null) {
-                                        missingId = 2131231443;
-                                        TextView tvPayType = (TextView) ViewBindings.findChildViewById(view, 2131231443);
+                                        missingId = R.id.tv_pay_type;
+                                        TextView tvPayType = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pay_type);
                                         if (tvPayType != null) {
-                                            missingId = 2131231444;
-                                            TextView tvSecondAction = (TextView) ViewBindings.findChildViewById(view, 2131231444);
+                                            missingId = R.id.tv_phone;
+                                            TextView tvSecondAction = (TextView) ViewBindings.findChildViewById(view, R.id.tv_phone);
                                             if (tvSecondAction != null) {
-                                                missingId = 2131231449;
-                                                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, 2131231449);
+                                                missingId = R.id.tv_price;
+                                                TextView tvAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                                                 if (tvAmount != null) {
-                                                    missingId = 2131231494;
-                                                    TextView tvPayId = (TextView) ViewBindings.findChildViewById(view, 2131231494);
+                                                    missingId = R.id.tv_trade_no;
+                                                    TextView tvPayId = (TextView) ViewBindings.findChildViewById(view, R.id.tv_trade_no);
                                                     if (tvPayId != null) {
                                                         return new OrderDetailsBinding((LinearLayout) view, imgIcon,
                                                                 tvMerchantName, tvMerchantInfo, tvFirstAction,

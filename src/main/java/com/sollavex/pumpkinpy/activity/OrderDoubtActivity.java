@@ -120,35 +120,35 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public final ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131427369, null, false);
-        int i = 2131230919;
+        View view = getLayoutInflater().inflate(R.layout.activity_order_doubt, null, false);
+        int i = R.id.et_input;
         // Each lookup stores its id in i first, so that if any view is absent the exception names
         // the first missing one. One LinearLayout is only checked for presence and is not passed
         // to the binding.
-        AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(view, 2131230919);
+        AppCompatEditText text = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_input);
         if (text != null) {
-            i = 2131230998;
-            ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, 2131230998);
+            i = R.id.iv_gallery;
+            ImageView view1 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_gallery);
             if (view1 != null) {
-                i = 2131231007;
-                ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, 2131231007);
+                i = R.id.iv_icon;
+                ImageView view2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
                 if (view2 != null) {
-                    i = 2131231054;
-                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131231054) != null) {
-                        i = 2131231075;
-                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231075);
+                    i = R.id.ll_bottom;
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_bottom) != null) {
+                        i = R.id.ll_keyboard_input;
+                        LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_keyboard_input);
                         if (layout != null) {
-                            i = 2131231205;
-                            RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
+                            i = R.id.recyclerView;
+                            RecyclerView view3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                             if (view3 != null) {
-                                i = 2131231387;
-                                TextView view4 = (TextView) ViewBindings.findChildViewById(view, 2131231387);
+                                i = R.id.tv_company_name;
+                                TextView view4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_company_name);
                                 if (view4 != null) {
-                                    i = 2131231449;
-                                    TextView view5 = (TextView) ViewBindings.findChildViewById(view, 2131231449);
+                                    i = R.id.tv_price;
+                                    TextView view5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_price);
                                     if (view5 != null) {
-                                        i = 2131231467;
-                                        TextView view6 = (TextView) ViewBindings.findChildViewById(view, 2131231467);
+                                        i = R.id.tv_send;
+                                        TextView view6 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_send);
                                         if (view6 != null) {
                                             return new ActivityOrderDoubtBinding((LinearLayout) view, text, view1, view2,
                                                     layout, view3, view4, view5, view6);

@@ -63,12 +63,12 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshListen
 
     @Override
     public final ViewBinding createBinding() {
-        View view = getLayoutInflater().inflate(2131427370, null, false);
-        int i = 2131231205;
-        RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
+        View view = getLayoutInflater().inflate(R.layout.activity_order_refund, null, false);
+        int i = R.id.recyclerView;
+        RecyclerView view1 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (view1 != null) {
-            i = 2131231274;
-            SmartRefreshLayout layout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131231274);
+            i = R.id.smartRefreshLayout;
+            SmartRefreshLayout layout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, R.id.smartRefreshLayout);
             if (layout != null) {
                 return new ActivityOrderRefundBinding((LinearLayout) view, view1, layout);
             }

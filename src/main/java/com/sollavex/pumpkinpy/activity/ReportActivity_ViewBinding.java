@@ -22,8 +22,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public class ReportActivity_ViewBinding implements Unbinder {
   public ReportActivity_ViewBinding(ReportActivity target, View source) {
     View view;
-    view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     // The back row and the submit button both forward to onClick, which dispatches on the view ID.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -32,16 +32,16 @@ public class ReportActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
-    target.tvReason = Utils.castView(Utils.findRequiredView(source, 2131231458, "field 'tvReason'"), 2131231458, "field 'tvReason'", TextView.class);
-    target.recyclerView = Utils.castView(Utils.findRequiredView(source, 2131231205, "field 'recyclerView'"), 2131231205, "field 'recyclerView'", RecyclerView.class);
-    target.etPhone = Utils.castView(Utils.findRequiredView(source, 2131230920, "field 'etPhone'"), 2131230920, "field 'etPhone'", EditText.class);
-    target.etDesc = Utils.castView(Utils.findRequiredView(source, 2131230917, "field 'etDesc'"), 2131230917, "field 'etDesc'", EditText.class);
-    target.tvNum = Utils.castView(Utils.findRequiredView(source, 2131231429, "field 'tvNum'"), 2131231429, "field 'tvNum'", TextView.class);
-    target.mGridView = Utils.castView(Utils.findRequiredView(source, 2131231121, "field 'mGridView'"), 2131231121, "field 'mGridView'", FeedbackGridView.class);
-    view = Utils.findRequiredView(source, 2131231472, "field 'tvSubmit' and method 'onClick'");
-    target.tvSubmit = Utils.castView(view, 2131231472, "field 'tvSubmit'", TextView.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, R.id.ll_public_title, "field 'llPublicTitle'"), R.id.ll_public_title, "field 'llPublicTitle'", LinearLayout.class);
+    target.tvReason = Utils.castView(Utils.findRequiredView(source, R.id.tv_reason, "field 'tvReason'"), R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.etPhone = Utils.castView(Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etDesc = Utils.castView(Utils.findRequiredView(source, R.id.et_desc, "field 'etDesc'"), R.id.et_desc, "field 'etDesc'", EditText.class);
+    target.tvNum = Utils.castView(Utils.findRequiredView(source, R.id.tv_num, "field 'tvNum'"), R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.mGridView = Utils.castView(Utils.findRequiredView(source, R.id.mGridView, "field 'mGridView'"), R.id.mGridView, "field 'mGridView'", FeedbackGridView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onClick'");
+    target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View clicked) {

@@ -15,6 +15,7 @@ import app.examine.ReportViewModel;
 
 import com.sollavex.pumpkinpy.adapter.ReportListAdapter;
 import com.sollavex.pumpkinpy.basenew.BaseActivity;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Lists report reasons for one item; the status, list and error LiveData from the ViewModel drive
@@ -57,16 +58,16 @@ public class ReportListActivity extends BaseActivity<ReportListBinding> {
 
   @Override
   public final ReportListBinding createBinding() {
-    View view = getLayoutInflater().inflate(2131427372, null, false);
+    View view = getLayoutInflater().inflate(R.layout.activity_report_list, null, false);
     // missingId tracks the lookup in progress, so the exception names the first view not found.
     // The second ImageView is only checked for presence and is not passed to the binding.
-    int missingId = 2131230999;
-    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131230999);
+    int missingId = R.id.iv_back;
+    ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
     if (backButton != null) {
-      missingId = 2131231015;
-      if ((ImageView) ViewBindings.findChildViewById(view, 2131231015) != null) {
-        missingId = 2131231205;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231205);
+      missingId = R.id.iv_right;
+      if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_right) != null) {
+        missingId = R.id.recyclerView;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
           return new ReportListBinding((ConstraintLayout) view, backButton, recyclerView);
         }

@@ -122,7 +122,7 @@ public class UpdateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427378);
+        setContentView(R.layout.activity_update);
         ButterKnife.bind(this);
         title.setText("版本更新");
         tvRightBtn.setVisibility(View.INVISIBLE);

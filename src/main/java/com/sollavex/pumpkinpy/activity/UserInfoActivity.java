@@ -81,7 +81,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427379);
+        setContentView(R.layout.activity_user_info);
         ButterKnife.bind(this);
         title.setText("用户信息");
         tvRightBtn.setVisibility(View.VISIBLE);
@@ -155,20 +155,20 @@ public class UserInfoActivity extends BaseActivity {
         if (phoneBound) {
             //已绑定
             tvUnbindPhone.setText("已绑定");
-            tvUnbindPhone.setTextColor(getResources().getColor(2131034217));
+            tvUnbindPhone.setTextColor(getResources().getColor(R.color.text_bound));
         } else {
             //未绑定
             tvUnbindPhone.setText("未绑定");
-            tvUnbindPhone.setTextColor(getResources().getColor(2131034376));
+            tvUnbindPhone.setTextColor(getResources().getColor(R.color.text_unbound));
         }
         if (wechatBound) {
             //已绑定
             tvUnbindWx.setText("已绑定");
-            tvUnbindWx.setTextColor(getResources().getColor(2131034217));
+            tvUnbindWx.setTextColor(getResources().getColor(R.color.text_bound));
         } else {
             //未绑定
             tvUnbindWx.setText("未绑定");
-            tvUnbindWx.setTextColor(getResources().getColor(2131034376));
+            tvUnbindWx.setTextColor(getResources().getColor(R.color.text_unbound));
         }
     }
 

@@ -20,14 +20,14 @@ public class WebviewActivity_ViewBinding implements Unbinder {
   public WebviewActivity_ViewBinding(WebviewActivity target, View source) {
     // The back row is kept in a local because it is both stored in llBack and given the click
     // listener.
-    View view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     view.setOnClickListener(new WebviewActivity_ViewBinding$ClickListener(target));
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.webview = Utils.castView(Utils.findRequiredView(source, 2131231537, "field 'webview'"), 2131231537, "field 'webview'", WebView.class);
-    target.progressBar = Utils.castView(Utils.findRequiredView(source, 2131231193, "field 'progressBar'"), 2131231193, "field 'progressBar'", ProgressBar.class);
-    target.framelayout = Utils.castView(Utils.findRequiredView(source, 2131230939, "field 'framelayout'"), 2131230939, "field 'framelayout'", FrameLayout.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.webview = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'webview'"), R.id.webview, "field 'webview'", WebView.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.framelayout = Utils.castView(Utils.findRequiredView(source, R.id.framelayout, "field 'framelayout'"), R.id.framelayout, "field 'framelayout'", FrameLayout.class);
   }
 
   /**

@@ -15,12 +15,12 @@ public class ZanShangActivity_ViewBinding implements Unbinder {
    * listener.
    */
   public ZanShangActivity_ViewBinding(ZanShangActivity target, View source) {
-    View view = Utils.findRequiredView(source, 2131231052, "field 'llBack' and method 'onClick'");
-    target.llBack = Utils.castView(view, 2131231052, "field 'llBack'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_back, "field 'llBack' and method 'onClick'");
+    target.llBack = Utils.castView(view, R.id.ll_back, "field 'llBack'", LinearLayout.class);
     view.setOnClickListener(new ZanShangActivity_ViewBinding$ClickListener(target));
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, 2131231463, "field 'tvRightBtn'"), 2131231463, "field 'tvRightBtn'", TextView.class);
-    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, 2131231093, "field 'llPublicTitle'"), 2131231093, "field 'llPublicTitle'", LinearLayout.class);
+    target.tvRightBtn = Utils.castView(Utils.findRequiredView(source, R.id.tv_right_btn, "field 'tvRightBtn'"), R.id.tv_right_btn, "field 'tvRightBtn'", TextView.class);
+    target.llPublicTitle = Utils.castView(Utils.findRequiredView(source, R.id.ll_public_title, "field 'llPublicTitle'"), R.id.ll_public_title, "field 'llPublicTitle'", LinearLayout.class);
   }
 
   /**

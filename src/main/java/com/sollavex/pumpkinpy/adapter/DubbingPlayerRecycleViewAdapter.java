@@ -58,7 +58,7 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View view = LayoutInflater.from(context).inflate(2131427441, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dubbing_player, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -73,8 +73,8 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
         Glide.with(context)
                 .load(bean.getZbcover())
                 .centerCrop()
-                .placeholder(2131165329)
-                .error(2131165329)
+                .placeholder(R.drawable.default_avatar)
+                .error(R.drawable.default_avatar)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(viewHolder.imgHead);
 
@@ -95,14 +95,14 @@ public final class DubbingPlayerRecycleViewAdapter extends RecyclerView.Adapter 
         else if (bean.getPlayStatus() == 2) {
             viewHolder.imgPlay.setVisibility(View.VISIBLE);
             viewHolder.progressBar.setVisibility(View.GONE);
-            viewHolder.imgPlay.setImageResource(2131165392);
+            viewHolder.imgPlay.setImageResource(R.drawable.ic_pause);
             viewHolder.tvPlayText.setText("暂停");
         }
         // 未播放
         else {
             viewHolder.imgPlay.setVisibility(View.VISIBLE);
             viewHolder.progressBar.setVisibility(View.GONE);
-            viewHolder.imgPlay.setImageResource(2131165391);
+            viewHolder.imgPlay.setImageResource(R.drawable.ic_play);
             viewHolder.tvPlayText.setText("试听");
         }
         // 金牌配音师

@@ -48,7 +48,7 @@ public final class DubbingTabRecycleAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427442, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dubbing_tab, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -64,11 +64,11 @@ public final class DubbingTabRecycleAdapter extends RecyclerView.Adapter {
         // Both branches set the background and the text color, because recycled rows keep the old
         // styling.
         if (selectedIndex == position) {
-            viewHolder.tvName.setBackgroundResource(2131165307);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034165));
+            viewHolder.tvName.setBackgroundResource(R.drawable.tab_bg_selected);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_FD8115));
         } else {
-            viewHolder.tvName.setBackgroundResource(2131165294);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034162));
+            viewHolder.tvName.setBackgroundResource(R.drawable.tab_bg_normal);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_666666));
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Binds imgPic and imgDel. Both ids must exist in the picture row layout, and unbind leaves the
@@ -14,8 +15,8 @@ import butterknife.internal.Utils;
 public class FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FeedbackPicRecycleViewAdapter$ViewHolder_ViewBinding(
       FeedbackPicRecycleViewAdapter.ViewHolder target, View source) {
-    target.imgPic = Utils.castView(Utils.findRequiredView(source, 2131230981, "field 'imgPic'"), 2131230981, "field 'imgPic'", ImageView.class);
-    target.imgDel = Utils.castView(Utils.findRequiredView(source, 2131230972, "field 'imgDel'"), 2131230972, "field 'imgDel'", ImageView.class);
+    target.imgPic = Utils.castView(Utils.findRequiredView(source, R.id.imgPic, "field 'imgPic'"), R.id.imgPic, "field 'imgPic'", ImageView.class);
+    target.imgDel = Utils.castView(Utils.findRequiredView(source, R.id.imgDel, "field 'imgDel'"), R.id.imgDel, "field 'imgDel'", ImageView.class);
   }
 
   @Override

@@ -44,7 +44,7 @@ public final class FeedbackPicRecycleViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427443, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_feedback_pic, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }

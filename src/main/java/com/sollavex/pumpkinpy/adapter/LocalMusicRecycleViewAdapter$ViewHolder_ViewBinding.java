@@ -9,44 +9,45 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class LocalMusicRecycleViewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LocalMusicRecycleViewAdapter$ViewHolder_ViewBinding(
             LocalMusicRecycleViewAdapter.ViewHolder target, View source) {
         target.llShow =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231100, "field 'llShow'"),
-                        2131231100,
+                        Utils.findRequiredView(source, R.id.ll_show, "field 'llShow'"),
+                        R.id.ll_show,
                         "field 'llShow'",
                         LinearLayout.class);
         target.tvName =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231428, "field 'tvName'"),
-                        2131231428,
+                        Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"),
+                        R.id.tv_name,
                         "field 'tvName'",
                         TextView.class);
         target.tvTime =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231480, "field 'tvTime'"),
-                        2131231480,
+                        Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime'"),
+                        R.id.tv_time,
                         "field 'tvTime'",
                         TextView.class);
         target.imgPlay =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230982, "field 'imgPlay'"),
-                        2131230982,
+                        Utils.findRequiredView(source, R.id.img_play, "field 'imgPlay'"),
+                        R.id.img_play,
                         "field 'imgPlay'",
                         ImageView.class);
         target.llPlay =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231090, "field 'llPlay'"),
-                        2131231090,
+                        Utils.findRequiredView(source, R.id.ll_play, "field 'llPlay'"),
+                        R.id.ll_play,
                         "field 'llPlay'",
                         LinearLayout.class);
         target.progressBar =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231193, "field 'progressBar'"),
-                        2131231193,
+                        Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"),
+                        R.id.progressBar,
                         "field 'progressBar'",
                         ProgressBar.class);
     }

@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Adapter for the local music list. Each row's look comes from its model's play status, and clicks
@@ -69,7 +70,7 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
             viewHolder.progressBar.setVisibility(View.GONE);
 
-            viewHolder.imgPlay.setImageResource(2131165392);
+            viewHolder.imgPlay.setImageResource(R.drawable.ic_pause);
 
         } else {
 
@@ -77,7 +78,7 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
             viewHolder.progressBar.setVisibility(View.GONE);
 
-            viewHolder.imgPlay.setImageResource(2131165391);
+            viewHolder.imgPlay.setImageResource(R.drawable.ic_play);
 
         }
 
@@ -88,7 +89,7 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(context).inflate(2131427440, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_bgmusic, parent, false);
 
         return new ViewHolder(inflate);
 
@@ -105,17 +106,17 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(2131231100)
+        @BindView(R.id.ll_show)
         public LinearLayout llShow;
-        @BindView(2131231428)
+        @BindView(R.id.tv_name)
         public TextView tvName;
-        @BindView(2131231480)
+        @BindView(R.id.tv_time)
         public TextView tvTime;
-        @BindView(2131230982)
+        @BindView(R.id.img_play)
         public ImageView imgPlay;
-        @BindView(2131231090)
+        @BindView(R.id.ll_play)
         public LinearLayout llPlay;
-        @BindView(2131231193)
+        @BindView(R.id.progressBar)
         public ProgressBar progressBar;
 
 
@@ -153,7 +154,7 @@ public final class LocalMusicRecycleViewAdapter extends RecyclerView.Adapter {
                     String musicPath = ((LocalMusicModel) fragment.musicList.get(position)).getMusicPath();
 
                     // The play button previews the track; a click anywhere else picks it as background music
-                    if (v.getId() != 2131231090) {
+                    if (v.getId() != R.id.ll_play) {
 
                         BgMusicEvent event = new BgMusicEvent(musicName, "", 999999, musicPath);
 

@@ -9,62 +9,63 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class MakeSpeakerRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MakeSpeakerRecycleAdapter$ViewHolder_ViewBinding(
             MakeSpeakerRecycleAdapter.ViewHolder target, View source) {
         target.imgSelect =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230985, "field 'imgSelect'"),
-                        2131230985,
+                        Utils.findRequiredView(source, R.id.img_select, "field 'imgSelect'"),
+                        R.id.img_select,
                         "field 'imgSelect'",
                         ImageView.class);
         target.imgHead =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230974, "field 'imgHead'"),
-                        2131230974,
+                        Utils.findRequiredView(source, R.id.img_head, "field 'imgHead'"),
+                        R.id.img_head,
                         "field 'imgHead'",
                         ImageView.class);
         target.imgBlackBg =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230966, "field 'imgBlackBg'"),
-                        2131230966,
+                        Utils.findRequiredView(source, R.id.img_black_bg, "field 'imgBlackBg'"),
+                        R.id.img_black_bg,
                         "field 'imgBlackBg'",
                         ImageView.class);
         target.imgSelect2 =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230986, "field 'imgSelect2'"),
-                        2131230986,
+                        Utils.findRequiredView(source, R.id.img_select2, "field 'imgSelect2'"),
+                        R.id.img_select2,
                         "field 'imgSelect2'",
                         ImageView.class);
         target.imgPlay =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131230982, "field 'imgPlay'"),
-                        2131230982,
+                        Utils.findRequiredView(source, R.id.img_play, "field 'imgPlay'"),
+                        R.id.img_play,
                         "field 'imgPlay'",
                         ImageView.class);
         target.progressBar =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231193, "field 'progressBar'"),
-                        2131231193,
+                        Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"),
+                        R.id.progressBar,
                         "field 'progressBar'",
                         ProgressBar.class);
         target.llPlay =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231090, "field 'llPlay'"),
-                        2131231090,
+                        Utils.findRequiredView(source, R.id.ll_play, "field 'llPlay'"),
+                        R.id.ll_play,
                         "field 'llPlay'",
                         LinearLayout.class);
         target.tvName =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231428, "field 'tvName'"),
-                        2131231428,
+                        Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"),
+                        R.id.tv_name,
                         "field 'tvName'",
                         TextView.class);
         target.llSpeaker =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231101, "field 'llSpeaker'"),
-                        2131231101,
+                        Utils.findRequiredView(source, R.id.ll_speaker, "field 'llSpeaker'"),
+                        R.id.ll_speaker,
                         "field 'llSpeaker'",
                         LinearLayout.class);
     }

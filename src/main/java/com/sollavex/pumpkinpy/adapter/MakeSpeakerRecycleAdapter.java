@@ -22,6 +22,7 @@ import com.sollavex.pumpkinpy.bean.v2model.QryTtsZhuboResponse;
 import com.sollavex.pumpkinpy.fragment.MakeFragment;
 
 import java.util.List;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Adapter for the speaker picker. Each row shows a round cover, a name, a selection mark and a
@@ -50,7 +51,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
         // The same resource is both placeholder and error image, so a missing or failed cover
         // shows it.
         Glide.with(context).load(bean.getZbcover()).centerCrop()
-                .placeholder(2131165329).error(2131165329).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(viewHolder.imgHead);
 
         viewHolder.tvName.setText(bean.getSpeakername());
@@ -60,11 +61,11 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
         if (bean.isSelect()) {
             viewHolder.imgSelect.setVisibility(View.VISIBLE);
             viewHolder.imgSelect2.setVisibility(View.VISIBLE);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034297));
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.text_selected));
         } else {
             viewHolder.imgSelect.setVisibility(View.GONE);
             viewHolder.imgSelect2.setVisibility(View.GONE);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034213));
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.text_333333));
         }
 
         // Status 1 shows the progress bar in place of the play icon. Statuses 1 and 2 show the
@@ -79,7 +80,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
         } else if (bean.getPlayStatus() == 2) {
             viewHolder.imgPlay.setVisibility(View.VISIBLE);
             viewHolder.progressBar.setVisibility(View.GONE);
-            Glide.with(context).load(2131165402).into(viewHolder.imgPlay);
+            Glide.with(context).load(R.drawable.ic_speaker_playing).into(viewHolder.imgPlay);
 
 
             viewHolder.llPlay.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.imgPlay.setVisibility(View.VISIBLE);
             viewHolder.progressBar.setVisibility(View.GONE);
-            Glide.with(context).load(2131165401).into(viewHolder.imgPlay);
+            Glide.with(context).load(R.drawable.ic_speaker_play).into(viewHolder.imgPlay);
 
             viewHolder.llPlay.setVisibility(View.GONE);
             viewHolder.imgBlackBg.setVisibility(View.GONE);
@@ -101,7 +102,7 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(context).inflate(2131427445, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_make_speaker, parent, false);
 
         return new ViewHolder(inflate);
 
@@ -117,30 +118,30 @@ public final class MakeSpeakerRecycleAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(2131230985)
+        @BindView(R.id.img_select)
         public ImageView imgSelect;
 
-        @BindView(2131230974)
+        @BindView(R.id.img_head)
         public ImageView imgHead;
 
-        @BindView(2131230966)
+        @BindView(R.id.img_black_bg)
         public ImageView imgBlackBg;
 
-        @BindView(2131230986)
+        @BindView(R.id.img_select2)
         public ImageView imgSelect2;
 
-        @BindView(2131230982)
+        @BindView(R.id.img_play)
         public ImageView imgPlay;
-        @BindView(2131231193)
+        @BindView(R.id.progressBar)
         public ProgressBar progressBar;
 
-        @BindView(2131231090)
+        @BindView(R.id.ll_play)
         public LinearLayout llPlay;
 
-        @BindView(2131231428)
+        @BindView(R.id.tv_name)
         public TextView tvName;
 
-        @BindView(2131231101)
+        @BindView(R.id.ll_speaker)
         public LinearLayout llSpeaker;
 
 

@@ -6,14 +6,15 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class MusicTabRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MusicTabRecycleAdapter$ViewHolder_ViewBinding(
             MusicTabRecycleAdapter.ViewHolder target, View source) {
         target.tvName =
                 Utils.castView(
-                        Utils.findRequiredView(source, 2131231428, "field 'tvName'"),
-                        2131231428,
+                        Utils.findRequiredView(source, R.id.tv_name, "field 'tvName'"),
+                        R.id.tv_name,
                         "field 'tvName'",
                         TextView.class);
     }

@@ -18,6 +18,7 @@ import com.sollavex.pumpkinpy.fragment.makes.OnlineMusicFragment;
 import java.util.List;
 
 import app.util.PrefsUtil;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Adapter for the music category tabs. It highlights the tab at selectedPosition and, on click,
@@ -46,11 +47,11 @@ public final class MusicTabRecycleAdapter extends RecyclerView.Adapter {
         // Both background and colour are set in each branch, so recycled tabs lose an old
         // highlight.
         if (selectedPosition == position) {
-            viewHolder.tvName.setBackgroundResource(2131165307);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034165));
+            viewHolder.tvName.setBackgroundResource(R.drawable.tab_bg_selected);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_FD8115));
         } else {
-            viewHolder.tvName.setBackgroundResource(2131165294);
-            viewHolder.tvName.setTextColor(context.getResources().getColor(2131034162));
+            viewHolder.tvName.setBackgroundResource(R.drawable.tab_bg_normal);
+            viewHolder.tvName.setTextColor(context.getResources().getColor(R.color.color_666666));
 
         }
 
@@ -61,7 +62,7 @@ public final class MusicTabRecycleAdapter extends RecyclerView.Adapter {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View inflate = LayoutInflater.from(context).inflate(2131427442, parent, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_dubbing_tab, parent, false);
 
         return new ViewHolder(inflate);
 
@@ -82,7 +83,7 @@ public final class MusicTabRecycleAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(2131231428)
+        @BindView(R.id.tv_name)
         public TextView tvName;
 
 

@@ -14,6 +14,7 @@ import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.RefundMsgResponse;
 
 import java.util.List;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Two-layout list of refund messages; each item must be a RefundMsgResponse or the cast throws.
@@ -23,8 +24,8 @@ public class OrderDoubtAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         // Item type 1 and type 2 each map to their own layout. Other types get no binding in
         // convert.
-        addItemType(1, 2131427493);
-        addItemType(2, 2131427494);
+        addItemType(1, R.layout.item_order_doubt_left);
+        addItemType(2, R.layout.item_order_doubt_right);
         // The phone icon of every row goes to the child click listener.
         addChildClickViewIds(com.sollavex.pumpkinpy.R.id.iv_phone_bg);
     }
@@ -35,40 +36,40 @@ public class OrderDoubtAdapter extends BaseMultiItemQuickAdapter {
         int viewType = getItemViewType(helper.getAdapterPosition());
         switch (viewType) {
             case 1:
-                helper.setText(2131231423, msgResponse.getContent());
+                helper.setText(R.id.tv_message, msgResponse.getContent());
                 break;
             case 2:
                 // The avatar is reloaded from a fixed resource on every bind, before the branch
                 // decides whether it is shown.
-                Glide.with(BaseApplication.appContext).load(2131165329).placeholder(2131165329).error(2131165329).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(2131231006));
+                Glide.with(BaseApplication.appContext).load(R.drawable.default_avatar).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_head));
 
                 // The string compare also holds when msgtype is null. For type "2" the content is
                 // loaded as an image source, not shown as text.
                 if ("2".equals(msgResponse.getMsgtype())) {
-                    helper.getView(2131231006).setVisibility(View.VISIBLE);
-                    helper.getView(2131231423).setVisibility(View.GONE);
-                    helper.getView(2131230840).setVisibility(View.VISIBLE);
-                    helper.getView(2131230857).setVisibility(View.GONE);
-                    helper.getView(2131231057).setVisibility(View.GONE);
-                    Glide.with(BaseApplication.appContext).load(msgResponse.getContent()).placeholder(2131165329).error(2131165329).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(2131231001));
+                    helper.getView(R.id.iv_head).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_message).setVisibility(View.GONE);
+                    helper.getView(R.id.cl_image).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.cl_question).setVisibility(View.GONE);
+                    helper.getView(R.id.ll_card_question).setVisibility(View.GONE);
+                    Glide.with(BaseApplication.appContext).load(msgResponse.getContent()).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_content));
                 } else {
                     // Each branch sets all the same views' visibility, since recycled rows keep
                     // the last bind's state.
-                    helper.getView(2131230840).setVisibility(View.GONE);
+                    helper.getView(R.id.cl_image).setVisibility(View.GONE);
                     // A non-empty stagid shows the question tag card, with stagname after the
                     // label. Otherwise the content is shown as plain text.
                     if (!TextUtils.isEmpty(msgResponse.getStagid())) {
-                        helper.getView(2131231006).setVisibility(View.GONE);
-                        helper.getView(2131231423).setVisibility(View.GONE);
-                        helper.getView(2131230857).setVisibility(View.VISIBLE);
-                        helper.getView(2131231057).setVisibility(View.VISIBLE);
-                        helper.setText(2131231457, "咨询问题：" + msgResponse.getStagname());
+                        helper.getView(R.id.iv_head).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_message).setVisibility(View.GONE);
+                        helper.getView(R.id.cl_question).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.ll_card_question).setVisibility(View.VISIBLE);
+                        helper.setText(R.id.tv_question, "咨询问题：" + msgResponse.getStagname());
                     } else {
-                        helper.getView(2131231006).setVisibility(View.VISIBLE);
-                        helper.getView(2131231423).setVisibility(View.VISIBLE);
-                        helper.getView(2131230857).setVisibility(View.GONE);
-                        helper.getView(2131231057).setVisibility(View.GONE);
-                        helper.setText(2131231423, msgResponse.getContent());
+                        helper.getView(R.id.iv_head).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_message).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.cl_question).setVisibility(View.GONE);
+                        helper.getView(R.id.ll_card_question).setVisibility(View.GONE);
+                        helper.setText(R.id.tv_message, msgResponse.getContent());
                     }
                 }
                 break;

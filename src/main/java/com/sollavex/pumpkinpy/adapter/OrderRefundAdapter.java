@@ -6,35 +6,36 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.bean.BillCashResponse;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Rows for bill and refund records; the status text is picked from the item's status string.
  */
 public class OrderRefundAdapter extends BaseQuickAdapter<BillCashResponse.BillCashBean, BaseViewHolder> {
     public OrderRefundAdapter() {
-        super(2131427495);
+        super(R.layout.item_order_refund);
     }
 
     @Override
     public void convert(BaseViewHolder helper, BillCashResponse.BillCashBean item) {
-        helper.setText(2131231439, item.getOrdername());
+        helper.setText(R.id.tv_order_name, item.getOrdername());
         // The amount is always shown with a leading minus.
-        helper.setText(2131231449, "-" + item.getRmb());
-        helper.setText(2131231480, item.getCtime());
+        helper.setText(R.id.tv_price, "-" + item.getRmb());
+        helper.setText(R.id.tv_time, item.getCtime());
         String refundje = item.getRefundje();
         // Status "1" shows a refund amount only when refundje is non-empty, for example "12.5"
         // gives "已退款12.5元". Without it the line is hidden, as for any unlisted status.
         if ("4".equals(item.getStatus())) {
-            helper.getView(2131231460).setVisibility(View.VISIBLE);
-            helper.setText(2131231460, "已全额退款");
+            helper.getView(R.id.tv_refund).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_refund, "已全额退款");
         } else if ("1".equals(item.getStatus()) && !TextUtils.isEmpty(refundje)) {
-            helper.getView(2131231460).setVisibility(View.VISIBLE);
-            helper.setText(2131231460, "已退款" + refundje + "元");
+            helper.getView(R.id.tv_refund).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_refund, "已退款" + refundje + "元");
         } else if ("3".equals(item.getStatus())) {
-            helper.getView(2131231460).setVisibility(View.VISIBLE);
-            helper.setText(2131231460, "退款中");
+            helper.getView(R.id.tv_refund).setVisibility(View.VISIBLE);
+            helper.setText(R.id.tv_refund, "退款中");
         } else {
-            helper.getView(2131231460).setVisibility(View.GONE);
+            helper.getView(R.id.tv_refund).setVisibility(View.GONE);
         }
     }
 }

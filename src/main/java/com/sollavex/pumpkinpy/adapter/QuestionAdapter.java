@@ -9,13 +9,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.base.BaseApplication;
 import com.sollavex.pumpkinpy.bean.ReportTagBean;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Rows of report tags with an icon and a name.
  */
 public class QuestionAdapter extends BaseQuickAdapter<ReportTagBean, BaseViewHolder> {
     public QuestionAdapter() {
-        super(2131427496);
+        super(R.layout.item_question);
     }
 
     @Override
@@ -23,10 +24,10 @@ public class QuestionAdapter extends BaseQuickAdapter<ReportTagBean, BaseViewHol
         // A null or empty icon uses a local image set directly, so Glide is not called with no
         // source.
         if (!TextUtils.isEmpty(item.getIcon())) {
-            Glide.with(BaseApplication.appContext).load(item.getIcon()).placeholder(2131558400).error(2131558400).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(2131231014));
+            Glide.with(BaseApplication.appContext).load(item.getIcon()).placeholder(R.mipmap.ask_icon_default).error(R.mipmap.ask_icon_default).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_question));
         } else {
-            helper.setImageResource(2131231014, 2131165374);
+            helper.setImageResource(R.id.iv_question, R.drawable.question_tag_default);
         }
-        helper.setText(2131231457, item.getStagname());
+        helper.setText(R.id.tv_question, item.getStagname());
     }
 }

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.base.BaseApplication;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Grid of picture strings, each passed to Glide as its source, with one resource for placeholder
@@ -14,13 +15,13 @@ import com.sollavex.pumpkinpy.base.BaseApplication;
  */
 public class QuestionPicAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public QuestionPicAdapter() {
-        super(2131427497);
+        super(R.layout.item_question_pic);
         // Taps on this child go to the adapter's child click listener.
-        addChildClickViewIds(2131231003);
+        addChildClickViewIds(R.id.iv_delete_image);
     }
 
     @Override
     public void convert(BaseViewHolder helper, String item) {
-        Glide.with(BaseApplication.appContext).load(item).placeholder(2131165329).error(2131165329).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(2131231011));
+        Glide.with(BaseApplication.appContext).load(item).placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into((ImageView) helper.getView(R.id.iv_image));
     }
 }

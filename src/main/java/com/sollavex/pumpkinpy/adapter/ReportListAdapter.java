@@ -3,6 +3,7 @@ package com.sollavex.pumpkinpy.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sollavex.pumpkinpy.bean.ReportResponse;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Each row shows only the item's btag name, in the layout given to the super constructor.
@@ -10,11 +11,11 @@ import com.sollavex.pumpkinpy.bean.ReportResponse;
 public class ReportListAdapter extends BaseQuickAdapter<ReportResponse, BaseViewHolder> {
 
     public ReportListAdapter() {
-        super(2131427498);
+        super(R.layout.item_report_list);
     }
 
     @Override
     public void convert(BaseViewHolder helper, ReportResponse item) {
-        helper.setText(2131231462, item.getBtagname());
+        helper.setText(R.id.tv_report, item.getBtagname());
     }
 }

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Dialog tied to its host's lifecycle: onDestroy below dismisses it if it is still showing.
@@ -25,7 +26,7 @@ public class BaseDialog extends Dialog implements LifecycleObserver {
 
     // themeResId is not applied; a fixed dialog style is used
     public BaseDialog(Context context, int themeResId) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
         this.context = context;
         if (context instanceof FragmentActivity) {
             ((FragmentActivity) context).getLifecycle().addObserver(this);

@@ -21,10 +21,10 @@ public class AuthorizationTipsDialog extends BaseDialog {
    * The first button is matched by a raw numeric id, so it must equal the id used in the layout
    * and in the view binding.
    */
-  @OnClick({2131231000, R.id.tv_sure})
+  @OnClick({R.id.iv_close, R.id.tv_sure})
   public void onClick(View view) {
     switch (view.getId()) {
-      case 2131231000:
+      case R.id.iv_close:
         if (clickListener != null) {
           ((PermissionSettingsHandler) clickListener).dialog.dismiss();
         }

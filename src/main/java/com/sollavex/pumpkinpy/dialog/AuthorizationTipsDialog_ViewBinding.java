@@ -15,7 +15,7 @@ public class AuthorizationTipsDialog_ViewBinding implements Unbinder {
     public AuthorizationTipsDialog_ViewBinding(AuthorizationTipsDialog target, View source) {
 
         View view;
-        view = Utils.findRequiredView(source, 2131231000, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_close, "method 'onClick'");
         view.setOnClickListener(new AuthorizationDismissClickListener(target));
 
         view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onClick'");

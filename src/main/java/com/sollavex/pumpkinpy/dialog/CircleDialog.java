@@ -11,16 +11,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sollavex.pumpkinpy.base.BaseDialog;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Progress dialog with a title, a bar and a percent label; touching outside does not close it.
  */
 public class CircleDialog extends BaseDialog {
-    @BindView(2131231195)
+    @BindView(R.id.progress_circle)
     public ProgressBar progressBar;
-    @BindView(2131231453)
+    @BindView(R.id.tv_progress)
     public TextView tvProgress;
-    @BindView(2131231490)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     public int progress;
@@ -28,7 +29,7 @@ public class CircleDialog extends BaseDialog {
     public String title;
 
     public CircleDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     /**
@@ -62,7 +63,7 @@ public class CircleDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427407);
+        setContentView(R.layout.dialog_circle);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         updateViews();

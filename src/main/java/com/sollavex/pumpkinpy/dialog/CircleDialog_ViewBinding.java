@@ -7,12 +7,13 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class CircleDialog_ViewBinding implements Unbinder {
     public CircleDialog_ViewBinding(CircleDialog target, View view) {
-        target.tvTitle = Utils.castView(Utils.findRequiredView(view, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
-        target.progressBar = Utils.castView(Utils.findRequiredView(view, 2131231195, "field 'progressBar'"), 2131231195, "field 'progressBar'", ProgressBar.class);
-        target.tvProgress = Utils.castView(Utils.findRequiredView(view, 2131231453, "field 'tvProgress'"), 2131231453, "field 'tvProgress'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress_circle, "field 'progressBar'"), R.id.progress_circle, "field 'progressBar'", ProgressBar.class);
+        target.tvProgress = Utils.castView(Utils.findRequiredView(view, R.id.tv_progress, "field 'tvProgress'"), R.id.tv_progress, "field 'tvProgress'", TextView.class);
     }
 
     @Override

@@ -16,6 +16,7 @@ import java.util.Objects;
 import app.callback.AboutDialogConfirmListener;
 import app.network.ServerConfig;
 import app.util.AppUtil;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Confirm/cancel dialog. Fields set before show are applied once in onCreate, and empty ones keep
@@ -33,22 +34,22 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     public TextView tvTitle;
 
     public CommonDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     @Override
     public final void onClick(View view) {
         switch (view.getId()) {
-            case 2131231473:
+            case R.id.tv_sure:
                 if (this.clickListener != null) {
                     // Any listener other than an AboutDialogConfirmListener throws ClassCastException
                     // here.
                     AboutDialogConfirmListener handler = (AboutDialogConfirmListener) this.clickListener;
-                    String wxNumberText = handler.activity.getResources().getString(2131689651);
+                    String wxNumberText = handler.activity.getResources().getString(R.string.icp_record_number);
                     // An empty string skips the copy and the link, but the dialog still closes.
                     if (!TextUtils.isEmpty(wxNumberText)) {
                         AppUtil.copyToClipboard(handler.activity, wxNumberText);
-                        Uri uri = Uri.parse(ServerConfig.url(handler.activity.getResources().getString(2131689654)));
+                        Uri uri = Uri.parse(ServerConfig.url(handler.activity.getResources().getString(R.string.icp_query_url)));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // NEW_TASK lets startActivity work when the handler's context is not an
                         // Activity.
@@ -59,7 +60,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                 // Both buttons always dismiss, whether or not a listener is set.
                 dismiss();
                 break;
-            case 2131231381:
+            case R.id.tv_cancel:
                 if (this.clickListener != null) {
                     Objects.requireNonNull(this.clickListener);
                 }
@@ -71,11 +72,11 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427408);
-        tvTitle = findViewById(2131231490);
-        tvMessage = findViewById(2131231391);
-        tvConfirm = findViewById(2131231473);
-        tvCancel = findViewById(2131231381);
+        setContentView(R.layout.dialog_common);
+        tvTitle = findViewById(R.id.tv_title);
+        tvMessage = findViewById(R.id.tv_content);
+        tvConfirm = findViewById(R.id.tv_sure);
+        tvCancel = findViewById(R.id.tv_cancel);
 
         tvConfirm.setOnClickListener(this);
         tvCancel.setOnClickListener(this);

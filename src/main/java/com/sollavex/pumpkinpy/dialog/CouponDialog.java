@@ -13,25 +13,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollavex.pumpkinpy.base.BaseDialog;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Coupon dialog. closeMode 0 shows the close icon; any other value shows the give-up text instead.
  */
 public class CouponDialog extends BaseDialog {
     public CouponDialogListener clickListener;
-    @BindView(2131230833)
+    @BindView(R.id.btn_use)
     public Button btnUse;
-    @BindView(2131230967)
+    @BindView(R.id.img_cancel)
     public ImageView imgCancel;
-    @BindView(2131231061)
+    @BindView(R.id.ll_coupon_money)
     public LinearLayout llCouponMoney;
-    @BindView(2131231393)
+    @BindView(R.id.tv_coupon_money)
     public TextView tvCouponMoney;
-    @BindView(2131231395)
+    @BindView(R.id.tv_coupon_type)
     public TextView tvCouponType;
-    @BindView(2131231406)
+    @BindView(R.id.tv_give_up)
     public TextView tvGiveUp;
-    @BindView(2131231492)
+    @BindView(R.id.tv_top)
     public TextView tvTop;
     /**
      * Read only in onCreate, like couponType and couponMoney, so set all three before the first
@@ -45,29 +46,29 @@ public class CouponDialog extends BaseDialog {
     public String couponMoney = "0";
 
     public CouponDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     /**
      * Each button calls one listener method. With no listener a click does nothing, and the dialog
      * never dismisses itself.
      */
-    @OnClick({2131231406, 2131230833, 2131230967})
+    @OnClick({R.id.tv_give_up, R.id.btn_use, R.id.img_cancel})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131230833:
+            case R.id.btn_use:
                 if (this.clickListener != null) {
                     this.clickListener.onUse();
                     break;
                 }
                 break;
-            case 2131230967:
+            case R.id.img_cancel:
                 if (this.clickListener != null) {
                     this.clickListener.onClose();
                     break;
                 }
                 break;
-            case 2131231406:
+            case R.id.tv_give_up:
                 if (this.clickListener != null) {
                     this.clickListener.onGiveUp();
                     break;
@@ -79,7 +80,7 @@ public class CouponDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427409);
+        setContentView(R.layout.dialog_coupon);
         ButterKnife.bind(this);
 
         this.tvCouponMoney.setText(this.couponMoney);

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Fills CouponDialog's fields. Only tvGiveUp, btnUse and imgCancel get click listeners; tvTop and
@@ -17,23 +18,23 @@ import butterknife.internal.Utils;
  */
 public class CouponDialog_ViewBinding implements Unbinder {
     public CouponDialog_ViewBinding(CouponDialog target, View source) {
-        target.tvTop = Utils.castView(Utils.findRequiredView(source, 2131231492, "field 'tvTop'"), 2131231492, "field 'tvTop'", TextView.class);
-        target.tvCouponMoney = Utils.castView(Utils.findRequiredView(source, 2131231393, "field 'tvCouponMoney'"), 2131231393, "field 'tvCouponMoney'", TextView.class);
-        target.llCouponMoney =  Utils.castView(Utils.findRequiredView(source, 2131231061, "field 'llCouponMoney'"), 2131231061, "field 'llCouponMoney'", LinearLayout.class);
-        target.tvCouponType = Utils.castView(Utils.findRequiredView(source, 2131231395, "field 'tvCouponType'"), 2131231395, "field 'tvCouponType'", TextView.class);
+        target.tvTop = Utils.castView(Utils.findRequiredView(source, R.id.tv_top, "field 'tvTop'"), R.id.tv_top, "field 'tvTop'", TextView.class);
+        target.tvCouponMoney = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_money, "field 'tvCouponMoney'"), R.id.tv_coupon_money, "field 'tvCouponMoney'", TextView.class);
+        target.llCouponMoney =  Utils.castView(Utils.findRequiredView(source, R.id.ll_coupon_money, "field 'llCouponMoney'"), R.id.ll_coupon_money, "field 'llCouponMoney'", LinearLayout.class);
+        target.tvCouponType = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_type, "field 'tvCouponType'"), R.id.tv_coupon_type, "field 'tvCouponType'", TextView.class);
 
         // This id must match the one in @OnClick on CouponDialog.onClick, or the switch there
         // won't recognise the click.
-        View view = Utils.findRequiredView(source, 2131231406, "field 'tvGiveUp' and method 'onClick'");
-        target.tvGiveUp = Utils.castView(view, 2131231406, "field 'tvGiveUp'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_give_up, "field 'tvGiveUp' and method 'onClick'");
+        target.tvGiveUp = Utils.castView(view, R.id.tv_give_up, "field 'tvGiveUp'", TextView.class);
         view.setOnClickListener(new GiveUpClickListener(target));
 
-        View view2 = Utils.findRequiredView(source, 2131230833, "field 'btnUse' and method 'onClick'");
-        target.btnUse = Utils.castView(view2, 2131230833, "field 'btnUse'", Button.class);
+        View view2 = Utils.findRequiredView(source, R.id.btn_use, "field 'btnUse' and method 'onClick'");
+        target.btnUse = Utils.castView(view2, R.id.btn_use, "field 'btnUse'", Button.class);
         view2.setOnClickListener(new UseClickListener(target));
 
-        View view3 = Utils.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onClick'");
-        target.imgCancel = Utils.castView(view3, 2131230967, "field 'imgCancel'", ImageView.class);
+        View view3 = Utils.findRequiredView(source, R.id.img_cancel, "field 'imgCancel' and method 'onClick'");
+        target.imgCancel = Utils.castView(view3, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
         view3.setOnClickListener(new CancelClickListener(target));
     }
 

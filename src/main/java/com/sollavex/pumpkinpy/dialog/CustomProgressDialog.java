@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sollavex.pumpkinpy.base.BaseDialog;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * 自定义进度对话框
@@ -18,7 +19,7 @@ public class CustomProgressDialog extends BaseDialog {
      * Null or empty falls back to the default loading text.
      */
     public String message;
-    @BindView(2131231423)
+    @BindView(R.id.tv_message)
     public TextView tvMessage;
 
     /**
@@ -34,13 +35,13 @@ public class CustomProgressDialog extends BaseDialog {
     }
 
     public CustomProgressDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427410);
+        setContentView(R.layout.dialog_custom_progress);
         ButterKnife.bind(this);
         // Touching outside does not close it.
         setCanceledOnTouchOutside(false);

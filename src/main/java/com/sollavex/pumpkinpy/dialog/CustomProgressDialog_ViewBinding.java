@@ -6,10 +6,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class CustomProgressDialog_ViewBinding implements Unbinder {
     public CustomProgressDialog_ViewBinding(CustomProgressDialog target, View view) {
-        target.tvMessage = Utils.castView(Utils.findRequiredView(view, 2131231423, "field 'tvMessage'"), 2131231423, "field 'tvMessage'", TextView.class);
+        target.tvMessage = Utils.castView(Utils.findRequiredView(view, R.id.tv_message, "field 'tvMessage'"), R.id.tv_message, "field 'tvMessage'", TextView.class);
     }
 
     @Override

@@ -25,28 +25,29 @@ import app.callbacks.Mp3ExportAction;
 import app.callbacks.WxExportAction;
 
 import app.util.AppUtil;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Bottom dialog offering WeChat, QQ and save-to-phone. Every option needs a listener set, or taps
  * do nothing, not even dismiss.
  */
 public class ExportDialog extends BaseDialog {
-    @BindView(2131231065)
+    @BindView(R.id.ll_download_phone)
     public LinearLayout llDownloadPhone;
-    @BindView(2131231047)
+    @BindView(R.id.ll_QQ)
     public LinearLayout llQQ;
-    @BindView(2131231111)
+    @BindView(R.id.ll_wechat)
     public LinearLayout llWechat;
     public ExportDialogListener clickListener;
 
     public ExportDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
-    @OnClick({2131231111, 2131231047, 2131231065})
+    @OnClick({R.id.ll_wechat, R.id.ll_QQ, R.id.ll_download_phone})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231065:
+            case R.id.ll_download_phone:
                 if (this.clickListener != null) {
                     // The listener must be an ExportHolder, and its fragment's activity a
                     // MainActivity, or these casts throw ClassCastException.
@@ -76,7 +77,7 @@ public class ExportDialog extends BaseDialog {
                     }
                 }
                 break;
-            case 2131231047:
+            case R.id.ll_QQ:
                 if (this.clickListener != null) {
                     ExportHolder holder = (ExportHolder) this.clickListener;
                     // This option exports nothing: it requests permissions with a DismissAction or
@@ -88,7 +89,7 @@ public class ExportDialog extends BaseDialog {
                     }
                 }
                 break;
-            case 2131231111:
+            case R.id.ll_wechat:
                 if (this.clickListener != null) {
                     ExportHolder holder = (ExportHolder) this.clickListener;
                     // Without access, WxExportAction is handed to the permission request and the
@@ -131,7 +132,7 @@ public class ExportDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427411);
+        setContentView(R.layout.dialog_export);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);  //窗口点击外部区域是否关闭当前窗口，true可以关闭，false不能关闭
 

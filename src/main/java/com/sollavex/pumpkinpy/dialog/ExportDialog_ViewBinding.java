@@ -7,21 +7,22 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class ExportDialog_ViewBinding implements Unbinder {
     public ExportDialog_ViewBinding(ExportDialog target, View source) {
-        View view = Utils.findRequiredView(source, 2131231111, "field 'llWechat' and method 'onClick'");
-        target.llWechat = Utils.castView(view, 2131231111, "field 'llWechat'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_wechat, "field 'llWechat' and method 'onClick'");
+        target.llWechat = Utils.castView(view, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
         view.setOnClickListener(new WechatClickListener(target));
 
         // view is reused for each row; each listener is attached before the next lookup replaces
         // it.
-        view = Utils.findRequiredView(source, 2131231047, "field 'llQQ' and method 'onClick'");
-        target.llQQ = Utils.castView(view, 2131231047, "field 'llQQ'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_QQ, "field 'llQQ' and method 'onClick'");
+        target.llQQ = Utils.castView(view, R.id.ll_QQ, "field 'llQQ'", LinearLayout.class);
         view.setOnClickListener(new QqClickListener(target));
 
-        view = Utils.findRequiredView(source, 2131231065, "field 'llDownloadPhone' and method 'onClick'");
-        target.llDownloadPhone = Utils.castView(view, 2131231065, "field 'llDownloadPhone'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_download_phone, "field 'llDownloadPhone' and method 'onClick'");
+        target.llDownloadPhone = Utils.castView(view, R.id.ll_download_phone, "field 'llDownloadPhone'", LinearLayout.class);
         view.setOnClickListener(new DownloadPhoneClickListener(target));
     }
 

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.sollavex.pumpkinpy.base.BaseDialog;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Dialog with open-SVIP, change-speaker and close buttons. It only reports taps to the listener
@@ -19,15 +20,15 @@ import com.sollavex.pumpkinpy.base.BaseDialog;
  */
 public class GoldSpeakerDialog extends BaseDialog {
     public GoldSpeakerDialogListener clickListener;
-    @BindView(2131230967)
+    @BindView(R.id.img_cancel)
     public ImageView imgCancel;
-    @BindView(2131231382)
+    @BindView(R.id.tv_change_speaker)
     public TextView tvChangeSpeaker;
-    @BindView(2131231427)
+    @BindView(R.id.tv_msg)
     public TextView tvMsg;
-    @BindView(2131231436)
+    @BindView(R.id.tv_open_svip)
     public TextView tvOpenSvip;
-    @BindView(2131231490)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
 
     /**
@@ -38,13 +39,13 @@ public class GoldSpeakerDialog extends BaseDialog {
     }
 
     public GoldSpeakerDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427418);
+        setContentView(R.layout.dialog_gold_speaker);
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(null)) {
@@ -57,23 +58,23 @@ public class GoldSpeakerDialog extends BaseDialog {
         }
     }
 
-    @OnClick({2131231436, 2131231382, 2131230967})
+    @OnClick({R.id.tv_open_svip, R.id.tv_change_speaker, R.id.img_cancel})
     public void onViewClicked(View view) {
         // Each id maps to one listener method; with no listener a tap does nothing.
         switch (view.getId()) {
-            case 2131230967:
+            case R.id.img_cancel:
                 if (this.clickListener != null) {
                     this.clickListener.onClose();
                     break;
                 }
                 break;
-            case 2131231382:
+            case R.id.tv_change_speaker:
                 if (this.clickListener != null) {
                     this.clickListener.onChangeSpeaker();
                     break;
                 }
                 break;
-            case 2131231436:
+            case R.id.tv_open_svip:
                 if (this.clickListener != null) {
                     this.clickListener.onOpenSvip();
                     break;

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.sollavex.pumpkinpy.R;
 
 public class GoldSpeakerDialog_ViewBinding implements Unbinder {
     /**
@@ -15,22 +16,22 @@ public class GoldSpeakerDialog_ViewBinding implements Unbinder {
      * to onViewClicked.
      */
     public GoldSpeakerDialog_ViewBinding(GoldSpeakerDialog target, View source) {
-        target.tvTitle = Utils.castView(Utils.findRequiredView(source, 2131231490, "field 'tvTitle'"), 2131231490, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.castView(Utils.findRequiredView(source, 2131231427, "field 'tvMsg'"), 2131231427, "field 'tvMsg'", TextView.class);
+        target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.castView(Utils.findRequiredView(source, R.id.tv_msg, "field 'tvMsg'"), R.id.tv_msg, "field 'tvMsg'", TextView.class);
 
         // Each button id must also appear in @OnClick on onViewClicked and in its switch, or the
         // tap is ignored.
-        View view = Utils.findRequiredView(source, 2131231436, "field 'tvOpenSvip' and method 'onViewClicked'");
-        target.tvOpenSvip = Utils.castView(view, 2131231436, "field 'tvOpenSvip'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_open_svip, "field 'tvOpenSvip' and method 'onViewClicked'");
+        target.tvOpenSvip = Utils.castView(view, R.id.tv_open_svip, "field 'tvOpenSvip'", TextView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.OpenSvipClickListener(target));
 
         // view is reused; its listener is set before the next lookup replaces it.
-        view = Utils.findRequiredView(source, 2131231382, "field 'tvChangeSpeaker' and method 'onViewClicked'");
-        target.tvChangeSpeaker = Utils.castView(view, 2131231382, "field 'tvChangeSpeaker'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_change_speaker, "field 'tvChangeSpeaker' and method 'onViewClicked'");
+        target.tvChangeSpeaker = Utils.castView(view, R.id.tv_change_speaker, "field 'tvChangeSpeaker'", TextView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.ChangeSpeakerClickListener(target));
 
-        view = Utils.findRequiredView(source, 2131230967, "field 'imgCancel' and method 'onViewClicked'");
-        target.imgCancel = Utils.castView(view, 2131230967, "field 'imgCancel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_cancel, "field 'imgCancel' and method 'onViewClicked'");
+        target.imgCancel = Utils.castView(view, R.id.img_cancel, "field 'imgCancel'", ImageView.class);
         view.setOnClickListener(new GoldSpeakerDialog_ViewBinding.CancelClickListener(target));
     }
 

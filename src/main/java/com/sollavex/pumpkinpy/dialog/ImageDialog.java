@@ -28,7 +28,7 @@ public class ImageDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427419);
+        setContentView(R.layout.dialog_image);
         ButterKnife.bind(this);
     }
 
@@ -44,7 +44,7 @@ public class ImageDialog extends BaseDialog {
     }
 
     public ImageDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     public interface ImageDialogListener {

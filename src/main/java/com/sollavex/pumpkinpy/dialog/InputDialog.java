@@ -35,7 +35,7 @@ public class InputDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427420);
+        setContentView(R.layout.dialog_input);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         refreshViews();
@@ -59,7 +59,7 @@ public class InputDialog extends BaseDialog {
         if (!TextUtils.isEmpty(hint)) {
             etInput.setHint(hint);
         } else {
-            etInput.setHint(2131689648);
+            etInput.setHint(R.string.input_hint);
         }
         if (!TextUtils.isEmpty(text)) {
             // Dots and slashes are stripped, e.g. "a.b/c" becomes "abc", and the result is written
@@ -71,12 +71,12 @@ public class InputDialog extends BaseDialog {
         if (!TextUtils.isEmpty(null)) {
             tvCancel.setText(null);
         }else {
-            tvCancel.setText(2131689530);
+            tvCancel.setText(R.string.cancel);
         }
         if (!TextUtils.isEmpty(null)) {
             tvSure.setText(null);
         }else {
-            tvSure.setText(2131689684);
+            tvSure.setText(R.string.sure);
         }
     }
 
@@ -109,7 +109,7 @@ public class InputDialog extends BaseDialog {
     }
 
     public InputDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     public void setOnClickBottomListener(InputDialogListener listener) {

@@ -41,7 +41,7 @@ public class NewUpdateDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427422);
+        setContentView(R.layout.dialog_new_update);
         ButterKnife.bind(this);
 
         if (!TextUtils.isEmpty(title)) {
@@ -95,7 +95,7 @@ public class NewUpdateDialog extends BaseDialog {
     }
 
     public NewUpdateDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     public void setOnClickBottomListener(UpdateDialogListener listener) {

@@ -22,7 +22,7 @@ public class PermissionDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427423);
+        setContentView(R.layout.dialog_permission);
         ButterKnife.bind(this);
         // The explanation shown before the system asks for the permission.
         tvContent.setText(R.string.storage_permission_tip);

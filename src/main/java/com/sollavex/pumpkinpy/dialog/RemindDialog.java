@@ -33,7 +33,7 @@ public class RemindDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427424);
+        setContentView(R.layout.dialog_remind);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         refreshViews();
@@ -67,12 +67,12 @@ public class RemindDialog extends BaseDialog {
         if (!TextUtils.isEmpty(null)) {
             tvCancel.setText(null);
         }else {
-            tvCancel.setText(2131689530);
+            tvCancel.setText(R.string.cancel);
         }
         if (!TextUtils.isEmpty(confirmText)) {
             tvSure.setText(confirmText);
         }else {
-            tvSure.setText(2131689684);
+            tvSure.setText(R.string.sure);
         }
     }
 
@@ -105,7 +105,7 @@ public class RemindDialog extends BaseDialog {
     }
 
     public RemindDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     public void setOnClickBottomListener(RemindDialogListener listener) {

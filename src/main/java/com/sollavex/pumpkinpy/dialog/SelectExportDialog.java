@@ -38,7 +38,7 @@ public class SelectExportDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427425);
+        setContentView(R.layout.dialog_select_export);
         ButterKnife.bind(this);
 
         // Gravity pins the panel to the bottom. Zero decor padding together with MATCH_PARENT
@@ -96,7 +96,7 @@ public class SelectExportDialog extends BaseDialog {
     }
 
     public SelectExportDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     public void setOnClickBottomListener(SelectExportDialogListener listener) {

@@ -25,7 +25,7 @@ public class TipsExportDialog extends BaseDialog implements View.OnClickListener
     public TipsExportListener listener;
 
     public TipsExportDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class WorksMoreDialog extends BaseDialog implements View.OnClickListener 
     public WorksMoreListener listener;
 
     public WorksMoreDialog(Context context) {
-        super(context, 2131755719);
+        super(context, R.style.custom_dialog);
     }
 
     @Override

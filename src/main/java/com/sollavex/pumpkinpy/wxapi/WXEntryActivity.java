@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.util.AppUtil;
 import app.util.PrefsUtil;
+import com.sollavex.pumpkinpy.R;
 
 /**
  * Receives WeChat SDK callbacks; type 1 is auth, as the SendAuth cast shows, and type 2 results
@@ -30,7 +31,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentView(2131427381);
+        setContentView(R.layout.activity_wx_entry);
         this.api = WXAPIFactory.createWXAPI(this, BaseApplication.wechatAppId);
         this.api.handleIntent(getIntent(), this);
     }
