@@ -1,7 +1,7 @@
 // Stand-in for Umeng's analytics set-up (com.umeng.umsdk:common). The served jar (9.3.8) is built
 // without stack map frames and fails the JVM's bytecode verifier under Robolectric, and analytics is
 // a remote service that is not rebuilt here: this keeps what the app hands over and sends nothing.
-// Only the members the app calls (BaseApplication.initUmeng, common.AgreementPrefs).
+// Only the members the app calls (BaseApplication.initUmeng and the agreement dialogs).
 package com.umeng.commonsdk;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.dialog;
 
-import common.AgreementPrefs;
+import com.umeng.commonsdk.UMConfigure;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class AgreementAgainDialog extends BaseDialog {
                     SplashAgreementAgainListener listener = (SplashAgreementAgainListener) clickListener;
                     listener.dialog.dismiss();
                     // Refusing a second time records the refusal and closes the activity.
-                    AgreementPrefs.setAgreed(false);
+                    UMConfigure.submitPolicyGrantResult(BaseApplication.appContext, false);
                     listener.activity.finish();
                 }
                 break;
@@ -59,7 +59,7 @@ public class AgreementAgainDialog extends BaseDialog {
                     // and init runs only after it is stored. enterApp comes last.
                     PrefsUtil.putFlag(BaseApplication.appContext, "isEntry");
                     BaseApplication.getInstance().initUmeng();
-                    AgreementPrefs.setAgreed(true);
+                    UMConfigure.submitPolicyGrantResult(BaseApplication.appContext, true);
                     BaseApplication.getInstance().initWechat();
                     listener.activity.sendActiveStatus();
                 }

@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.dialog;
 
-import common.AgreementPrefs;
+import com.umeng.commonsdk.UMConfigure;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class AgreementDialog extends BaseDialog {
                     // store agreement, init, then enterApp.
                     PrefsUtil.putFlag(BaseApplication.appContext, "isEntry");
                     BaseApplication.getInstance().initUmeng();
-                    AgreementPrefs.setAgreed(true);
+                    UMConfigure.submitPolicyGrantResult(BaseApplication.appContext, true);
                     BaseApplication.getInstance().initWechat();
                     listener.activity.sendActiveStatus();
                 }
