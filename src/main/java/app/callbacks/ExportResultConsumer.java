@@ -55,7 +55,6 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 // The dialog shows a fixed display path, not path itself.
                 String audioLocalPath = "本地路径：存储卡/Download/0_pumpkinpy_mp3/" + fragment.fileName + ".mp3";
                 WorksFragment.showExportSuccessDialog(fragment, audioLocalPath);
-                String audioUrl = fragment.audioUrl;
             } else if ("mp4".equals(type)) {
                 //合并视频音频需要指定时间
                 int tempDuration = 0;
@@ -200,7 +199,6 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 intent.setComponent(new ComponentName("com.tencent.mm",
                         "com.tencent.mm.ui.tools.ShareImgUI"));
                 mContext.startActivity(intent);
-                String audioUrl = fragment.audioUrl;
             }
         } else {
             AppUtil.showToast("导出失败，请稍后再试");

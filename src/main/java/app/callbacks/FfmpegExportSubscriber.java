@@ -36,8 +36,6 @@ public final class FfmpegExportSubscriber extends RxFFmpegSubscriber {
         String mp4Localpath = "存储卡/Download/" + new File(StoragePaths.mp4Dir).getName() + "/";
         String fullPath = mp4Localpath + fragment.fileName + ".mp4";
         WorksFragment.showExportSuccessDialog(fragment, fullPath);
-        String audioUrl = fragment.audioUrl;
-        String imageUrl = fragment.imageUrl;
     }
 
     @Override

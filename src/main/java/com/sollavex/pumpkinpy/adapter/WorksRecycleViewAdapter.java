@@ -141,15 +141,15 @@ public final class WorksRecycleViewAdapter extends RecyclerView.Adapter {
                     if (!workFragment.fileName.contains("_AI深度合成")) {
                         workFragment.fileName+="_AI深度合成";
                     }
-                    workFragment.voiceUrl = workFragment.works.get(position).getShareUrl();
-                    workFragment.audioUrl = workFragment.works.get(position).getSpeakerCode();
-                    workFragment.imageUrl = workFragment.works.get(position).getBgName();
+                    workFragment.shareUrl = workFragment.works.get(position).getShareUrl();
+                    workFragment.speakerCode = workFragment.works.get(position).getSpeakerCode();
+                    workFragment.bgMusicName = workFragment.works.get(position).getBgName();
                     workFragment.downloadUrl = workFragment.works.get(position).getMusicPath();
-                    workFragment.subtitleText = workFragment.works.get(position).getWkid();
+                    workFragment.workId = workFragment.works.get(position).getWkid();
                     // With no share URL but a known prefix, the link becomes the prefix plus the
-                    // work id held in subtitleText. An empty prefix leaves voiceUrl empty.
-                    if (TextUtils.isEmpty(workFragment.voiceUrl) && !TextUtils.isEmpty(workFragment.shareUrlPrefix)){
-                        workFragment.voiceUrl = workFragment.shareUrlPrefix + workFragment.subtitleText;
+                    // work id held in workId. An empty prefix leaves shareUrl empty.
+                    if (TextUtils.isEmpty(workFragment.shareUrl) && !TextUtils.isEmpty(workFragment.shareUrlPrefix)){
+                        workFragment.shareUrl = workFragment.shareUrlPrefix + workFragment.workId;
                     }
                     workFragment.works.get(position).getVoiceAuthor();
                     workFragment.works.get(position).getHeadPath();

@@ -105,12 +105,12 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
 
     public String workName;
     public String fileName;
-    public String audioUrl;
-    public String imageUrl;
-    public String voiceUrl;
+    public String speakerCode;
+    public String bgMusicName;
+    public String shareUrl;
     public String downloadUrl;
     public String titleText;
-    public String subtitleText;
+    public String workId;
 
     /**
      * Holds only the latest subscription, because each request overwrites it. Every
@@ -168,14 +168,14 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
         if (!StoragePaths.pathExists(cacheDir)) {
             StoragePaths.makeDirs(cacheDir);
         }
-        if (!TextUtils.isEmpty(fragment.voiceUrl) && !TextUtils.isEmpty(fragment.fileName)) {
+        if (!TextUtils.isEmpty(fragment.shareUrl) && !TextUtils.isEmpty(fragment.fileName)) {
             // The file name comes from fileName, so two works with the same name save to the same
             // path.
             String savePath = audioDir + "/" + fragment.fileName + ".mp3";
             CustomProgressDialog dialog = new CustomProgressDialog(fragment.getActivity());
             dialog.message = "下载中...";
             dialog.show();
-            Observable source = ApiClient.getInstance().downloadFile(fragment.voiceUrl, savePath);
+            Observable source = ApiClient.getInstance().downloadFile(fragment.shareUrl, savePath);
             // The progress dialog is handed to both the result and the error consumer.
             fragment.disposable = source.subscribe(
                     new ExportResultConsumer(fragment, exportType, savePath, dialog), new ExportErrorConsumer(dialog));
