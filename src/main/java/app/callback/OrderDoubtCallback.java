@@ -41,15 +41,15 @@ public final class OrderDoubtCallback implements com.chad.library.adapter.base.l
                     }
                     
                     if (b.reportResponse != null) {
-                        b.extraText = b.reportResponse.getBtagid();
+                        b.refundTagId = b.reportResponse.getBtagid();
                         b.reportResponse.getBtagname();
                         // Once submitted, clicking a question shows the "submitted" tip instead of
                         // the question dialog.
-                        b.isSensitiveChecked = b.reportResponse.isSubmited();
-                        b.messageList = b.reportResponse.getList();
+                        b.isSubmitted = b.reportResponse.isSubmited();
+                        b.questionTags = b.reportResponse.getList();
                         // The phone number comes from the first entry of the message list.
-                        b.phoneNum = ((ReportTagBean) b.messageList.get(0)).getPhonenum();
-                        b.questionAdapter.setNewData(b.messageList);
+                        b.phoneNum = ((ReportTagBean) b.questionTags.get(0)).getPhonenum();
+                        b.questionAdapter.setNewData(b.questionTags);
                     }
                 }
                 break;
@@ -63,10 +63,10 @@ public final class OrderDoubtCallback implements com.chad.library.adapter.base.l
                 DataHelper.dismissLoading();
                 if (null != picExamineResponse) {
                     String suggestion = picExamineResponse.getSuggestion();
-                    // Only "pass" sends the uploaded picture held in emptyText. Any other
+                    // Only "pass" sends the uploaded picture held in uploadedPicUrl. Any other
                     // suggestion drops the last chat entry and asks for a new picture.
                     if ("pass".equals(suggestion)) {
-                        oActivity4.sendMessage("2", oActivity4.emptyText, "", "");
+                        oActivity4.sendMessage("2", oActivity4.uploadedPicUrl, "", "");
                     } else {
                         oActivity4.refundMsgList.remove(oActivity4.refundMsgList.size() - 1);
                         oActivity4.messageAdapter.notifyDataSetChanged();

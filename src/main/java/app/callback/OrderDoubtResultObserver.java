@@ -54,9 +54,9 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                 DataHelper.dismissLoading();
                 
                 if (universalUploadResponse != null) {
-                    // The uploaded URL is kept in emptyText because both the check and the send
+                    // The uploaded URL is kept in uploadedPicUrl because both the check and the send
                     // read it from there.
-                    oActivity2.emptyText = universalUploadResponse.getBgmusicurl();
+                    oActivity2.uploadedPicUrl = universalUploadResponse.getBgmusicurl();
                     // sensitiveCheckType "1" selects the examineStatus1 flag, and any other value
                     // selects noExamineStatus1. In either case "1" means the picture is checked
                     // before sending.
@@ -64,21 +64,21 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                         if ("1".equals(oActivity2.examineStatus1)) {
                             // 先检测图片
                             DataHelper.showLoading(oActivity2, "图片检测中…");
-                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.emptyText);
+                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.uploadedPicUrl);
                         } else {
                             // 直接发送图片
-                            oActivity2.addUserMessage("2", oActivity2.emptyText, "", "");
-                            oActivity2.sendMessage("2", oActivity2.emptyText, "", "");
+                            oActivity2.addUserMessage("2", oActivity2.uploadedPicUrl, "", "");
+                            oActivity2.sendMessage("2", oActivity2.uploadedPicUrl, "", "");
                         }
                     } else {
                         if ("1".equals(oActivity2.noExamineStatus1)) {
                             // 先检测图片
                             DataHelper.showLoading(oActivity2, "图片检测中…");
-                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.emptyText);
+                            oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.uploadedPicUrl);
                         } else {
                             // 直接发送图片
-                            oActivity2.addUserMessage("2", oActivity2.emptyText, "", "");
-                            oActivity2.sendMessage("2", oActivity2.emptyText, "", "");
+                            oActivity2.addUserMessage("2", oActivity2.uploadedPicUrl, "", "");
+                            oActivity2.sendMessage("2", oActivity2.uploadedPicUrl, "", "");
                         }
                     }
                 }
@@ -139,7 +139,7 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                         }
                         String jsonWords = new Gson().toJson(errorList);
                         String inputText = oActivity4.inputText;
-                        oActivity4.albumViewModel.checkSensitiveText(oActivity4, inputText, jsonWords);
+                        oActivity4.textExamineViewModel.checkSensitiveText(oActivity4, inputText, jsonWords);
                     }
                 }
                 break;
@@ -157,7 +157,7 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
         OrderDoubtActivity oActivity2 = activity;
         // After submission every item shows the tip. Otherwise the clicked tag is passed as JSON
         // together with bTagId.
-        if (oActivity2.isSensitiveChecked) {
+        if (oActivity2.isSubmitted) {
             SimpleTipDialog simpleTipDialog = new SimpleTipDialog();
             Bundle args1 = new Bundle();
             simpleTipDialog.setArguments(args1);
@@ -165,7 +165,7 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
         } else {
             ReportTagBean tag = (ReportTagBean) adapter.getData().get(position);
             String tagStr = new Gson().toJson(tag);
-            String tagId = oActivity2.extraText;
+            String tagId = oActivity2.refundTagId;
             QuestionDescDialog descDialog = new QuestionDescDialog();
             Bundle args = new Bundle();
             args.putString("bTagId", tagId);

@@ -8,24 +8,24 @@ import app.util.PrefsUtil;
 
 public final class CouponDialogListener implements CouponDialog.CouponDialogListener {
     public final MainActivity activity;
-    public final String couponType;
+    public final String couponId;
 
-    public CouponDialogListener(MainActivity activity, String couponType, String couponId) {
+    public CouponDialogListener(MainActivity activity, String couponId, String subType) {
         this.activity = activity;
-        this.couponType = couponType;
+        this.couponId = couponId;
     }
 
     @Override
     public void onUse() {
         // Accept sends "1" to handleCoupon and decline sends "0". The dialog is dismissed
         // afterwards in both cases.
-        MainActivity.handleCoupon(this.activity, this.couponType, "1");
+        MainActivity.handleCoupon(this.activity, this.couponId, "1");
         this.activity.couponDialog.dismiss();
     }
 
     @Override
     public void onGiveUp() {
-        MainActivity.handleCoupon(this.activity, this.couponType, "0");
+        MainActivity.handleCoupon(this.activity, this.couponId, "0");
         this.activity.couponDialog.dismiss();
     }
 

@@ -19,13 +19,13 @@ import java.util.Objects;
  */
 public final class CouponQueryHandler implements Consumer {
     public final MainActivity activity;
-    public final String couponType;
-    public final String couponId;
+    public final String ctime;
+    public final String vipType;
 
-    public CouponQueryHandler(MainActivity activity, String couponType, String couponId) {
+    public CouponQueryHandler(MainActivity activity, String ctime, String vipType) {
         this.activity = activity;
-        this.couponType = couponType;
-        this.couponId = couponId;
+        this.ctime = ctime;
+        this.vipType = vipType;
     }
 
     @Override
@@ -39,11 +39,9 @@ public final class CouponQueryHandler implements Consumer {
             // path stops fetching.
             if (showCount <= 0) {
                 MainActivity activity = this.activity;
-                String type = this.couponType;
-                String id = this.couponId;
                 int i = MainActivity.currentIndex;
                 Objects.requireNonNull(activity);
-                Observable observable = ApiClient.getInstance().getVipCoupon(type, id);
+                Observable observable = ApiClient.getInstance().getVipCoupon(this.ctime, this.vipType);
                 // Results go to CouponListHandler, which may show a dialog. Failures are only
                 // logged.
                 CouponListHandler onNext = new CouponListHandler(activity);

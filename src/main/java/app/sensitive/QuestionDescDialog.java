@@ -109,7 +109,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
     public ArrayList pendingPics = new ArrayList<>();
 
 
-    public TextExamineViewModel doubtViewModel;
+    public TextExamineViewModel textExamineViewModel;
     /**
      * URL awaiting examination. It joins pendingPics only when the result is "pass".
      */
@@ -308,7 +308,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
                 new ViewModelProvider.NewInstanceFactory())
                 .get(PicExamineViewModel.class);
 
-        doubtViewModel = new ViewModelProvider(this,
+        textExamineViewModel = new ViewModelProvider(this,
                 new ViewModelProvider.NewInstanceFactory())
                 .get(TextExamineViewModel.class);
 
@@ -324,9 +324,9 @@ public class QuestionDescDialog extends BaseStorageFragment {
 
         examineViewModel.error.observe(this, new ResponseObserver(this, 1));
 
-        doubtViewModel.textExamineResult.observe(this, new SensitiveResultCallback(this, 2));
+        textExamineViewModel.textExamineResult.observe(this, new SensitiveResultCallback(this, 2));
 
-        doubtViewModel.error.observe(this, new ResponseObserver(this, 2));
+        textExamineViewModel.error.observe(this, new ResponseObserver(this, 2));
 
         reportViewModel.feedbackSuccess.observe(this, new SensitiveResultCallback(this, 3));
 
@@ -368,15 +368,12 @@ public class QuestionDescDialog extends BaseStorageFragment {
     }
 
     /**
-     * userId is passed as the session ID and categoryId as the survey ID. The text result callback
-     * hides the loading shown here.
+     * The flags go to the text check as they are. The text result callback hides the loading shown
+     * here.
      */
-    public final void checkDescription(String userId, String categoryId) {
+    public final void checkDescription(String isExamine, String isUseThirdService) {
         DataHelper.showLoading(activity, "问题描述检测中…");
-        String content = description;
-        String surveyId = categoryId;
-        String sessionId = userId;
-        doubtViewModel.examineText(this, content, sessionId, surveyId);
+        textExamineViewModel.examineText(this, description, isExamine, isUseThirdService);
     }
 
     /**

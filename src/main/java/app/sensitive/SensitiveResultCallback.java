@@ -88,7 +88,7 @@ public final class SensitiveResultCallback
                         }
                         Gson gson = new Gson();
                         String jsonArray = gson.toJson(list);
-                        dialog.doubtViewModel.checkSensitiveText(
+                        dialog.textExamineViewModel.checkSensitiveText(
                                 dialog, dialog.description, jsonArray);
                     }
                 }

@@ -92,9 +92,9 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     public String phoneNum;
 
     public String inputText = "";
-    public boolean isSensitiveChecked;
+    public boolean isSubmitted;
 
-    public List<ReportTagBean> messageList = new ArrayList<>();
+    public List<ReportTagBean> questionTags = new ArrayList<>();
     public LinearLayout albumLayout;
     public View questionHeaderView;
     public RecyclerView questionRecyclerView;
@@ -110,13 +110,13 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     public String thirdCheckOpen = "";
     public String examineStatus, noExamineStatus, examineStatus1, noExamineStatus1;
     public int thirdCheckCount;
-    public String emptyText = "";
+    public String uploadedPicUrl = "";
 
-    public String extraText;
+    public String refundTagId;
 
     public ReportViewModel doubtViewModel;
     public PicExamineViewModel refundViewModel;
-    public TextExamineViewModel albumViewModel;
+    public TextExamineViewModel textExamineViewModel;
 
     @Override
     public final ViewBinding createBinding() {
@@ -246,7 +246,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         // These view models must exist before initData runs, since it calls into them.
         doubtViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(ReportViewModel.class);
         refundViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(PicExamineViewModel.class);
-        albumViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TextExamineViewModel.class);
+        textExamineViewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(TextExamineViewModel.class);
         doubtViewModel.reports.observe(this, new OrderDoubtCallback(this, 2));
         refundViewModel.refundMessages.observe(this, new OrderDoubtResultObserver(this, 1));
         refundViewModel.result.observe(this, new OrderDoubtCallback(this, 3));
@@ -254,9 +254,9 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         refundViewModel.picExamineResult.observe(this, new OrderDoubtCallback(this, 4));
         refundViewModel.error.observe(this, new OrderDoubtResultObserver(this, 3));
         refundViewModel.completed.observe(this, new OrderDoubtCallback(this, 5));
-        albumViewModel.textExamineResult.observe(this, new OrderDoubtResultObserver(this, 4));
-        albumViewModel.error.observe(this, new OrderDoubtCallback(this, 6));
-        albumViewModel.completed.observe(this, new OrderDoubtResultObserver(this, 5));
+        textExamineViewModel.textExamineResult.observe(this, new OrderDoubtResultObserver(this, 4));
+        textExamineViewModel.error.observe(this, new OrderDoubtCallback(this, 6));
+        textExamineViewModel.completed.observe(this, new OrderDoubtResultObserver(this, 5));
     }
 
     @Override
@@ -316,7 +316,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
             // count 6 with a limit of 5 gives "0", while count 5 keeps "1".
             if ("1".equals(sensitiveCheckType)) {
                 if ("1".equals(examineStatus)) {
-                    albumViewModel.examineText(this, inputText, "1", "1");
+                    textExamineViewModel.examineText(this, inputText, "1", "1");
                 } else {
                     sendMessage("1", inputText, "", "");
                 }
@@ -329,7 +329,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
                             checkType = "0";
                         }
                     }
-                    albumViewModel.examineText(this, inputText, "0", checkType);
+                    textExamineViewModel.examineText(this, inputText, "0", checkType);
                 } else {
                     sendMessage("1", inputText, "", "");
                 }
@@ -370,11 +370,11 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
      * 向消息列表添加默认欢迎消息
      */
     public final void addDefaultMessage() {
-        String phoneNum = AppUtil.currentTimestamp();
+        String ctime = AppUtil.currentTimestamp();
         // The first argument is "1" here and "2" in addUserMessage, which keeps the welcome
         // message apart from the user's own messages.
         RefundMsgResponse response = new RefundMsgResponse(
-                "1", "1", "已成功收到您的反馈，官方人员会认真排查，请保障联系畅通～", "", "", phoneNum);
+                "1", "1", "已成功收到您的反馈，官方人员会认真排查，请保障联系畅通～", "", "", ctime);
         refundMsgList.add(response);
         messageAdapter.setNewData(refundMsgList);
         // Scrolling to the list size rather than size - 1 allows for the header row placed ahead
@@ -385,10 +385,10 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     /**
      * 添加用户发送的消息到列表并滚动到底部
      */
-    public final void addUserMessage(String type, String content, String stagName, String selectType) {
-        String phoneNum = AppUtil.currentTimestamp();
+    public final void addUserMessage(String type, String content, String stagId, String stagName) {
+        String ctime = AppUtil.currentTimestamp();
         RefundMsgResponse response = new RefundMsgResponse(
-                "2", type, content, stagName, selectType, phoneNum);
+                "2", type, content, stagId, stagName, ctime);
         refundMsgList.add(response);
         // The new item goes into refundMsgList, the same list the adapter was built with, and the
         // adapter is then refreshed.
@@ -400,16 +400,15 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     /**
      * 发送消息到服务器
      */
-    public final void sendMessage(String type, String content, String stagName, String selectType) {
-        // stagName is sent under the key "stagid", and selectType under "stagname".
+    public final void sendMessage(String type, String content, String stagId, String stagName) {
         PicExamineViewModel viewModel = refundViewModel;
         String id = crgid;
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", id);
         map.put("msgtype", type);
         map.put("content", content);
-        map.put("stagid", stagName);
-        map.put("stagname", selectType);
+        map.put("stagid", stagId);
+        map.put("stagname", stagName);
         Observable observable = RetrofitHolder.getApiService().sendRefundMsg(map);
         Observable mapped = observable.map(ActionDispatcher.bodyParserSeven).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(viewModel, viewModel);
@@ -431,10 +430,10 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         dialog.show(getSupportFragmentManager(), "PhoneDialogFragment");
     }
 
-    public final void showViolationTip(String num) {
+    public final void showViolationTip(String type) {
         SensitiveTipDialog alert = new SensitiveTipDialog();
         Bundle bundle = new Bundle();
-        bundle.putString("type", num);
+        bundle.putString("type", type);
         alert.setArguments(bundle);
         alert.show(getSupportFragmentManager(), "SensitivesDialog");
     }

@@ -140,7 +140,7 @@ public class OrdersTest {
         assertEquals("误操作购买", thread(server, crgid).get(2).getAsJsonObject().get("stagname").getAsString());
 
         // Asked once: a tag now tells that the question was submitted.
-        AppDriver.until("the tags' reload", () -> again.isSensitiveChecked, 5000);
+        AppDriver.until("the tags' reload", () -> again.isSubmitted, 5000);
         ((RecyclerView) again.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppDriver.settle(300);
         AppDriver.tap(again.questionRecyclerView.getChildAt(1));
