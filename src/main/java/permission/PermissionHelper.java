@@ -13,7 +13,7 @@ public final class PermissionHelper {
      * True when at least one of the permissions may no longer be asked for: the system shows no
      * rationale for it, so a request would be refused without a prompt.
      */
-    public static boolean shouldShowRationale(Activity activity, String... permissions) {
+    public static boolean hasAlwaysDeniedPermission(Activity activity, String... permissions) {
         ActivitySource source = new ActivitySource(activity);
         for (String permission : permissions) {
             if (!source.isShowRationalePermission(permission)) {

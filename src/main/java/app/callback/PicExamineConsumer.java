@@ -53,10 +53,10 @@ public final class PicExamineConsumer implements Consumer, Action {
         // The denied list is cast but never read.
         List deniedPermissions = (List) arg;
 
-        // The "refuse_Storage" flag is set only when shouldShowRationale returns true for the
+        // The "refuse_Storage" flag is set only when hasAlwaysDeniedPermission returns true for the
         // requested permissions.
-        boolean shouldShow = PermissionHelper.shouldShowRationale(host.activity, requestedPermissions);
-        if (shouldShow) {
+        boolean alwaysDenied = PermissionHelper.hasAlwaysDeniedPermission(host.activity, requestedPermissions);
+        if (alwaysDenied) {
             PrefsUtil.putFlag(BaseApplication.appContext, "refuse_Storage");
         }
     }

@@ -22,15 +22,15 @@ public final class LoginResultConsumer implements Consumer<ResultV2> {
     public LoginResultConsumer(MineFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void accept(ResultV2 qryVipResponseResultV2) {
-        int rc = qryVipResponseResultV2.getRc();
+    public void accept(ResultV2 loginResult) {
+        int rc = loginResult.getRc();
         // A non-zero rc or a null model sends the user to login, passing that rc along.
-        if (rc == 0 && qryVipResponseResultV2.getModel() != null) {
-            String userId = ((LoginWechatResponse) qryVipResponseResultV2.getModel()).getUserinfo().getUid();
-            String did = ((LoginWechatResponse) qryVipResponseResultV2.getModel()).getUserinfo().getDid();
-            String phone = ((LoginWechatResponse) qryVipResponseResultV2.getModel()).getUserinfo().getPhone();
-            String userinfo = new Gson().toJson(((LoginWechatResponse) qryVipResponseResultV2.getModel()).getUserinfo());
-            String userrich = new Gson().toJson(((LoginWechatResponse) qryVipResponseResultV2.getModel()).getUserrich());
+        if (rc == 0 && loginResult.getModel() != null) {
+            String userId = ((LoginWechatResponse) loginResult.getModel()).getUserinfo().getUid();
+            String did = ((LoginWechatResponse) loginResult.getModel()).getUserinfo().getDid();
+            String phone = ((LoginWechatResponse) loginResult.getModel()).getUserinfo().getPhone();
+            String userinfo = new Gson().toJson(((LoginWechatResponse) loginResult.getModel()).getUserinfo());
+            String userrich = new Gson().toJson(((LoginWechatResponse) loginResult.getModel()).getUserrich());
             // Empty values are skipped, so they never overwrite what is already stored.
             if (!TextUtils.isEmpty(userId)) {
                 PrefsUtil.putString2(BaseApplication.appContext, "userId", userId);

@@ -16,10 +16,9 @@ public class CommonUtils {
 
     /**
      * Encrypts a request's session key with the server's public RSA key, so that only the server
-     * can read it (the request's "sec" field, after Base64). Despite the name this is no hash: the
-     * server must get the key back.
+     * can read it (the request's "sec" field, after Base64).
      */
-    public static byte[] digest(byte[] data) throws GeneralSecurityException {
+    public static byte[] encryptWithPublicKey(byte[] data) throws GeneralSecurityException {
         Cipher cipher = Cipher.getInstance(CryptoUtil.RSA);
         cipher.init(Cipher.ENCRYPT_MODE, CryptoUtil.publicKey());
         return cipher.doFinal(data);

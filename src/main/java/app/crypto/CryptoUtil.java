@@ -15,7 +15,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The request protocol's ciphers. Each request gets a fresh 16-character session key; the JSON is
  * sent as Base64(IV + AES-128/CBC/PKCS5 ciphertext) keyed by the UTF-8 bytes of that key, and the
- * key itself travels RSA-encrypted under the server's public key (see CommonUtils.digest). A reply
+ * key itself travels RSA-encrypted under the server's public key (see CommonUtils.encryptWithPublicKey). A reply
  * carries its own session key RSA-encrypted with the server's private key, which unwrap opens with
  * the public key embedded here.
  */

@@ -140,7 +140,7 @@ public final class ResponseParser {
             // Each call makes a fresh key, and that key is sent encrypted next to the data.
             String key = CryptoUtil.generateKey();
             String encrypted = CryptoUtil.encrypt(json, key);
-            String encryptedKey = Base64Utils.encode(CommonUtils.digest(key.getBytes()));
+            String encryptedKey = Base64Utils.encode(CommonUtils.encryptWithPublicKey(key.getBytes()));
             // Both entries are added only after all three calls succeed, so the list has two items
             // or none. Index 0 is the data and index 1 the key.
             result.add(encrypted);

@@ -86,7 +86,7 @@ public final class AppCallbacks implements ContentCommitListener, BanDialog.Conf
         Objects.requireNonNull(callback);
         int code = com.sollavex.pumpkinpy.basenew.BaseActivity.defaultFlag;
         com.sollavex.pumpkinpy.basenew.BaseActivity activity = callback.activity;
-        if (permission.PermissionHelper.shouldShowRationale(activity, activity.storagePermissions)) {
+        if (permission.PermissionHelper.hasAlwaysDeniedPermission(activity, activity.storagePermissions)) {
             // Records the refusal only when the check on the activity's requested permissions
             // returns true.
             PrefsUtil.putFlag(callback.activity, "refuse_Storage");

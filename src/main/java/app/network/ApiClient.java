@@ -570,7 +570,7 @@ public final class ApiClient {
         try {
             String aesKey = CryptoUtil.generateKey();
             String cipherVal = CryptoUtil.encrypt(jsonStr, aesKey);
-            String digestVal = Base64Utils.encode(CommonUtils.digest(aesKey.getBytes()));
+            String digestVal = Base64Utils.encode(CommonUtils.encryptWithPublicKey(aesKey.getBytes()));
             return "req=" + URLEncoder.encode(cipherVal, "UTF-8") + "&sec=" + URLEncoder.encode(digestVal, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -626,7 +626,7 @@ public final class ApiClient {
         try {
             String aesKeyStr = CryptoUtil.generateKey();
             String encryptedJson = CryptoUtil.encrypt(plainText, aesKeyStr);
-            String signatureB64 = Base64Utils.encode(CommonUtils.digest(aesKeyStr.getBytes()));
+            String signatureB64 = Base64Utils.encode(CommonUtils.encryptWithPublicKey(aesKeyStr.getBytes()));
             verifyParams.add(encryptedJson);
             verifyParams.add(signatureB64);
         } catch (Exception e) {

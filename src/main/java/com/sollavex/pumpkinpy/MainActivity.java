@@ -19,7 +19,7 @@ import app.home.CouponQueryErrorHandler;
 import app.home.CouponQueryHandler;
 import app.home.DeviceIdSaver;
 import app.home.DeviceInfoErrorHandler;
-import app.home.DeviceLogCleaner;
+import app.home.DubbingDirCleaner;
 import app.home.KeyboardVisibilityListener;
 import app.home.MainActivityErrorHandler;
 import app.home.SeekBarListener;
@@ -190,7 +190,7 @@ public class MainActivity extends BaseActivity {
             banDialog.show();
         }
 
-        new Thread(new DeviceLogCleaner()).start();
+        new Thread(new DubbingDirCleaner()).start();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.sollavex.pumpkinpy.activity;
 
-import engine.AgreementPrefs;
+import engine.PickerImageEngine;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -521,8 +521,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
                 if(!responseBodyStr.contains("rc")) {
                     handler.sendEmptyMessage(200);
                 } else {
-                    PublicResponse bookCatalogListResponse = gson.fromJson(responseBodyStr, PublicResponse.class);
-                    if("0".equals(bookCatalogListResponse.getRc())) {
+                    PublicResponse feedbackResponse = gson.fromJson(responseBodyStr, PublicResponse.class);
+                    if("0".equals(feedbackResponse.getRc())) {
                         handler.sendEmptyMessage(100);
                     } else {
                         handler.sendEmptyMessage(200);
@@ -598,7 +598,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
             config.spanCount = 3;
             builder.setMaxCount(remainingCount);
             config.selectMode = 1;
-            config.engine = new AgreementPrefs();
+            config.engine = new PickerImageEngine();
             builder.enableDefaultAssets();
             config.showCamera = true;
             config.originalEnabled = false;

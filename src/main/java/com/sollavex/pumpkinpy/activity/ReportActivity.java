@@ -21,7 +21,7 @@ import app.callback.ReportItemClick;
 import app.callback.ReportLoader;
 import app.callback.ReportTagClick;
 import app.callback.TagLoader;
-import engine.AgreementPrefs;
+import engine.PickerImageEngine;
 import app.network.ApiClient;
 import app.network.ErrorMessageConsumer;
 import app.network.RawResultConverter;
@@ -490,7 +490,7 @@ public class ReportActivity extends BaseActivity {
             spec.spanCount = 3;
             selection.setMaxCount(number);
             spec.selectMode = 1;
-            spec.engine = new AgreementPrefs();
+            spec.engine = new PickerImageEngine();
             selection.enableDefaultAssets();
             spec.showCamera = true;
             spec.originalEnabled = false;

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity {
      */
     public String updateUrl;
 
-    public Disposable logoutSubscription;
+    public Disposable updateInfoSubscription;
 
     private volatile boolean updateCheckFailed;
 
@@ -89,11 +89,11 @@ public class SettingActivity extends BaseActivity {
         // 查询升级信息
         Observable observable = ApiClient.getInstance().getUpdateInfo();
 
-        // The update-info subscription is kept in logoutSubscription so onDestroy can dispose it
+        // The update-info subscription is kept so onDestroy can dispose it
         // if the screen closes before the reply arrives.
         UpdateInfoHandler onSuccess = new UpdateInfoHandler(this);
         final ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
-        logoutSubscription = observable.subscribe(onSuccess, new Consumer<Throwable>() {
+        updateInfoSubscription = observable.subscribe(onSuccess, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 updateCheckFailed = true;
@@ -175,8 +175,8 @@ public class SettingActivity extends BaseActivity {
 
         // Disposes only a subscription that exists and is still live, so a second dispose is never
         // attempted.
-        if (logoutSubscription != null && !logoutSubscription.isDisposed()) {
-            logoutSubscription.dispose();
+        if (updateInfoSubscription != null && !updateInfoSubscription.isDisposed()) {
+            updateInfoSubscription.dispose();
         }
     }
 }

@@ -49,7 +49,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stack.ActivityStack;
+import stack.ApkCommentReader;
 
 /**
  * Process entry point. It sets the static instance and appContext, records the version code and
@@ -204,7 +204,7 @@ public class BaseApplication extends Application {
                 try {
                     // Channel data is a flat JSON object in the APK's zip comment. A null comment
                     // leaves map null, so nothing is overridden.
-                    String comment = ActivityStack.readComment(file);
+                    String comment = ApkCommentReader.readComment(file);
                     if (comment != null) {
                         JSONObject jsonObject = new JSONObject(comment);
                         Iterator keys = jsonObject.keys();

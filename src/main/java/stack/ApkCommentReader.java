@@ -8,7 +8,7 @@ import java.util.zip.ZipFile;
  * Reads the comment of the installed APK (a zip file), where the channel tool writes a flat JSON
  * object such as {"channel":"114612","py_pid":"...","py_ver":"..."}.
  */
-public final class ActivityStack {
+public final class ApkCommentReader {
     /**
      * The zip comment of file, or null when it has none or cannot be read.
      */

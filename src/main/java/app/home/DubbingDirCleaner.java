@@ -7,7 +7,7 @@ import app.util.StoragePaths;
 
 import java.io.File;
 
-public final class DeviceLogCleaner implements Runnable {
+public final class DubbingDirCleaner implements Runnable {
     @Override
     public void run() {
         boolean hasLegacyAccess = AppUtil.hasLegacyStorageAccess(BaseApplication.appContext);
