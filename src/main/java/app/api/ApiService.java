@@ -121,7 +121,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("v2base/check/reportsensitive")
-    Observable<ResponseBody> checkSensitiveText(@FieldMap Map<String, Object> fields);
+    Observable<ResponseBody> reportSensitiveWords(@FieldMap Map<String, Object> fields);
 
     @FormUrlEncoded
     @POST("v2base/service/reporttags")

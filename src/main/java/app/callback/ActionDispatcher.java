@@ -63,10 +63,10 @@ public final class ActionDispatcher implements Consumer, ObservableOnSubscribe, 
         ResponseBody body = (ResponseBody) arg;
         Object result;
         // Only kinds 7, 8 and 9 have their own parser. Every other kind, including
-        // bodyParserDefault (10), uses parseObjectDefault.
+        // objectDefaultParser (10), uses parseObjectDefault.
         switch (kind) {
             case 8:
-                result = ResponseParser.parseRefundMessages(body);
+                result = ResponseParser.parseBillCashList(body);
                 break;
             case 9:
                 result = ResponseParser.parsePicExamine(body);
@@ -121,15 +121,15 @@ public final class ActionDispatcher implements Consumer, ObservableOnSubscribe, 
     public static final ActionDispatcher errorPrinter = new ActionDispatcher(0);
     public static final ActionDispatcher reportErrorPrinter = new ActionDispatcher(1);
     public static final ActionDispatcher reportResultHandler = new ActionDispatcher(2);
-    public static final ActionDispatcher splashErrorLogger = new ActionDispatcher(3);
+    public static final ActionDispatcher splashDelay = new ActionDispatcher(3);
     public static final ActionDispatcher listHandler = new ActionDispatcher(4);
     public static final ActionDispatcher listDefaultHandler = new ActionDispatcher(5);
     public static final ActionDispatcher defaultHandler = new ActionDispatcher(6);
 
-    public static final ActionDispatcher bodyParserSeven = new ActionDispatcher(7);
-    public static final ActionDispatcher bodyParserEight = new ActionDispatcher(8);
-    public static final ActionDispatcher bodyParserNine = new ActionDispatcher(9);
-    public static final ActionDispatcher bodyParserDefault = new ActionDispatcher(10);
+    public static final ActionDispatcher objectParser = new ActionDispatcher(7);
+    public static final ActionDispatcher billCashParser = new ActionDispatcher(8);
+    public static final ActionDispatcher picExamineParser = new ActionDispatcher(9);
+    public static final ActionDispatcher objectDefaultParser = new ActionDispatcher(10);
     public static final ActionDispatcher rcResultHandler = new ActionDispatcher(11);
 
     public static final ActionDispatcher webErrorLogger = new ActionDispatcher(12);

@@ -139,7 +139,7 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                         }
                         String jsonWords = new Gson().toJson(errorList);
                         String inputText = oActivity4.inputText;
-                        oActivity4.textExamineViewModel.checkSensitiveText(oActivity4, inputText, jsonWords);
+                        oActivity4.textExamineViewModel.reportSensitiveWords(oActivity4, inputText, jsonWords);
                     }
                 }
                 break;

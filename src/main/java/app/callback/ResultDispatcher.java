@@ -109,11 +109,11 @@ public final class ResultDispatcher implements Consumer, Action, Rationale, Func
     public static final ResultDispatcher baseErrorLogger = new ResultDispatcher(5);
     public static final ResultDispatcher defaultErrorPrinter = new ResultDispatcher(6);
 
-    public static final ResultDispatcher bodyParserSeven = new ResultDispatcher(7);
-    public static final ResultDispatcher bodyParserEight = new ResultDispatcher(8);
-    public static final ResultDispatcher bodyParserNine = new ResultDispatcher(9);
-    public static final ResultDispatcher bodyParserTwelve = new ResultDispatcher(12);
-    public static final ResultDispatcher bodyParserTen = new ResultDispatcher(10);
-    public static final ResultDispatcher bodyParserEleven = new ResultDispatcher(11);
+    public static final ResultDispatcher grantedSink = new ResultDispatcher(7);
+    public static final ResultDispatcher textExamineParser = new ResultDispatcher(8);
+    public static final ResultDispatcher reportListParser = new ResultDispatcher(9);
+    public static final ResultDispatcher baseResponseParser = new ResultDispatcher(12);
+    public static final ResultDispatcher uploadParser = new ResultDispatcher(10);
+    public static final ResultDispatcher refundMessagesParser = new ResultDispatcher(11);
     public static final ResultDispatcher listSink = new ResultDispatcher(13);
 }

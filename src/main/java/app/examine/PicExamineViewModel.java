@@ -58,7 +58,7 @@ public final class PicExamineViewModel extends BaseViewModel {
         map.put("isExamine", "1");
         map.put("companytype", "");
         Observable request = RetrofitHolder.getApiService().examinePicUrl(map);
-        ActionDispatcher parser = ActionDispatcher.bodyParserNine;
+        ActionDispatcher parser = ActionDispatcher.picExamineParser;
         Objects.requireNonNull(request);
         Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
@@ -152,7 +152,7 @@ public final class PicExamineViewModel extends BaseViewModel {
         // Uploads always use backupRetrofit, not RetrofitHolder.getApiService() like the other
         // calls.
         Observable request = RetrofitHolder.backupRetrofit.create(ApiService.class).uploadFile(multipart);
-        ResultDispatcher parser = ResultDispatcher.bodyParserTen;
+        ResultDispatcher parser = ResultDispatcher.uploadParser;
         Objects.requireNonNull(request);
         Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
@@ -161,7 +161,7 @@ public final class PicExamineViewModel extends BaseViewModel {
                     public void onNext(BaseResponse responseBody) {
                         String rc = responseBody.getRc();
                         if ("0".equals(rc)) {
-                            // The cast requires bodyParserTen to yield an UniversalUploadResponse
+                            // The cast requires uploadParser to yield an UniversalUploadResponse
                             // model; any other type throws ClassCastException inside onNext.
                             UniversalUploadResponse result =
                                     (UniversalUploadResponse) responseBody.getModel();

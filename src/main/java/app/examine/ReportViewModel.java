@@ -33,7 +33,7 @@ public final class ReportViewModel extends BaseViewModel {
     public void loadReports(LifecycleOwner owner) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
-        Observable map1 = RetrofitHolder.getApiService().getReportList(map).map(ResultDispatcher.bodyParserNine);
+        Observable map1 = RetrofitHolder.getApiService().getReportList(map).map(ResultDispatcher.reportListParser);
         Observable apply = map1.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter o_2 = LifecycleUtils.bindToLifecycle(owner);
         ObservableSubscribeProxy subscribe = (ObservableSubscribeProxy) apply.as(o_2);

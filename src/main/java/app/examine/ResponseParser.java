@@ -27,7 +27,7 @@ import http.BodyReader;
  */
 public final class ResponseParser {
 
-    public static BaseResponse parseRefundMessages(ResponseBody body) {
+    public static BaseResponse parseBillCashList(ResponseBody body) {
         String json = BodyReader.readString(body);
         // The check is a substring test, not a key lookup: a body holding "rc" anywhere, even
         // inside another word, goes to Gson.

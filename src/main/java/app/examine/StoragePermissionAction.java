@@ -74,7 +74,7 @@ public final class StoragePermissionAction implements StorageDialogFragment.Stor
             // Handlers and the rationale must be set before start(). A refusal is remembered as
             // "refuse_Storage", as in the other branches.
             PermissionRequest runtimeRequest = permissionRequest;
-            runtimeRequest.onGranted(ResultDispatcher.bodyParserSeven);
+            runtimeRequest.onGranted(ResultDispatcher.grantedSink);
             runtimeRequest.rationale(ActionDispatcher.listHandler);
             runtimeRequest.onDenied(denied -> PrefsUtil.putFlag(fragment.activity, "refuse_Storage"));
             runtimeRequest.start();

@@ -23,7 +23,7 @@ import java.util.Objects;
 
 public final class TextExamineViewModel extends BaseViewModel {
     public MutableLiveData<TextExamineResponse> textExamineResult = new MutableLiveData<>();
-    public MutableLiveData<Boolean> sensitiveCheckPassed = new MutableLiveData<>();
+    public MutableLiveData<Boolean> sensitiveWordsReported = new MutableLiveData<>();
 
     /**
      * Sends text for examination with type, application and function fixed and companytype always
@@ -40,7 +40,7 @@ public final class TextExamineViewModel extends BaseViewModel {
         map.put("function", "1");
         map.put("companytype", "");
         Observable request = RetrofitHolder.getApiService().examineText(map);
-        ResultDispatcher parser = ResultDispatcher.bodyParserEight;
+        ResultDispatcher parser = ResultDispatcher.textExamineParser;
         // Fails with NullPointerException before anything is wrapped or subscribed.
         Objects.requireNonNull(request);
         Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -64,16 +64,16 @@ public final class TextExamineViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends text with the sensitive-list string; rc "0" only sets sensitiveCheckPassed to true,
+     * Sends text with the sensitive-list string; rc "0" only sets sensitiveWordsReported to true,
      * and nothing else from the body is kept.
      */
-    public void checkSensitiveText(LifecycleOwner owner, String text, String sensitiveListRequest) {
+    public void reportSensitiveWords(LifecycleOwner owner, String text, String sensitiveListRequest) {
         int apiCode = ResponseParser.DEFAULT_CODE;
         HashMap<String, Object> map = new HashMap<>();
         map.put("beforetext", text);
         map.put("sensitiveListRequest", sensitiveListRequest);
-        Observable request = RetrofitHolder.getApiService().checkSensitiveText(map);
-        ActionDispatcher parser = ActionDispatcher.bodyParserDefault;
+        Observable request = RetrofitHolder.getApiService().reportSensitiveWords(map);
+        ActionDispatcher parser = ActionDispatcher.objectDefaultParser;
         Objects.requireNonNull(request);
         Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AutoDisposeConverter converter = LifecycleUtils.bindToLifecycle(owner);
@@ -83,7 +83,7 @@ public final class TextExamineViewModel extends BaseViewModel {
                     public void onNext(BaseResponse responseBody) {
                         String rc = responseBody.getRc();
                         if ("0".equals(rc)) {
-                            sensitiveCheckPassed.setValue(true);
+                            sensitiveWordsReported.setValue(true);
                         } else {
                             ErrorBean errorBean = new ErrorBean(rc, responseBody.getRd());
                             error.setValue(errorBean);

@@ -133,7 +133,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
             ((FeedbackForm) binding).tvTitle.setText(String.format("描述「%s」的具体情况", stagName));
         }
 
-        examineType = PrefsUtil.isSensitiveCheckEnabled(activity);
+        examineType = PrefsUtil.getSensitiveCheckType(activity);
         thirdCheckBean = PrefsUtil.getWriteCheckConfig(activity);
         // A missing config leaves the third-check fields at "", 0 or null.
         if (thirdCheckBean != null) {
@@ -361,7 +361,7 @@ public class QuestionDescDialog extends BaseStorageFragment {
 
         // The request is bound to this fragment's lifecycle below.
         io.reactivex.Observable finalObservable = RetrofitHolder.getApiService().submitReport(submitParams)
-                .map(ResultDispatcher.bodyParserTwelve).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .map(ResultDispatcher.baseResponseParser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
         ((ObservableSubscribeProxy) finalObservable.as(LifecycleUtils.bindToLifecycle(this)))
                 .subscribe(new FeedbackObserver(reportVm, reportVm));

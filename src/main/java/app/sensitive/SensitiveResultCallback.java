@@ -88,7 +88,7 @@ public final class SensitiveResultCallback
                         }
                         Gson gson = new Gson();
                         String jsonArray = gson.toJson(list);
-                        dialog.textExamineViewModel.checkSensitiveText(
+                        dialog.textExamineViewModel.reportSensitiveWords(
                                 dialog, dialog.description, jsonArray);
                     }
                 }

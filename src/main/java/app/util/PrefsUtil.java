@@ -127,9 +127,9 @@ public final class PrefsUtil {
   }
 
     /**
-     * Returns the raw stored string, "0" when unset, not a boolean.
+     * The raw stored string, "0" when unset.
      */
-    public static String isSensitiveCheckEnabled(Context context) {
+    public static String getSensitiveCheckType(Context context) {
         return getString2(context,"is_sensitive_check","0");
     }
 

@@ -43,11 +43,11 @@ import com.sollavex.pumpkinpy.bean.v2model.PublicResponse;
 import com.sollavex.pumpkinpy.dialog.CustomProgressDialog;
 
 import com.sollavex.pumpkinpy.dialog.SensitivesDialog;
-import app.callback.ReportLoader;
+import app.callback.ImageCheckSource;
 import com.sollavex.pumpkinpy.bean.ReportSensitiveRequest;
 import com.sollavex.pumpkinpy.bean.TextExamineResponse;
 import com.sollavex.pumpkinpy.bean.v2model.ResultV2;
-import app.callback.TagLoader;
+import app.callback.ImageUploadSource;
 import app.callback.ResultDispatcher;
 import app.inputcontent.AppCallbacks;
 import app.network.ApiClient;
@@ -357,7 +357,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
     }
 
     /**
-     * Uploads every compressed picture as one merged stream. Each TagLoader gets the index of its
+     * Uploads every compressed picture as one merged stream. Each ImageUploadSource gets the index of its
      * picture in pickedPaths.
      */
     public final void uploadPics() {
@@ -365,7 +365,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
         uploadedUrls = new ArrayList<>();
         Observable<UniversalUploadResponse>[] observables = new Observable[pickedPaths.size()];
         for (int i = 0; i < pickedPaths.size(); i++) {
-            TagLoader tagLoader = new TagLoader(this, i, 0);
+            ImageUploadSource tagLoader = new ImageUploadSource(this, i, 0);
             observables[i] = Observable.create(tagLoader);
         }
         // Results are observed on the main thread, so onNext can add to uploadedUrls and
@@ -422,14 +422,14 @@ public class FeedbackActivity extends BaseActivity implements FeedbackPicRecycle
 
     /**
      * Checks every uploaded URL, and submission happens only if all results say "pass". Each
-     * ReportLoader gets its URL's index in uploadedUrls.
+     * ImageCheckSource gets its URL's index in uploadedUrls.
      */
     public final void checkPicSensitive(String type) {
         showProgressDialog("图片检测中");
         allPicsPassed = true;
         Observable<PicExamineResponse>[] observables = new Observable[uploadedUrls.size()];
         for (int i = 0; i < uploadedUrls.size(); i++) {
-            ReportLoader reportLoader = new ReportLoader(this, i, 0);
+            ImageCheckSource reportLoader = new ImageCheckSource(this, i, 0);
             observables[i] = Observable.create(reportLoader);
         }
         Observable.mergeArray(observables)

@@ -168,7 +168,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void initData() {
         setToolbarTitle("对订单有疑惑");
-        sensitiveCheckType = PrefsUtil.isSensitiveCheckEnabled(activity);
+        sensitiveCheckType = PrefsUtil.getSensitiveCheckType(activity);
         sensitiveCheckBean = PrefsUtil.getWriteCheckConfig(activity);
         // Without a write-check config, the status fields stay null, thirdCheckOpen stays "" and
         // thirdCheckCount stays 0. Every "1".equals test in onClick then fails, and text is sent
@@ -233,7 +233,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         HashMap<String, Object> map = new HashMap<>();
         map.put("crgid", id);
         Observable observable = RetrofitHolder.getApiService().getRefundMsgs(map);
-        Observable mapped = observable.map(ResultDispatcher.bodyParserEleven).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable mapped = observable.map(ResultDispatcher.refundMessagesParser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         RefundListObserver observer = new RefundListObserver(viewModel, viewModel);
         ((ObservableSubscribeProxy) mapped.as(LifecycleUtils.bindToLifecycle(this))).subscribe(observer);
         // The welcome message is appended after a fixed 1000 ms, no matter when the history
@@ -410,7 +410,7 @@ public class OrderDoubtActivity extends BaseActivity implements View.OnClickList
         map.put("stagid", stagId);
         map.put("stagname", stagName);
         Observable observable = RetrofitHolder.getApiService().sendRefundMsg(map);
-        Observable mapped = observable.map(ActionDispatcher.bodyParserSeven).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        Observable mapped = observable.map(ActionDispatcher.objectParser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ResultObserver observer = new ResultObserver(viewModel, viewModel);
         ((ObservableSubscribeProxy) mapped.as(LifecycleUtils.bindToLifecycle(this))).subscribe(observer);
     }

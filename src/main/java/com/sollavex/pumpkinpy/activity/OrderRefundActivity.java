@@ -120,7 +120,7 @@ public class OrderRefundActivity extends BaseActivity implements OnRefreshListen
         map.put("rows", rows);
         map.put("status", "1");
         Observable observable = RetrofitHolder.getApiService().getBillCashList(map)
-                .map(ActionDispatcher.bodyParserEight).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                .map(ActionDispatcher.billCashParser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ((ObservableSubscribeProxy) observable.as(LifecycleUtils.bindToLifecycle(this))).subscribe(new BillCashObserver(viewModel, viewModel));
     }
 

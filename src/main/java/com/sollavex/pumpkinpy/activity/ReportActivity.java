@@ -18,9 +18,9 @@ import app.adapter.PictureAdapter;
 import app.callback.ReportCountWatcher;
 import app.callback.ResultDispatcher;
 import app.callback.ReportItemClick;
-import app.callback.ReportLoader;
+import app.callback.ImageCheckSource;
 import app.callback.ReportTagClick;
-import app.callback.TagLoader;
+import app.callback.ImageUploadSource;
 import engine.PickerImageEngine;
 import app.network.ApiClient;
 import app.network.ErrorMessageConsumer;
@@ -363,7 +363,7 @@ public class ReportActivity extends BaseActivity {
         for (int i = 0; i < compressedPaths.size(); i++) {
             // One upload source per compressed image, identified by its index into
             // compressedPaths.
-            TagLoader loader = new TagLoader(this, i, 1);
+            ImageUploadSource loader = new ImageUploadSource(this, i, 1);
             Observable upload = Observable.create(loader);
             observables[i] = upload;
         }
@@ -425,7 +425,7 @@ public class ReportActivity extends BaseActivity {
         allPassed = true;
         Observable[] auditors = new Observable[uploadedUrls.size()];
         for (int i = 0; i < uploadedUrls.size(); i++) {
-            ReportLoader detector = new ReportLoader(this, i, 1);
+            ImageCheckSource detector = new ImageCheckSource(this, i, 1);
             Observable schedule = Observable.create(detector);
             auditors[i] = schedule;
         }

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
 
     public Disposable activeSubscription;
 
-    public Disposable configSubscription;
+    public Disposable speakerListSubscription;
 
     private Disposable readySubscription;
 
@@ -154,8 +154,8 @@ public class SplashActivity extends BaseActivity {
             activeSubscription.dispose();
         }
 
-        if (configSubscription != null && !configSubscription.isDisposed()) {
-            configSubscription.dispose();
+        if (speakerListSubscription != null && !speakerListSubscription.isDisposed()) {
+            speakerListSubscription.dispose();
         }
 
         if (readySubscription != null && !readySubscription.isDisposed()) {
@@ -183,8 +183,8 @@ public class SplashActivity extends BaseActivity {
         Scheduler ioScheduler = Schedulers.io();
         Observable scheduled = mapped.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread());
 
-        ErrorMessageSink onLoading = new ErrorMessageSink();
-        Observable appBootResult = scheduled.doOnError(onLoading);
+        ErrorMessageSink errorLogger = new ErrorMessageSink();
+        Observable appBootResult = scheduled.doOnError(errorLogger);
 
         SplashBootupResultConsumer onSuccess = new SplashBootupResultConsumer(this);
         ThrowableStackTracePrinter onError = new ThrowableStackTracePrinter();
@@ -197,11 +197,10 @@ public class SplashActivity extends BaseActivity {
         SplashSpeakerConsumer onSuccess1 = new SplashSpeakerConsumer(this);
         ThrowableStackTracePrinter onError1 = new ThrowableStackTracePrinter();
         Disposable subscription2 = observable.subscribe(onSuccess1, onError1);
-        configSubscription = subscription2;
+        speakerListSubscription = subscription2;
 
-        ActionDispatcher reporter = ActionDispatcher.splashErrorLogger;
         // Emits once after the delay; the splash then hands over to the main screen.
-        readySubscription = Observable.create(reporter).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> {
+        readySubscription = Observable.create(ActionDispatcher.splashDelay).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(ready -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();
         });

@@ -483,7 +483,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
 
 
   public String workName;
-  public String accountStatus;
+  public String sensitiveCheckType;
   public String examineStatus;
   public String noExamineStatus;
   public String thirdCheckOpen = "";
@@ -716,7 +716,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     etInput.addTextChangedListener(textWatcher);
 
     // A built-in default is used when no config is cached.
-    accountStatus = PrefsUtil.isSensitiveCheckEnabled(getContext());
+    sensitiveCheckType = PrefsUtil.getSensitiveCheckType(getContext());
     String ttscheck = PrefsUtil.getString2(getContext(), "sensitive_config", "");
     if (!TextUtils.isEmpty(ttscheck)) {
       SensitiveConfigBean sensitiveConfigBean = new Gson().fromJson(ttscheck, SensitiveConfigBean.class);
@@ -1013,10 +1013,10 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
             break;
           case uploadMp3:
             UploadMp3Response modelXX = (UploadMp3Response) msg.obj;
-            // The uploaded file's mp3 URL is passed as the picUrl argument of submitWork.
-            String picUrl = modelXX.getModel().getMp3url();
+            // The uploaded file's mp3 URL becomes the work's music path.
+            String musicUrl = modelXX.getModel().getMp3url();
             String shareUrl = modelXX.getModel().getShareurl();
-            activity.submitWork(picUrl, shareUrl);
+            activity.submitWork(musicUrl, shareUrl);
             break;
           case 800:
             AppUtil.showToast("音频操作失败了，请稍后再试！");
@@ -1181,7 +1181,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
   /**
    * This creates the work on the server from the current settings.
    */
-  public final void submitWork(String picUrl, String shareUrl) {
+  public final void submitWork(String musicUrl, String shareUrl) {
     String currentTime = AppUtil.currentTimestamp();
     String channelId = PrefsUtil.getString2(BaseApplication.appContext, "qd", "");
     String bimei = PrefsUtil.getString2(BaseApplication.appContext, "bimei", "");
@@ -1212,7 +1212,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
       workName, speakerHead, speakerName, speakerCode, speed + "",
       bgMusicName, bgMusicUrl, etInput.getText().toString(),
       textVolume + "", bgVolume + "", textDelayTime + "",
-      bgDelayTime + "", picUrl, shareUrl, "", "",
+      bgDelayTime + "", musicUrl, shareUrl, "", "",
       isMember, "", speakerZbid, emotionJson,
       volume + "", isEmotion2, oldWorkId);
     list.setPitch(pitch + "");
@@ -1411,7 +1411,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     // For account status "1", examine status "1" sends the text for checking first; otherwise
     // synthesis starts directly, after the title dialog in mode 1. For other accounts,
     // noExamineStatus "1" also sends the text for checking.
-    if ("1".equals(accountStatus)) {
+    if ("1".equals(sensitiveCheckType)) {
       if ("1".equals(examineStatus)) {
         requestSpeechSynthesis(inputText, "1", "1");
       } else {
@@ -1744,7 +1744,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         throwable.printStackTrace();
         dismissLoadingDialog();
         // A failed request deletes the final output file in the background.
-        submitTask(MakeFragment.this, outputFilePath);//删除不完整的音频文件
+        deleteFileInBackground(MakeFragment.this, outputFilePath);//删除不完整的音频文件
         throwable.getMessage();
       }
     };
@@ -1805,7 +1805,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
         Throwable throwable = (Throwable) o;
         throwable.printStackTrace();
         dismissLoadingDialog();
-        submitTask(MakeFragment.this, outputFilePath);//删除不完整的音频文件
+        deleteFileInBackground(MakeFragment.this, outputFilePath);//删除不完整的音频文件
         throwable.getMessage();
       }
     };
@@ -1975,7 +1975,7 @@ public class MakeFragment extends Fragment implements View.OnTouchListener,
     fragment.requestDisposable = observer;
   }
 
-  public static void submitTask(MakeFragment fragment, String path) {
+  public static void deleteFileInBackground(MakeFragment fragment, String path) {
     if (fragment.downloadExecutor == null || fragment.downloadExecutor.isShutdown()) {
       fragment.downloadExecutor = Executors.newSingleThreadExecutor();
     }

@@ -14,9 +14,9 @@ import io.reactivex.Observable;
  * Uploads the picked image at position. kind 0 expects a FeedbackActivity and any other kind a
  * ReportActivity, and a mismatch fails the cast.
  */
-public final class TagLoader implements ObservableOnSubscribe {
+public final class ImageUploadSource implements ObservableOnSubscribe {
 
-    public TagLoader(BaseActivity activity, int position, int kind) {
+    public ImageUploadSource(BaseActivity activity, int position, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.position = position;
