@@ -7,21 +7,21 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of layout dialog_fragment_authorization: its root and the views the code reads,
+ * View binding of layout dialog_fragment_agreement: its root and the views the code reads,
  * in the order the creating code looks them up.
  */
 public final class AgreementDialogBinding implements ViewBinding {
     private final FrameLayout rootView;
-    public final ImageView ivCheckYes;
+    public final ImageView ivClose;
     public final TextView tvContent;
-    public final TextView tvCancel;
+    public final TextView tvSure;
 
-    public AgreementDialogBinding(FrameLayout rootView, ImageView ivCheckYes, TextView tvContent,
-            TextView tvCancel) {
+    public AgreementDialogBinding(FrameLayout rootView, ImageView ivClose, TextView tvContent,
+            TextView tvSure) {
         this.rootView = rootView;
-        this.ivCheckYes = ivCheckYes;
+        this.ivClose = ivClose;
         this.tvContent = tvContent;
-        this.tvCancel = tvCancel;
+        this.tvSure = tvSure;
     }
 
     @Override

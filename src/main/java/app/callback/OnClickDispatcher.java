@@ -22,7 +22,7 @@ import com.sollavex.pumpkinpy.dialog.StorageDialogFragment;
 import app.examine.ActivityCallback;
 import app.examine.OpenSettingsAction;
 import app.examine.StoragePermissionCallback;
-import app.sensitive.AgreementDialog2;
+import app.sensitive.StorageSettingsDialog;
 import app.sensitive.PhoneCopyDialog;
 import app.sensitive.PickDialog;
 import app.sensitive.SimpleTipDialog;
@@ -82,13 +82,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // Android 11 and 12 (API 30 to 32) get a different agreement action
                             // from other versions. Both dialogs use the same tag.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                                AgreementDialog2 agreementDialog = AgreementDialog2.newInstance(message);
-                                agreementDialog.setOnClickAgreementListener(new ActivityCallback(oActivity));
-                                agreementDialog.show(oActivity.getSupportFragmentManager(), "AuthorizationDialogFragment");
+                                StorageSettingsDialog settingsDialog = StorageSettingsDialog.newInstance(message);
+                                settingsDialog.setOnChoiceListener(new ActivityCallback(oActivity));
+                                settingsDialog.show(oActivity.getSupportFragmentManager(), "AuthorizationDialogFragment");
                             } else {
-                                AgreementDialog2 agreementDialog = AgreementDialog2.newInstance(message);
-                                agreementDialog.setOnClickAgreementListener(new OpenSettingsAction(oActivity));
-                                agreementDialog.show(oActivity.getSupportFragmentManager(), "AuthorizationDialogFragment");
+                                StorageSettingsDialog settingsDialog = StorageSettingsDialog.newInstance(message);
+                                settingsDialog.setOnChoiceListener(new OpenSettingsAction(oActivity));
+                                settingsDialog.show(oActivity.getSupportFragmentManager(), "AuthorizationDialogFragment");
                             }
                         } else {
                             // 显示需要存储权限的对话框

@@ -1,6 +1,6 @@
 package app.examine;
 
-import app.sensitive.AgreementDialog2;
+import app.sensitive.StorageSettingsDialog;
 
 import com.sollavex.pumpkinpy.basenew.BaseActivity;
 
@@ -10,7 +10,7 @@ import com.sollavex.pumpkinpy.basenew.BaseActivity;
  * 设置弹窗确定
  *
  */
-public final class ActivityCallback implements AgreementDialog2.OnAgreementListener {
+public final class ActivityCallback implements StorageSettingsDialog.OnChoiceListener {
 
     public final BaseActivity activity;
 
@@ -22,7 +22,7 @@ public final class ActivityCallback implements AgreementDialog2.OnAgreementListe
      * Confirm does nothing.
      */
     @Override
-    public void onConfirm() {
+    public void onClose() {
 
     }
 
@@ -30,7 +30,7 @@ public final class ActivityCallback implements AgreementDialog2.OnAgreementListe
      * Cancel hands the activity to BaseActivity.requestAllFilesAccess.
      */
     @Override
-    public void onCancel() {
+    public void onGoSettings() {
         BaseActivity.requestAllFilesAccess(activity);
     }
 }

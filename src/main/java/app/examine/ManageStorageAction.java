@@ -1,8 +1,8 @@
 package app.examine;
 
-import app.sensitive.AgreementDialog2;
+import app.sensitive.StorageSettingsDialog;
 
-public final class ManageStorageAction implements AgreementDialog2.OnAgreementListener {
+public final class ManageStorageAction implements StorageSettingsDialog.OnChoiceListener {
 
     public final BaseStorageFragment fragment;
 
@@ -14,11 +14,11 @@ public final class ManageStorageAction implements AgreementDialog2.OnAgreementLi
      * Cancel starts the all-files access request for the fragment; confirm does nothing.
      */
     @Override
-    public void onCancel() {
+    public void onGoSettings() {
         BaseStorageFragment.requestAllFilesAccess(fragment);
     }
 
     @Override
-    public void onConfirm() {
+    public void onClose() {
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.sensitive.AgreementDialog2;
+import app.sensitive.StorageSettingsDialog;
 
 import com.sollavex.pumpkinpy.basenew.BaseActivity;
 
@@ -13,7 +13,7 @@ import com.sollavex.pumpkinpy.basenew.BaseActivity;
  * 描   述:
  * 确定或取消
  */
-public final class OpenSettingsAction implements AgreementDialog2.OnAgreementListener {
+public final class OpenSettingsAction implements StorageSettingsDialog.OnChoiceListener {
     public final BaseActivity activity;
 
     public OpenSettingsAction(BaseActivity activity) {
@@ -24,7 +24,7 @@ public final class OpenSettingsAction implements AgreementDialog2.OnAgreementLis
      * Confirm does nothing; only cancel acts.
      */
     @Override
-    public void onConfirm() {
+    public void onClose() {
     }
 
     /**
@@ -32,7 +32,7 @@ public final class OpenSettingsAction implements AgreementDialog2.OnAgreementLis
      */
 
     @Override
-    public void onCancel() {
+    public void onGoSettings() {
         BaseActivity target = activity;
         int flag = BaseActivity.defaultFlag;
         // Opens this app's details screen in system settings; the package URI picks which app.

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import app.sensitive.AgreementDialog2;
+import app.sensitive.StorageSettingsDialog;
 
-public final class SettingsOpener implements AgreementDialog2.OnAgreementListener {
+public final class SettingsOpener implements StorageSettingsDialog.OnChoiceListener {
     public final BaseStorageFragment fragment;
 
     public SettingsOpener(BaseStorageFragment fragment) {
@@ -14,12 +14,12 @@ public final class SettingsOpener implements AgreementDialog2.OnAgreementListene
     }
     //为确定按钮
     @Override
-    public void onConfirm() {
+    public void onClose() {
 
     }
     //显示取消
     @Override
-    public void onCancel() {
+    public void onGoSettings() {
         //点击 跳转到当前App管理页
         BaseStorageFragment target = fragment;
         String tag = BaseStorageFragment.TAG;

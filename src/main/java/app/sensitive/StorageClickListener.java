@@ -51,13 +51,13 @@ public final class StorageClickListener implements View.OnClickListener {
                         // API levels 30 to 32 get ManageStorageAction, and all other levels get
                         // SettingsOpener.
                         if (Build.VERSION.SDK_INT >= 30 && Build.VERSION.SDK_INT < 33) {
-                            AgreementDialog2 agreementDialog = AgreementDialog2.newInstance(authDialogHint);
-                            agreementDialog.setOnClickAgreementListener(new ManageStorageAction(host2));
-                            agreementDialog.show(host2.getChildFragmentManager(), "AuthorizationDialogFragment");
+                            StorageSettingsDialog settingsDialog = StorageSettingsDialog.newInstance(authDialogHint);
+                            settingsDialog.setOnChoiceListener(new ManageStorageAction(host2));
+                            settingsDialog.show(host2.getChildFragmentManager(), "AuthorizationDialogFragment");
                         } else {
-                            AgreementDialog2 agreementDialog = AgreementDialog2.newInstance(authDialogHint);
-                            agreementDialog.setOnClickAgreementListener(new SettingsOpener(host2));
-                            agreementDialog.show(host2.getChildFragmentManager(), "AuthorizationDialogFragment");
+                            StorageSettingsDialog settingsDialog = StorageSettingsDialog.newInstance(authDialogHint);
+                            settingsDialog.setOnChoiceListener(new SettingsOpener(host2));
+                            settingsDialog.show(host2.getChildFragmentManager(), "AuthorizationDialogFragment");
                         }
                         // Prevents the permission request dialog from also appearing.
                         return;

@@ -78,7 +78,7 @@ public class StoragePermissionTest {
         assertFalse(tips.isShowing());
         assertSettings(shadowOf(main).getNextStartedActivity());
 
-        // The order question screen's album prompt (AgreementDialog2): "取消" only closes, "去设置" does the same.
+        // The order question screen's album prompt (StorageSettingsDialog): "取消" only closes, "去设置" does the same.
         OrderDoubtActivity doubt = Robolectric.buildActivity(OrderDoubtActivity.class,
                 new Intent(main, OrderDoubtActivity.class)).setup().get();
         for (int button : new int[] {R.id.iv_close, R.id.tv_sure}) {

@@ -19,19 +19,19 @@ import databinding.AgreementDialogBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Centered, full-width dialog that the user can only leave through its confirm or cancel view.
+ * Centered, full-width dialog that the user can only leave through its close or go-to-settings view.
  */
-public class AgreementDialog2 extends BaseStorageFragment implements View.OnClickListener{
+public class StorageSettingsDialog extends BaseStorageFragment implements View.OnClickListener{
 
-    public OnAgreementListener agreementListener;
+    public OnChoiceListener choiceListener;
     public String content;
 
     /**
      * Content goes into the arguments so it comes back through onCreate after the fragment is
      * recreated.
      */
-    public static AgreementDialog2 newInstance(String content) {
-        AgreementDialog2 dialogFragment = new AgreementDialog2();
+    public static StorageSettingsDialog newInstance(String content) {
+        StorageSettingsDialog dialogFragment = new StorageSettingsDialog();
         Bundle bundle = new Bundle();
         bundle.putString("content", content);
         dialogFragment.setArguments(bundle);
@@ -57,8 +57,8 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
 
     @Override
     public final void bindEvents() {
-        ((AgreementDialogBinding) binding).ivCheckYes.setOnClickListener(this);
-        ((AgreementDialogBinding) binding).tvCancel.setOnClickListener(this);
+        ((AgreementDialogBinding) binding).ivClose.setOnClickListener(this);
+        ((AgreementDialogBinding) binding).tvSure.setOnClickListener(this);
     }
 
     @Override
@@ -78,25 +78,25 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
         int id = v.getId();
         // Dismisses first, then notifies. The listener is optional, and clicks on other views do
         // nothing.
-        if(v == ((AgreementDialogBinding) binding).ivCheckYes){
+        if(v == ((AgreementDialogBinding) binding).ivClose){
             dismiss();
-            if(agreementListener!=null)
-                agreementListener.onConfirm();
-        }else if(v == ((AgreementDialogBinding) binding).tvCancel){
+            if(choiceListener!=null)
+                choiceListener.onClose();
+        }else if(v == ((AgreementDialogBinding) binding).tvSure){
             dismiss();
-            if(agreementListener!=null)
-                agreementListener.onCancel();
+            if(choiceListener!=null)
+                choiceListener.onGoSettings();
         }
     }
 
-    public void setOnClickAgreementListener(OnAgreementListener agreementListener){
-        this.agreementListener = agreementListener;
+    public void setOnChoiceListener(OnChoiceListener choiceListener){
+        this.choiceListener = choiceListener;
     }
 
 
-    public interface OnAgreementListener{
-        void onCancel();
-        void onConfirm();
+    public interface OnChoiceListener{
+        void onGoSettings();
+        void onClose();
     }
 
     @Override
@@ -113,18 +113,18 @@ public class AgreementDialog2 extends BaseStorageFragment implements View.OnClic
     public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.dialog_fragment_agreement, container, false);
         int id = R.id.iv_close;
-        ImageView checkYesView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
-        if (checkYesView != null) {
+        ImageView closeView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+        if (closeView != null) {
             id = R.id.tv_content;
             TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content);
             if (contentView != null) {
                 id = R.id.tv_sure;
-                TextView cancelView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sure);
-                if (cancelView != null) {
+                TextView sureView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sure);
+                if (sureView != null) {
                     id = R.id.tv_title;
                     // The fourth view is required to exist but is not kept in the binding.
                     if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
-                        return new AgreementDialogBinding((FrameLayout) view, checkYesView, contentView, cancelView);
+                        return new AgreementDialogBinding((FrameLayout) view, closeView, contentView, sureView);
                     }
                 }
             }
