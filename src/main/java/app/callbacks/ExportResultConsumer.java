@@ -189,8 +189,8 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // A content URI is used because passing a file URI to another app can throw on
                 // Android 7 and later.
-                Uri imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
-                intent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                Uri audioUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", file);
+                intent.putExtra(Intent.EXTRA_STREAM, audioUri);
                 intent.setType("audio/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 ComponentName comp = new ComponentName("", "");

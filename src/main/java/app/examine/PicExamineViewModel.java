@@ -126,11 +126,11 @@ public final class PicExamineViewModel extends BaseViewModel {
                 .build();
 
         // Lazily builds the upload client
-        if (RetrofitHolder.backupRetrofit == null) {
+        if (RetrofitHolder.uploadRetrofit == null) {
             // Checked again under the class lock so only one thread builds the client; the outer
             // check skips locking once it is set.
             synchronized (RetrofitHolder.class) {
-                if (RetrofitHolder.backupRetrofit == null) {
+                if (RetrofitHolder.uploadRetrofit == null) {
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                     retrofitBuilder.baseUrl(ServerConfig.url("https://upload.example"));
                     GsonConverterFactory converterFactory = GsonConverterFactory.create();
@@ -145,13 +145,13 @@ public final class PicExamineViewModel extends BaseViewModel {
                             .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.trustManager)
                             .hostnameVerifier(SystemHostnameVerifier.INSTANCE).retryOnConnectionFailure(true)
                             .build());
-                    RetrofitHolder.backupRetrofit = retrofitBuilder.build();
+                    RetrofitHolder.uploadRetrofit = retrofitBuilder.build();
                 }
             }
         }
-        // Uploads always use backupRetrofit, not RetrofitHolder.getApiService() like the other
+        // Uploads always use uploadRetrofit, not RetrofitHolder.getApiService() like the other
         // calls.
-        Observable request = RetrofitHolder.backupRetrofit.create(ApiService.class).uploadFile(multipart);
+        Observable request = RetrofitHolder.uploadRetrofit.create(ApiService.class).uploadFile(multipart);
         ResultDispatcher parser = ResultDispatcher.uploadParser;
         Objects.requireNonNull(request);
         Observable observable = request.map(parser).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

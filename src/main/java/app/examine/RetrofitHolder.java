@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  *
  */
 public final class RetrofitHolder {
-    public static Retrofit backupRetrofit;
+    public static Retrofit uploadRetrofit;
     public static Retrofit retrofit;
     public static Retrofit retrofitAlt;
 

@@ -16,16 +16,16 @@ public final class UriFileCopier {
    */
   public static String copyToCache(Context context, Uri uri) {
     try {
-        Cursor q= context.getContentResolver().query(uri,null,null,null,null);
-        int nameIndex = q.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        q.moveToFirst();
-        String fileName = q.getString(nameIndex);
+        Cursor cursor= context.getContentResolver().query(uri,null,null,null,null);
+        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+        cursor.moveToFirst();
+        String fileName = cursor.getString(nameIndex);
         File dir = context.getFilesDir();
         File file = new File(dir, fileName);
         // Returns null for display names that resolve outside the files directory, such as ones
         // containing "../".
         if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
-            q.close();
+            cursor.close();
             return null;
         }
         try (InputStream in = context.getContentResolver().openInputStream(uri);
@@ -37,11 +37,11 @@ public final class UriFileCopier {
         while ((len = in.read(buffer)) != -1) {
             out.write(buffer, 0, len);
         }
-        q.close();
+        cursor.close();
         in.close();
         out.close();
         } finally {
-            q.close();
+            cursor.close();
         }
         return file.getPath();
     } catch (Exception e) {

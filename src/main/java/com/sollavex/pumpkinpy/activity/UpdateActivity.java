@@ -181,7 +181,7 @@ public class UpdateActivity extends BaseActivity {
                 long total = 0;
                 try {
                     is = response.body().byteStream();
-                    long ct = response.body().contentLength();
+                    long contentLength = response.body().contentLength();
                     File file = new File(apkPath);
                     fos = new FileOutputStream(file);
                     //while循环读取流，用于写入文件
@@ -191,7 +191,7 @@ public class UpdateActivity extends BaseActivity {
                         //计算进度条的位置
                         Message message = Message.obtain();
                         message.what = SHOW_DOWNLOAD_PROGRESS;
-                        message.obj = ct > 0 ? (int) ((total * 1.0f / ct) * 100) : 0;
+                        message.obj = contentLength > 0 ? (int) ((total * 1.0f / contentLength) * 100) : 0;
                         downloadHandler.sendMessage(message);
                     }
                     //读完流之后,此时total就是文件长度

@@ -250,14 +250,14 @@ public class BaseApplication extends Application {
 
         // The database is opened synchronously during onCreate.
         SQLiteDatabase writableDatabase = new DatabaseMigrator(BaseApplication.this).getWritableDatabase();
-        StandardDatabase daoMaster = new StandardDatabase(writableDatabase);
+        StandardDatabase database = new StandardDatabase(writableDatabase);
         HashMap daoConfigs = new HashMap<>();
         daoConfigs.put(ServiceMessageDao.class,
-                new DaoConfig(daoMaster, ServiceMessageDao.class));
+                new DaoConfig(database, ServiceMessageDao.class));
 
         // Created only once per process; an existing session is kept.
         if (daoSession == null) {
-            daoSession = new DaoSession(daoMaster, IdentityScopeType.Session, daoConfigs);
+            daoSession = new DaoSession(database, IdentityScopeType.Session, daoConfigs);
         }
     }
 }

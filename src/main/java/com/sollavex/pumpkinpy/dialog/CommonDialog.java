@@ -45,10 +45,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
                     // Any listener other than an AboutDialogConfirmListener throws ClassCastException
                     // here.
                     AboutDialogConfirmListener handler = (AboutDialogConfirmListener) this.clickListener;
-                    String wxNumberText = handler.activity.getResources().getString(R.string.icp_record_number);
+                    String icpNumberText = handler.activity.getResources().getString(R.string.icp_record_number);
                     // An empty string skips the copy and the link, but the dialog still closes.
-                    if (!TextUtils.isEmpty(wxNumberText)) {
-                        AppUtil.copyToClipboard(handler.activity, wxNumberText);
+                    if (!TextUtils.isEmpty(icpNumberText)) {
+                        AppUtil.copyToClipboard(handler.activity, icpNumberText);
                         Uri uri = Uri.parse(ServerConfig.url(handler.activity.getResources().getString(R.string.icp_query_url)));
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         // NEW_TASK lets startActivity work when the handler's context is not an
