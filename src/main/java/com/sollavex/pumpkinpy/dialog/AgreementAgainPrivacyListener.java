@@ -15,8 +15,8 @@ import com.sollavex.pumpkinpy.activity.WebviewActivity;
 public final class AgreementAgainPrivacyListener extends LinkSpan {
     public final AgreementAgainDialog dialog;
 
-    public AgreementAgainPrivacyListener(AgreementAgainDialog dVar) {
-        this.dialog = dVar;
+    public AgreementAgainPrivacyListener(AgreementAgainDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

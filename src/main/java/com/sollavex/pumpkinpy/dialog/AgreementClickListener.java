@@ -15,8 +15,8 @@ import com.sollavex.pumpkinpy.activity.WebviewActivity;
 public final class AgreementClickListener extends LinkSpan {
     public final AgreementAgainDialog dialog;
 
-    public AgreementClickListener(AgreementAgainDialog dVar) {
-        this.dialog = dVar;
+    public AgreementClickListener(AgreementAgainDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

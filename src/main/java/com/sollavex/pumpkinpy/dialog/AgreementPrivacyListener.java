@@ -15,8 +15,8 @@ import com.sollavex.pumpkinpy.activity.WebviewActivity;
 public final class AgreementPrivacyListener extends LinkSpan {
     public final AgreementDialog dialog;
 
-    public AgreementPrivacyListener(AgreementDialog dVar) {
-        this.dialog = dVar;
+    public AgreementPrivacyListener(AgreementDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

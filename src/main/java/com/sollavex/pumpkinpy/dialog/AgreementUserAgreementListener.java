@@ -15,8 +15,8 @@ import com.sollavex.pumpkinpy.activity.WebviewActivity;
 public final class AgreementUserAgreementListener extends LinkSpan {
     public final AgreementDialog dialog;
 
-    public AgreementUserAgreementListener(AgreementDialog dVar) {
-        this.dialog = dVar;
+    public AgreementUserAgreementListener(AgreementDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class BgMusicClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public BgMusicClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public BgMusicClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

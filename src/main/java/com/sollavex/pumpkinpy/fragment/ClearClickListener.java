@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class ClearClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public ClearClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public ClearClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

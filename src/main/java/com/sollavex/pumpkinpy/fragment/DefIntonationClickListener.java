@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class DefIntonationClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public DefIntonationClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public DefIntonationClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class DefSpeedClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public DefSpeedClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public DefSpeedClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

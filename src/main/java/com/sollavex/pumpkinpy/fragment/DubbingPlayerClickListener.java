@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class DubbingPlayerClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public DubbingPlayerClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public DubbingPlayerClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class MakeFragmentRemindListener implements RemindDialog.RemindDial
         this.fragment.remindDialog.dismiss();
     }
 
-    public MakeFragmentRemindListener(MakeFragment cVar) {
-        this.fragment = cVar;
+    public MakeFragmentRemindListener(MakeFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class NewUserCouponClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public NewUserCouponClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public NewUserCouponClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class PlayClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public PlayClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public PlayClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.internal.DebouncingOnClickListener;
 public final class SaveClickListener extends DebouncingOnClickListener {
     public final MakeFragment target;
 
-    public SaveClickListener(MakeFragment cVar) {
-        this.target = cVar;
+    public SaveClickListener(MakeFragment target) {
+        this.target = target;
     }
 
     @Override
