@@ -13,7 +13,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import app.util.AppUtil;
-import app.util.PendingList;
+import app.util.ExportTitleLines;
 import app.util.StoragePaths;
 
 import com.sollavex.pumpkinpy.dialog.CircleDialog;
@@ -92,7 +92,7 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                 try {
                     // pending is a shared static list; clearing it keeps the previous export's
                     // lines off this image.
-                    PendingList.pending.clear();
+                    ExportTitleLines.lines.clear();
                     // Titles over 10 chars are cut into 10-char lines, so 25 chars gives 3 lines
                     // of 10, 10 and 5.
                     if (content.length() > 10) {
@@ -114,9 +114,9 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                             }
                             split.add(h);
                         }
-                        PendingList.pending = split;
+                        ExportTitleLines.lines = split;
                     } else {
-                        PendingList.pending.add(content);
+                        ExportTitleLines.lines.add(content);
                     }
 
                     Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//防锯齿
@@ -128,9 +128,9 @@ public final class ExportResultConsumer implements Consumer<Boolean> {
                     // Lines start at y 60 and step by 35, so 3 lines sit at 60, 95 and 130 on the
                     // 300×300 image.
                     int y = 60;
-                    if (PendingList.pending.size() > 0) {
-                        for (int i = 0; i < PendingList.pending.size(); i++) {
-                            canvas.drawText((String) PendingList.pending.get(i), 35, y, mPaint); // 加入text文字，并布局，并贴入base图中
+                    if (ExportTitleLines.lines.size() > 0) {
+                        for (int i = 0; i < ExportTitleLines.lines.size(); i++) {
+                            canvas.drawText((String) ExportTitleLines.lines.get(i), 35, y, mPaint); // 加入text文字，并布局，并贴入base图中
                             y += 35;
                         }
                     } else {

@@ -17,7 +17,7 @@ import app.callback.ActionDispatcher;
 import app.callback.PicExamineConsumer;
 
 import app.util.AppUtil;
-import app.util.ItemList;
+import app.util.ActivityStack;
 import app.util.PrefsUtil;
 import app.examine.StatusBarUtils;
 
@@ -124,7 +124,7 @@ public class BaseActivity extends AppCompatActivity {
 
         // 设置竖屏
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        ItemList.items.add(this);
+        ActivityStack.activities.add(this);
         StatusBarUtils.makeStatusBarTransparent(this);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -155,8 +155,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Mirrors the add in onCreate so destroyed activities do not stay in ItemList.items.
-        ItemList.items.remove(this);
+        // Mirrors the add in onCreate so destroyed activities do not stay in ActivityStack.activities.
+        ActivityStack.activities.remove(this);
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -21,7 +21,7 @@ import com.sollavex.pumpkinpy.R;
 
 import app.examine.StatusBarUtils;
 
-import app.util.ItemList;
+import app.util.ActivityStack;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -99,7 +99,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         super.onCreate(savedInstanceState);
         binding = createBinding();
         setContentView(binding.getRoot());
-        ItemList.items.add(this);
+        ActivityStack.activities.add(this);
         activity = this;
         StatusBarUtils.makeStatusBarTransparent(this);
         initViews();
@@ -120,7 +120,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public final void finishActivity() {
         try {
             // finish() runs only if the removal does not throw.
-            ItemList.items.remove(this);
+            ActivityStack.activities.remove(this);
             finish();
         } catch (Exception e) {
             // the stack may not be initialized yet
@@ -129,7 +129,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
     @Override
     public final void onDestroy() {
-        ItemList.items.remove(this);
+        ActivityStack.activities.remove(this);
         super.onDestroy();
     }
 }
