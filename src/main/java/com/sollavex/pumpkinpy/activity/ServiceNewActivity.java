@@ -105,10 +105,8 @@ public class ServiceNewActivity extends BaseActivity {
     public static final int INITIAL_INDEX = 0;
 
     /**
-     * Holds only the most recent sendMessage subscription. onDestroy disposes it together with every earlier one.
+     * Every sendMessage subscription; onDestroy disposes them all.
      */
-    public Disposable disposable;
-
     private final CompositeDisposable sendDisposables = new CompositeDisposable();
 
     @OnClick({R.id.ll_back, R.id.btn_send})
@@ -198,9 +196,6 @@ public class ServiceNewActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (null != disposable && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
         sendDisposables.dispose();
         // This removes every sticky event, not just the selection event, so an old selection is
         // not delivered again the next time this screen registers.
@@ -293,6 +288,5 @@ public class ServiceNewActivity extends BaseActivity {
         ServiceNewActivity$RequestErrorConsumer errorHandler = new ServiceNewActivity$RequestErrorConsumer();
         Disposable observer = observable.subscribe(successHandler, errorHandler);
         sendDisposables.add(observer);
-        disposable = observer;
     }
 }

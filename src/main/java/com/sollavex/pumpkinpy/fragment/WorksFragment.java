@@ -113,10 +113,8 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     public String workId;
 
     /**
-     * Holds only the latest subscription, because each request overwrites it. Every
-     * subscription is also kept in disposables, which onDestroy disposes.
+     * Every request's subscription; onDestroy disposes them all.
      */
-    public Disposable disposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void showExportSuccessDialog(WorksFragment fragment, String message) {
@@ -154,8 +152,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 source = mapped.doOnError(new ErrorMessageTracker());
             }
-            fragment.disposable = source.subscribe(new WorksRefreshListener(fragment), new ErrorPrintConsumer());
-            fragment.disposables.add(fragment.disposable);
+            fragment.disposables.add(source.subscribe(new WorksRefreshListener(fragment), new ErrorPrintConsumer()));
         }
     }
 
@@ -177,9 +174,8 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
             dialog.show();
             Observable source = ApiClient.getInstance().downloadFile(fragment.shareUrl, savePath);
             // The progress dialog is handed to both the result and the error consumer.
-            fragment.disposable = source.subscribe(
-                    new ExportResultConsumer(fragment, exportType, savePath, dialog), new ExportErrorConsumer(dialog));
-            fragment.disposables.add(fragment.disposable);
+            fragment.disposables.add(source.subscribe(
+                    new ExportResultConsumer(fragment, exportType, savePath, dialog), new ExportErrorConsumer(dialog)));
         } else {
             AppUtil.showToast("音频找不到了，无法导出");
         }
@@ -259,7 +255,7 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             dataObst = mapped.doOnError(new ErrorMessageRecorder());
         }
-        disposable = dataObst.subscribe(new Consumer<ResultV2>() {
+        Disposable disposable = dataObst.subscribe(new Consumer<ResultV2>() {
             @Override
             public void accept(ResultV2 v2) throws Exception {
                 // Both indicators are stopped whichever gesture started the load.
@@ -354,9 +350,6 @@ public class WorksFragment extends Fragment implements WorksRecycleViewAdapter.O
     public void onDestroy() {
         super.onDestroy();
         // Every stored subscription is disposed.
-        if (null != disposable && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
         disposables.dispose();
         if (moreDialog != null && moreDialog.isShowing()) {
             moreDialog.dismiss();
