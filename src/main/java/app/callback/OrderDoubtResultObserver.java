@@ -67,7 +67,6 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                             oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.uploadedPicUrl);
                         } else {
                             // 直接发送图片
-                            oActivity2.addUserMessage("2", oActivity2.uploadedPicUrl, "", "");
                             oActivity2.sendMessage("2", oActivity2.uploadedPicUrl, "", "");
                         }
                     } else {
@@ -77,7 +76,6 @@ public final class OrderDoubtResultObserver implements com.chad.library.adapter.
                             oActivity2.refundViewModel.examinePicUrl(oActivity2, oActivity2.uploadedPicUrl);
                         } else {
                             // 直接发送图片
-                            oActivity2.addUserMessage("2", oActivity2.uploadedPicUrl, "", "");
                             oActivity2.sendMessage("2", oActivity2.uploadedPicUrl, "", "");
                         }
                     }

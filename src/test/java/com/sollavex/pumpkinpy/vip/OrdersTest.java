@@ -107,6 +107,14 @@ public class OrdersTest {
         assertEquals("2", sent.get("msgtype").getAsString());
         assertTrue(sent.get("content").getAsString().contains("/files/"));
 
+        // With picture checking off, the picture is sent at once and shown once.
+        chat.examineStatus1 = chat.noExamineStatus1 = "0";
+        AppDriver.tap(chat.findViewById(R.id.iv_gallery));
+        AppDriver.tap(AppDriver.dialog().findViewById(R.id.tv_album));
+        answerPicker(chat, picture);
+        AppDriver.until("the unchecked picture", () -> thread(server, crgid).size() == 3, 8000);
+        assertEquals(2, chat.refundMsgList.stream().filter(m -> "2".equals(m.getMsgtype())).count());
+
         // Opened again, the chat shows both from the server's history.
         AppDriver.tap(details.findViewById(R.id.tv_doubt));
         OrderDoubtActivity again = (OrderDoubtActivity) AppDriver.follow(details);
@@ -129,15 +137,15 @@ public class OrdersTest {
         answerPicker(again, picture);
         AppDriver.until("the question's picture", () -> question.pendingPics.size() == 1, 8000);
         AppDriver.tap(form.findViewById(R.id.tv_submit));
-        AppDriver.until("the question", () -> thread(server, crgid).size() == 3, 5000);
+        AppDriver.until("the question", () -> thread(server, crgid).size() == 4, 5000);
         assertEquals("提交咨询成功", ShadowToast.getTextOfLatestToast());
         JsonArray reports = server.stateList("reports");
         JsonObject report = reports.get(reports.size() - 1).getAsJsonObject();
         assertEquals("201", report.get("stagids").getAsString());
         assertEquals("13800138000", report.get("phone").getAsString());
         assertEquals(question.pendingPics.get(0), report.get("tpurls").getAsString());
-        assertEquals("0", thread(server, crgid).get(2).getAsJsonObject().get("msgtype").getAsString());
-        assertEquals("误操作购买", thread(server, crgid).get(2).getAsJsonObject().get("stagname").getAsString());
+        assertEquals("0", thread(server, crgid).get(3).getAsJsonObject().get("msgtype").getAsString());
+        assertEquals("误操作购买", thread(server, crgid).get(3).getAsJsonObject().get("stagname").getAsString());
 
         // Asked once: a tag now tells that the question was submitted.
         AppDriver.until("the tags' reload", () -> again.isSubmitted, 5000);
