@@ -69,7 +69,8 @@ public final class AssetCopier {
                   }
               }
           }
-          ready = true;
+          // A file that failed further down keeps its errorMessage, so the tree is not ready.
+          ready = errorMessage == null;
       } catch (Exception e) {
           e.printStackTrace();
           errorMessage = e.getMessage();

@@ -11,6 +11,7 @@ public final class CopyAssetsTask implements Runnable {
 
   public final void run() {
     AssetCopier assetCopier = owner;
+    assetCopier.errorMessage = null;
     assetCopier.copyAssets(assetCopier.context, sourceDir, targetDir);
     if (owner.ready)
          owner.handler.obtainMessage(1).sendToTarget();
